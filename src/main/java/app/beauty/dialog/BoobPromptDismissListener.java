@@ -1,0 +1,32 @@
+package app.beauty.dialog;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import g.b.c.h_2;
+
+/**
+ * Closes the boob prompt and sets "first_boob" to false in the PHOTO_EDITOR_PRO_2019 private
+ * preferences, written in the background.
+ */
+public class BoobPromptDismissListener implements View.OnClickListener
+{
+    public final BeautyDialog fragment;
+    public final h_2 dialog;
+
+    public BoobPromptDismissListener(BeautyDialog fragment, h_2 dialog)
+    {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        this.dialog.dismiss();
+        SharedPreferences mPrefs = this.fragment.getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0);
+        SharedPreferences.Editor mEditor = mPrefs.edit();
+        mEditor.putBoolean("first_boob", false);
+        mEditor.apply();
+    }
+}

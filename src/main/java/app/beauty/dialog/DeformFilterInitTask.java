@@ -1,0 +1,60 @@
+package app.beauty.dialog;
+
+import android.util.Log;
+
+import org.wysaid.nativePort.CGEDeformFilterWrapper;
+import org.wysaid.nativePort.CGEImageHandler;
+
+public class DeformFilterInitTask implements Runnable
+{
+    public final BeautyDialog owner;
+
+    public DeformFilterInitTask(BeautyDialog owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run()
+    {
+        BeautyDialog transform = this.owner;
+        float width = (float)transform.sourceBitmap.getWidth();
+        float height = (float)transform.sourceBitmap.getHeight();
+        float scaleX = transform.glView.getRenderViewport().c / width;
+        float scaleY = transform.glView.getRenderViewport().d / height;
+        // Only shrinks: if the bitmap already fits the render viewport it keeps its own size.
+        // Example: a 2000x1000 bitmap in a 1000x800 viewport gives scales 0.5 and 0.8, so the
+        // filter is built at 1000x500.
+        float scale = Math.min(scaleX, scaleY);
+        if(scale < 1.0F)
+        {
+            width *= scale;
+            height *= scale;
+        }
+
+        CGEDeformFilterWrapper instance = new CGEDeformFilterWrapper((int)width, (int)height, 10.0F);
+        long address = instance.a;
+        if(address == 0L)
+        {
+            if(address != 0L)
+            {
+                instance.nativeRelease(address);
+                instance.a = 0L;
+            }
+            instance = null;
+            Log.e("libCGE_java", "CGEDeformFilterWrapper.create failed!");
+        }
+        transform.deformFilter = instance;
+        // Keeps up to 200 undo steps on the native filter.
+        instance.nativeSetUndoSteps(instance.a, 200);
+        if(transform.deformFilter != null)
+        {
+            CGEImageHandler handler = transform.glView.getImageHandler();
+            long filterAddress = transform.deformFilter.a;
+            // Attaches the filter to the view's image handler and runs it once so the first frame
+            // shows the filter's output.
+            handler.nativeSetFilterWithAddress(handler.a, filterAddress);
+            handler.nativeProcessingFilters(handler.a);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.crop.anim;
+
+/**
+ * Marker interface for animators.
+ */
+public interface AnimationMarker {
+}

@@ -1,0 +1,9 @@
+package app.download.callback;
+
+public interface DownloadCallback {
+    /**
+     * Tasks call this as soon as DownloadHelper.download returns, before the file has finished
+     * downloading.
+     */
+    void onDownloadComplete(long downloadId);
+}

@@ -1,0 +1,46 @@
+package app.download.task
+
+import android.content.Context
+import app.download.DownloadHelper
+import app.download.callback.DownloadCallback
+import com.sytenix.magicvdoedit.R
+import org.jsoup.nodes.Document
+
+/**
+ * Builds the video link from the URL alone, with no page fetch and no WebView.
+ */
+class ImgurTask(context: Context?, callback: DownloadCallback?) :
+    BaseDownloadTask(context, callback) {
+    override fun doInBackground(vararg strings: String?): Document? {
+        val url: kotlin.String =
+            strings[0]!!.replace("\n", "").replace(" ", "")
+        val tokens = url.split("/".toRegex()).toTypedArray()
+        val last: kotlin.String = tokens[tokens.size - 1]
+        videoUrl = "https://i.imgur.com/$last.mp4"
+        return null
+    }
+
+    override fun onPostExecute(result: Document?) {
+        try {
+            if (videoUrl != "" && videoUrl != null) {
+                val downloadId = DownloadHelper.download(
+                    videoUrl, "/VideoDownloader/IMGUR/", context,
+                    context!!.resources.getString(R.string.Imgur_Suffix) + System.currentTimeMillis() + ".mp4"
+                )
+                progressDialog.hide()
+                n.a.a.a.c(
+                    context!!,
+                    context!!.resources.getString(R.string.downloadstarted),
+                    0,
+                    true
+                ).show()
+                callback!!.onDownloadComplete(downloadId)
+            } else {
+                showError()
+            }
+        } catch (e: java.lang.Exception) {
+            showError()
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.download.task;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.sytenix.magicvdoedit.R;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import kotlin.text.StringsKt;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.download.callback.DownloadCallback;
+import app.download.util.DownloadHelper;
+
+public final class JoshDownloadTask extends BaseDownloadTask {
+
+    public JoshDownloadTask(Context context, DownloadCallback callback) {
+        super(context, callback);
+
+    }
+
+    /**
+     * An IOException leaves document null, and requireNonNull then throws here, so onPostExecute
+     * never runs for a failed fetch.
+     */
+    @Override
+    public w.b.d.f_2 doInBackground(String... strings) {
+        try {
+            this.document = ((w.b.b.c) p.a.a.o_2.s(strings[0])).c();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Objects.requireNonNull(this.document);
+        return this.document;
+    }
+
+
+    @Override
+    public void onPostExecute(w.b.d.f_2 result) {
+        try {
+            // The page embeds its data as JSON text inside the __NEXT_DATA__ script tag. An empty
+            // text goes to showError.
+            String str = result.Q("script[id=\"__NEXT_DATA__\"]").f().L();
+            if (!"".equals(str)) {
+
+                // The path is props.pageProps.detail.data.mp4_url. Any missing key throws
+                // JSONException, which is reported through showError.
+                JSONObject jObject1 = new JSONObject(str);
+                JSONObject jObject1_prop = jObject1.getJSONObject("props");
+                JSONObject jObject1_props = jObject1_prop.getJSONObject("pageProps");
+                JSONObject jObject1_p = jObject1_props.getJSONObject("detail");
+                JSONObject jObject1_pr = jObject1_p.getJSONObject("data");
+                setVideoUrl(jObject1_pr.get("mp4_url").toString());
+
+                // The URL is a template; fill in the placeholders with a fixed 720 value.
+                setVideoUrl(StringsKt.replace(this.videoUrl, "{quality}", "720", false));
+                // For example, a template ending in "_{resolution}.mp4" becomes "_720.mp4". A url
+                // with neither placeholder is left unchanged.
+                setVideoUrl(StringsKt.replace(this.videoUrl, "{resolution}", "720", false));
+
+                // An empty mp4_url skips the download, and no error message is shown.
+                if (!"".equals(this.videoUrl)) {
+                    String videourl = this.videoUrl;
+
+                    if (videourl != null) {
+                        String fileNameAppend = this.context.getResources().getString(
+                                R.string.Josh_Suffix);
+                        // The millisecond timestamp keeps repeated downloads from sharing a name,
+                        // e.g. suffix + "1234567890123.mp4".
+                        String fileName =
+                                fileNameAppend + System.currentTimeMillis() + ".mp4";
+
+                        long downloadId = DownloadHelper.download(videourl,
+                                "/VideoDownloader/Josh/", this.context, fileName);
+                        this.progressDialog.hide();
+                        n.a.a.a.c(this.context,
+                                this.context.getResources().getString(R.string.downloadstarted),
+                                Toast.LENGTH_SHORT, true).show();
+                        // Fired right after the download is enqueued. The callback must be
+                        // non-null.
+                        DownloadCallback downloadCallback = this.callback;
+                        downloadCallback.onDownloadComplete(downloadId);
+                    }
+                }
+            } else {
+                this.showError();
+            }
+        } catch (JSONException e) {
+            this.showError();
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.media.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.Objects;
+
+import app.ads.nativeview.AdConfig;
+import app.ads.nativeview.AdManager;
+import editor.utils.EditorHelper;
+
+/**
+ * Closes the given dialog first. When online, it shows an ad whose close starts the download; when
+ * offline, it only warns.
+ */
+public final class NetworkAdClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final MusicFragment.MusicAdapter.DialogHolder owner;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MusicFragment.MusicAdapter.DialogHolder dialogHolder = this.owner;
+        Dialog dialog = this.dialog;
+        Objects.requireNonNull(dialogHolder);
+        // The dialog is dismissed before the network check, so it closes even when offline.
+        dialog.dismiss();
+        if (EditorHelper.getInstance().isNetworkAvailable(dialogHolder.adapter.fragment.context)) {
+            MusicFragment musicFragment = dialogHolder.adapter.fragment;
+            AdManager adManager = musicFragment.adManager;
+            adManager.show(musicFragment.activity, new DownloadDialogAd(dialogHolder), new AdConfig(musicFragment.activity).build());
+            return;
+        }
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(dialogHolder.adapter.fragment.context, "Check your internet connection.", 0).show();
+    }
+
+    public NetworkAdClickListener(MusicFragment.MusicAdapter.DialogHolder dialogHolder, Dialog dialog) {
+        this.owner = dialogHolder;
+        this.dialog = dialog;
+    }
+}

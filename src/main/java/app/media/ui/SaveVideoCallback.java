@@ -1,0 +1,33 @@
+package app.media.ui;
+
+import android.content.Intent;
+
+import app.ads.core.view.callback.AdCloseEvent;
+import com.ixviro.videoeditor.Activity.SaveVideoActivity;
+
+import java.util.Objects;
+
+/**
+ * Runs once the ad closes and opens SaveVideoActivity for the saved video at the given position.
+ */
+public final class SaveVideoCallback implements AdCloseEvent {
+    public final SavedVideosFragment.SavedVideosAdapter owner;
+    public final int position;
+
+    @Override // app.ads.core.view.callback.AdCloseEvent
+    public final void setAdmobCloseEvent() {
+        SavedVideosFragment.SavedVideosAdapter savedVideosAdapter = this.owner;
+        int i = this.position;
+        Objects.requireNonNull(savedVideosAdapter);
+        Intent intent = new Intent(savedVideosAdapter.fragment.activity, SaveVideoActivity.class);
+        // The key is "videoPath" with a lower-case v, unlike the "VideoPath" key used for the
+        // trimmers. The receiver must read the same spelling.
+        intent.putExtra("videoPath", SavedVideosFragment.videoPaths.get(i));
+        savedVideosAdapter.fragment.startActivity(intent);
+    }
+
+    public SaveVideoCallback(SavedVideosFragment.SavedVideosAdapter savedVideosAdapter, int i) {
+        this.owner = savedVideosAdapter;
+        this.position = i;
+    }
+}

@@ -1,0 +1,41 @@
+package app.media.ui;
+
+import android.content.Intent;
+
+import app.ads.core.view.callback.AdCloseEvent;
+import com.ixviro.videoeditor.Activity.MusicTabActivity;
+import com.ixviro.videoeditor.Activity.MusicTrimActivity;
+
+import java.util.Objects;
+
+/**
+ * Runs once the ad closes. Opens the trim screen with the video path, the chosen audio path and
+ * its name.
+ */
+public final class StartMusicTrimCallback implements AdCloseEvent {
+    public final String name;
+    public final MusicFragment.MusicAdapter owner;
+    public final String path;
+
+    @Override // app.ads.core.view.callback.AdCloseEvent
+    public final void setAdmobCloseEvent() {
+        MusicFragment.MusicAdapter musicAdapter = this.owner;
+        String path2 = this.path;
+        String str = this.name;
+        Objects.requireNonNull(musicAdapter);
+        // The outer Intent copies the inner one, and the extras go on the copy.
+        Intent at = new Intent(new Intent(musicAdapter.fragment.getActivity(), MusicTrimActivity.class));
+        at.putExtra("VideoPath", MusicTabActivity.videoPath);
+        at.putExtra("path", path2);
+        at.putExtra("name", str);
+        // A plain start: no result comes back to this fragment, unlike
+        // StartMusicTrimForResultCallback.
+        musicAdapter.fragment.startActivity(at);
+    }
+
+    public StartMusicTrimCallback(MusicFragment.MusicAdapter musicAdapter, String str, String str2) {
+        this.owner = musicAdapter;
+        this.path = str;
+        this.name = str2;
+    }
+}

@@ -1,0 +1,29 @@
+package app.media.ui;
+
+import android.view.View;
+
+import app.ads.nativeview.AdConfig;
+import app.ads.nativeview.AdManager;
+
+/**
+ * Grid item click. The trimmer opens from the ad's close callback, not from here.
+ */
+public final class VideoTrimmerClickListener implements View.OnClickListener {
+    public final VideoGalleryFragment.VideoGridAdapter owner;
+    public final int position;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        VideoGalleryFragment.VideoGridAdapter videoGridAdapter = this.owner;
+        int i = this.position;
+        AdManager adManager = videoGridAdapter.fragment.adManager;
+        VideoGalleryFragment videoGalleryFragment = videoGridAdapter.fragment;
+        // A new AdConfig is built on every click.
+        adManager.show(videoGalleryFragment.activity, new StartVideoTrimmerCallback(videoGridAdapter, i), new AdConfig(videoGalleryFragment.activity).build());
+    }
+
+    public VideoTrimmerClickListener(VideoGalleryFragment.VideoGridAdapter videoGridAdapter, int i) {
+        this.owner = videoGridAdapter;
+        this.position = i;
+    }
+}

@@ -1,0 +1,36 @@
+package app.media.ui;
+
+import android.content.Intent;
+
+import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
+
+import java.util.Objects;
+
+import app.ads.util.listener.AdCloseEvent;
+
+/**
+ * Callback given to showAd. It opens the trimmer for the video at position in the currently
+ * selected folder.
+ */
+public final class VideoTrimmerLauncher implements AdCloseEvent {
+    public final VideoFolderFragment.VideoGridAdapter owner;
+    public final int position;
+
+    public VideoTrimmerLauncher(VideoFolderFragment.VideoGridAdapter videoGridAdapter, int i) {
+        this.owner = videoGridAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        VideoFolderFragment.VideoGridAdapter videoGridAdapter = this.owner;
+        int i = this.position;
+        Objects.requireNonNull(videoGridAdapter);
+        Intent intent = new Intent(videoGridAdapter.fragment.context, VideoTrimmerActivity.class);
+        VideoFolderFragment videoFolderFragment = videoGridAdapter.fragment;
+        // The path is resolved when this runs, not when it was created, so selectedFolder must
+        // still match the folder that was tapped.
+        intent.putExtra("VideoPath", videoFolderFragment.folders.get(videoFolderFragment.selectedFolder).videos.get(i).path);
+        videoGridAdapter.fragment.context.startActivity(intent);
+    }
+}

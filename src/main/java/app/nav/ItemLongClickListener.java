@@ -1,0 +1,29 @@
+package app.nav;
+
+import android.view.View;
+
+import com.luseen.spacenavigation.SpaceNavigationView;
+
+public class ItemLongClickListener implements View.OnLongClickListener {
+
+    public final SpaceNavigationView spaceView;
+    public final int index;
+
+    public ItemLongClickListener(SpaceNavigationView spaceView, int index) {
+
+        this.spaceView = spaceView;
+        this.index = index;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+
+        if (spaceView.s != null) {
+            // index must be valid in m, and the title is looked up only when a listener is set.
+            // The press is always consumed.
+            spaceView.s.onItemLongClick(index, spaceView.m.get(index).title);
+        }
+
+        return true;
+    }
+}

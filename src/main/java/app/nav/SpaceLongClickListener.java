@@ -1,0 +1,11 @@
+package app.nav;
+
+public interface SpaceLongClickListener {
+
+    void onCentreLongClick();
+
+    /**
+     * itemName is the title of the NavItem at itemIndex in m.
+     */
+    void onItemLongClick(int itemIndex, String itemName);
+}

@@ -1,0 +1,79 @@
+package app.ui.callbacks;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import app.photo.editor.filter.BlendTool;
+import app.photo.gl.FilterLayer;
+import com.ixviro.videoeditor.Activity.EditImageActivity;
+
+/**
+ * 滤镜参数 Seek
+ */
+public class BlendSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final EditImageActivity activity;
+
+    public BlendSeekBarListener(EditImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        BlendTool filterTool = activity.blendTool;
+        BlendTool.Param param = filterTool.paramList.get(filterTool.selectedIndex);
+        FilterLayer layer = activity.filterLayer;
+        // The seek bar max must be non-zero. 0/0 is NaN, which fails every test below and ends in
+        // the last branch.
+        float ratio = (float) progress / seekBar.getMax();
+        if (layer != null) {
+            // Nothing is stored or applied while filterLayer is null.
+            param.progress = ratio;
+            float value;
+            // map 0..1 onto min..default..max
+            if (ratio <= 0.0F) {
+                value = param.minValue;
+            } else if (ratio >= 1.0F) {
+                value = param.maxValue;
+            } else if (ratio <= 0.5F) {
+                float min = param.minValue;
+                // Ratio 0.5 gives the default from either half. Example with min 0, default 1, max
+                // 2: ratio 0.25 gives 0 + 1 × 0.25 × 2 = 0.5.
+                value = min + (param.defaultValue - min) * ratio * 2.0F;
+            } else {
+                float max = param.maxValue;
+                // Same example at ratio 0.75: 0.25 × (1 − 2) × 2 + 2 = 1.5.
+                value = (1.0F - ratio) * (param.defaultValue - max) * 2.0F + max;
+            }
+            param.value = value;
+            int index = param.index;
+            w.f.c.a view = layer.imageView;
+            // When view.a_4 is null, param.value changes but nothing is queued.
+            if (view.a_4 != null) {
+                view.b = value;
+                synchronized (view.n) {
+                    int remaining = view.o;
+                    // The event is queued only while view.o is positive, and each queued event
+                    // takes one from it under view.n's lock. At zero the change is dropped, with
+                    // param.value already updated.
+                    if (remaining <= 0) {
+                        Log.i("libCGE_java", "Too fast, skipping...");
+                        return;
+                    }
+                    remaining--;
+                    view.o = remaining;
+                }
+                view.queueEvent(new w.f.c.b(view, index, true));
+            }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import android.content.DialogInterface;
+
+import com.ixviro.videoeditor.Activity.MagicActivity;
+
+/**
+ * Holds no state, so one shared instance serves every dialog.
+ */
+public final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+    
+    public static final CancelDialogListener2 instance;
+
+    static {
+        instance = new CancelDialogListener2();
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int code = MagicActivity.requestCode;
+        // Cancelling also fires the dialog's cancel listener, unlike dismiss.
+        dialog.cancel();
+    }
+}

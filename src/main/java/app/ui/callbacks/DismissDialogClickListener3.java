@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ixviro.videoeditor.Activity.HomeActivity;
+
+public final class DismissDialogClickListener3 implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogClickListener3(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        String[] labels = HomeActivity.labels;
+        r.n.b.g_2.e(dialog, "$dialog");
+        // Only closes the dialog; this button triggers no further action.
+        dialog.dismiss();
+    }
+}

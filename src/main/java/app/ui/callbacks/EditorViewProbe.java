@@ -1,0 +1,20 @@
+package app.ui.callbacks;
+
+import com.ixviro.videoeditor.Activity.EditImageActivity;
+import com.ixviro.videoeditor.PhotoEditor.photoeditor.PhotoEditorView;
+
+import app.ads.core.util.listener.AdCloseEvent;
+
+/**
+ * Single shared stateless close callback; every caller uses INSTANCE.
+ */
+public final class EditorViewProbe implements AdCloseEvent {
+
+    public static final EditorViewProbe INSTANCE = new EditorViewProbe();
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        final PhotoEditorView photoEditor = EditImageActivity.photoEditor;
+    }
+
+}

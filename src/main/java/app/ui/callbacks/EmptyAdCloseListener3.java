@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+
+import app.ads.listener.AdCloseListener;
+
+import com.ixviro.videoeditor.Activity.SelectVideoActivity;
+
+/**
+ * Ad close listener of the Select Video screen; it only reads the screen's instance.
+ */
+public final class EmptyAdCloseListener3 implements AdCloseListener {
+
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    public static final EmptyAdCloseListener3 INSTANCE = new EmptyAdCloseListener3();
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        // Closing the ad starts no navigation; the screen stays as it is.
+        Activity instance = SelectVideoActivity.instance;
+    }
+}

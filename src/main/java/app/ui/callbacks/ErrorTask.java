@@ -1,0 +1,26 @@
+package app.ui.callbacks;
+
+import com.ixviro.videoeditor.Activity.MusicTrimActivity;
+import com.sytenix.magicvdoedit.R;
+
+/**
+ * Runs on the activity after a trim task failed with an exception.
+ */
+public final class ErrorTask implements Runnable {
+    public final MusicTrimErrorTask task;
+    public final Exception exception;
+
+    public ErrorTask(MusicTrimErrorTask task, Exception exception) {
+        this.task = task;
+        this.exception = exception;
+    }
+
+    @Override
+    public final void run() {
+        MusicTrimActivity activity = task.activity;
+        activity.getResources().getText(R.string.read_error);
+        int mode = MusicTrimActivity.currentMode;
+        // The same load-error handling as ReadErrorTask and ErrorToastTask.
+        activity.handleLoadError();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.callbacks;
+
+import android.widget.Toast;
+
+public final class ErrorToastRunnable implements Runnable {
+    public final TrimHandler host;
+
+    public ErrorToastRunnable(TrimHandler host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        TrimHandler host = this.host;
+        host.activity.dialog.dismiss();
+        // Closes the progress dialog first; duration 1 is Toast.LENGTH_LONG. Must run on the UI
+        // thread.
+        Toast.makeText(host.activity.getApplicationContext(), "Something went to be wrong, Please try again!", 1).show();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.callbacks;
+
+import com.ixviro.videoeditor.Activity.MusicTrimActivity;
+
+/**
+ * Runs on the activity for a trim task failure given as a message.
+ */
+public final class ErrorToastTask implements Runnable {
+    public final MusicTrimErrorTask task;
+    public final String message;
+
+    public ErrorToastTask(MusicTrimErrorTask task, String message) {
+        this.task = task;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        MusicTrimActivity activity = task.activity;
+        new Exception();
+        int mode = MusicTrimActivity.currentMode;
+        // The same load-error handling as ErrorTask and ReadErrorTask.
+        activity.handleLoadError();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.callbacks;
+
+import com.ixviro.videoeditor.Activity.MusicTrimActivity;
+
+import app.helpers.ShapeHelper;
+
+import editor.utils.StoragePaths;
+
+import java.io.File;
+import java.util.Objects;
+
+public final class FfmpegCommandRunnable implements Runnable {
+    public final MusicTrimFfmpegTask host;
+    public final String inputPath;
+
+    public FfmpegCommandRunnable(MusicTrimFfmpegTask host, String inputPath) {
+        this.host = host;
+        this.inputPath = inputPath;
+    }
+
+    @Override
+    public final void run() {
+        MusicTrimFfmpegTask host = this.host;
+        String inputPath = this.inputPath;
+        host.activity.downloadDialog.dismiss();
+        // Output name comes from the clock, for example temp_123.mp4 in outputDir; lastEndText
+        // keeps that path.
+        host.activity.lastEndText = new File(StoragePaths.outputDir, ShapeHelper.createBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString()).getAbsolutePath();
+        MusicTrimActivity activity = host.activity;
+        StringBuilder builder = ShapeHelper.createBuilder("-i ");
+        // Video comes from the first input and audio from the second; -shortest ends at the
+        // shorter one.
+        ShapeHelper.appendParts(builder, host.activity.videoPath, " -i ", inputPath, " -strict experimental -vcodec mpeg4 -b 2097152 -c copy -map 0:v:0 -map 1:a:0 -shortest ");
+        activity.lastStartText = builder.append(activity.lastEndText).toString();
+        // The command is split on single spaces, so paths must not contain spaces.
+        String[] commandArgs = activity.lastStartText.split(" ");
+        Objects.requireNonNull(activity);
+        new Thread(new MusicTrimEncodeTask(activity, commandArgs)).start();
+    }
+}

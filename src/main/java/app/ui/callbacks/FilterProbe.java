@@ -1,0 +1,21 @@
+package app.ui.callbacks;
+
+import com.ixviro.videoeditor.Activity.VideoFilterActivity;
+
+import app.ads.core.util.listener.AdCloseEvent;
+
+/**
+ * Single shared stateless close callback; every caller uses INSTANCE.
+ */
+public final class FilterProbe implements AdCloseEvent {
+
+    public static final FilterProbe INSTANCE = new FilterProbe();
+
+    @Override
+    public final void setAdmobCloseEvent() {
+
+            final int selectedFilter = VideoFilterActivity.selectedFilter;
+
+    }
+
+}

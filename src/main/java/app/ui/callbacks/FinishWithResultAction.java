@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+
+import com.ixviro.videoeditor.Activity.ArrangePhotosActivity;
+
+import app.ads.listeners.AdCloseEvent;
+
+public final class FinishWithResultAction implements AdCloseEvent {
+    public final ArrangePhotosActivity activity;
+
+    public FinishWithResultAction(ArrangePhotosActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        Activity activity = this.activity;
+        // -1 is RESULT_OK; it must be set before finish() to reach the caller.
+        activity.setResult(-1);
+        activity.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ads.listener.AdCloseEvent;
+import app.gallery.model.PhotoItem;
+import editor.utils.EditorHelper;
+import com.ixviro.videoeditor.Activity.EditImageActivity;
+import com.ixviro.videoeditor.Activity.GalleryActivity;
+
+/**
+ * Runs after the ad closes and opens the image editor for the chosen gallery item.
+ */
+public final class GalleryAdCloseListener implements AdCloseEvent {
+    public final GalleryActivity activity;
+    public final PhotoItem item;
+
+    public GalleryAdCloseListener(GalleryActivity activity, PhotoItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        Activity activity = this.activity;
+        PhotoItem item = this.item;
+        Intent intent = new Intent(activity, EditImageActivity.class);
+        // The path goes through EditorHelper.resolveImage before being passed under
+        // "Single_Image_Select".
+        intent.putExtra("Single_Image_Select", EditorHelper.getInstance().resolveImage(item.path, activity));
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.callbacks;
+
+import com.ixviro.videoeditor.Activity.GalleryActivity;
+
+import app.gallery.adapter.PhotoAdapter;
+
+/**
+ * Photo adapter listener tied to the gallery screen that creates it.
+ */
+public final class GalleryListener implements PhotoAdapter.PhotoListener {
+
+    public final GalleryActivity activity;
+
+    public GalleryListener(GalleryActivity activity) {
+        this.activity = activity;
+    }
+
+}

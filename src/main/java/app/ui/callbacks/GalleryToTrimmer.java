@@ -1,0 +1,34 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+
+import com.ixviro.videoeditor.Activity.GalleryActivity;
+import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
+
+import java.util.Objects;
+
+import app.ads.core.util.listener.AdCloseEvent;
+
+/**
+ * Close callback that opens the trimmer for the chosen gallery item.
+ */
+public final class GalleryToTrimmer implements AdCloseEvent {
+
+    public final GalleryActivity.ItemHolder holder;
+
+    public GalleryToTrimmer(GalleryActivity.ItemHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        final GalleryActivity.ItemHolder itemHolder = this.holder;
+        Objects.requireNonNull(itemHolder);
+        final Intent intent = new Intent(itemHolder.activity, VideoTrimmerActivity.class);
+        // The absolute path is passed as "VideoPath"; the gallery stays open underneath.
+        intent.putExtra("VideoPath", itemHolder.file.getAbsolutePath());
+        itemHolder.activity.startActivity(intent);
+
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import app.ads.nativeview.AdConfig;
+import app.ads.nativeview.AdManager;
+
+import com.ixviro.videoeditor.Activity.HomeActivity;
+
+import editor.utils.EditorHelper;
+
+/**
+ * Bounces the tapped view, then shows an interstitial that hands control back to the home activity
+ * when closed.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+
+    public final HomeActivity activity;
+
+    public HomeClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity activity = this.activity;
+        String[] permissions = HomeActivity.permissions;
+        EditorHelper.getInstance().bounceView(view);
+
+        AdManager adManager = activity.adManager;
+        HomeActivity homeActivity = activity.activity;
+        // Ad status is read again on every click.
+        adManager.showInterstitial(
+                homeActivity,
+                new HomeAdCloseListener(activity),
+                new AdConfig(homeActivity).getAdStatus()
+        );
+    }
+}

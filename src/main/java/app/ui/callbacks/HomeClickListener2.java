@@ -1,0 +1,36 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import app.ads.nativeview.AdConfig;
+import app.ads.nativeview.AdManager;
+import editor.utils.EditorHelper;
+import com.ixviro.videoeditor.Activity.HomeActivity;
+
+import java.util.Objects;
+
+/**
+ * Bounces the clicked view. Shows an ad only when at least one video is selected.
+ */
+public final class HomeClickListener2 implements View.OnClickListener {
+    
+    public final HomeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity activity2 = this.activity;
+        String[] animal = HomeActivity.homeNames;
+        EditorHelper.getInstance().bounceView(view);
+        if (HomeActivity.selectedVideos.size() > 0) {
+            AdManager adManager = activity2.adManager;
+            // Throws if the activity's AdManager has not been set yet.
+            Objects.requireNonNull(adManager);
+            HomeActivity context = activity2.context;
+            adManager.showAd(context, new OpenMoreAppAction(activity2), new AdConfig(context).getAdUnitId());
+        }
+    }
+
+    public HomeClickListener2(HomeActivity activity) {
+        this.activity = activity;
+    }
+}

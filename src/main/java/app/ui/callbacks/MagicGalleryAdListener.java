@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+
+import com.ixviro.videoeditor.Activity.GalleryActivity;
+import com.ixviro.videoeditor.Activity.MagicActivity;
+
+import app.ads.listener.AdCloseEvent;
+
+public final class MagicGalleryAdListener implements AdCloseEvent {
+    public final MagicActivity activity;
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        ComponentActivity componentActivity = this.activity;
+        Intent intent = new Intent(componentActivity, GalleryActivity.class);
+        intent.putExtra("isFromStart", false);
+        intent.putExtra("isFromGIFMaker", false);
+        // Request code 100 must match what MagicActivity checks when the result comes back.
+        componentActivity.startActivityForResult(intent, 100);
+    }
+
+    public MagicGalleryAdListener(MagicActivity magicActivity) {
+        this.activity = magicActivity;
+    }
+}

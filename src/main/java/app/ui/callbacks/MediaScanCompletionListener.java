@@ -1,0 +1,19 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.ixviro.videoeditor.Activity.ArrangePhotosActivity;
+
+/**
+ * Shared stateless scan callback, called once for each scanned path. It keeps no results.
+ */
+public final class MediaScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
+    public static final MediaScanCompletionListener INSTANCE = new MediaScanCompletionListener();
+
+    @Override
+    public final void onScanCompleted(String p, Uri u) {
+        Activity activity = ArrangePhotosActivity.currentActivity;
+    }
+}

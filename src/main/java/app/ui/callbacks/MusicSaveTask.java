@@ -1,0 +1,122 @@
+package app.ui.callbacks;
+
+import android.content.ContentValues;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.nativeview.AdConfig;
+import app.ads.nativeview.AdManager;
+import app.common.helper.ShapeHelper;
+import editor.utils.StoragePaths;
+import com.ixviro.videoeditor.Activity.MusicTabActivity;
+import com.ixviro.videoeditor.Activity.MusicTrimActivity;
+import com.sytenix.magicvdoedit.R;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/**
+ * Saves a trimmed track. From the video flow it puts the audio under the video with FFmpeg on a
+ * new thread. Otherwise it shows an ad.
+ */
+public final class MusicSaveTask implements Runnable {
+    public final MusicSaveHolder holder;
+    public final CharSequence title;
+    public final String path;
+    public final File file;
+    public final int duration;
+
+    public MusicSaveTask(MusicSaveHolder holder, CharSequence title, String path, File file, int duration) {
+        this.holder = holder;
+        this.title = title;
+        this.path = path;
+        this.file = file;
+        this.duration = duration;
+    }
+
+    @Override
+    public final void run() {
+        MusicSaveHolder holder = this.holder;
+        CharSequence title = this.title;
+        String path = this.path;
+        File file = this.file;
+        int duration = this.duration;
+        MusicTrimActivity activity = holder.activity;
+        int mode = MusicTrimActivity.currentMode;
+        long length = file.length();
+        String artist = String.valueOf(activity.getResources().getText(R.string.artist_name));
+        ContentValues values = new ContentValues();
+        values.put("_data", path);
+        values.put("title", title.toString());
+        values.put("_size", Long.valueOf(length));
+        values.put("mime_type", "audio/mpeg");
+        values.put("artist", artist);
+        values.put("duration", Integer.valueOf(duration));
+        values.put("is_music", Boolean.TRUE);
+        if (MusicTabActivity.isFromVideo) {
+            // In the video flow the dialog stays up while MusicConcatTask or MusicMergeTask runs
+            // the command.
+            activity.progressDialog.show();
+            File outputDir = StoragePaths.videoTempDir;
+            if (!outputDir.exists()) {
+                outputDir.mkdirs();
+            }
+            int videoDuration = activity.videoDuration;
+            if (videoDuration > duration) {
+                // repeat the audio through a concat list so it covers the whole video
+                int repeatCount = (int) Math.ceil((float) (videoDuration / 1000) / Math.max(1, duration / 1000));
+                File listDir = StoragePaths.textDir;
+                if (!listDir.exists()) {
+                    listDir.mkdirs();
+                }
+                // Any old list is deleted so entries are never appended to a previous run.
+                File listFile = new File(listDir, "cn1.txt");
+                if (listFile.exists()) {
+                    listFile.delete();
+                }
+                try {
+                    FileWriter writer = new FileWriter(listFile);
+                    // i runs from 0 to repeatCount, so repeatCount + 1 entries are written, which
+                    // is 5 in that example.
+                    for (int i = 0; i <= repeatCount; i++) {
+                        // Each entry is file '<path>' on its own line, the concat demuxer's list
+                        // format.
+                        String line = path + "'\n";
+                        writer.append("file '" + line);
+                    }
+                    writer.flush();
+                    writer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                File musicDir = StoragePaths.musicTempDir;
+                if (!musicDir.exists()) {
+                    musicDir.mkdirs();
+                }
+                File musicFile = new File(musicDir, "temp_video_music.mp3");
+                // The command is split on single spaces, so paths must not contain spaces. It is
+                // also stored in activity.ffmpegCommand.
+                String[] command = (activity.ffmpegCommand = ShapeHelper.newBuilder("-f concat -safe 0 -i ").append(listFile.getAbsolutePath())
+                        .append(" -c copy -preset ultrafast -ac 2 ").append(musicFile.getAbsolutePath()).toString())
+                        .split(" ");
+                String musicPath = musicFile.getAbsolutePath();
+                new Thread(new MusicConcatTask(activity, command, musicPath)).start();
+            } else {
+                // The timestamp keeps each output name distinct.
+                activity.outputPath = new File(outputDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString())
+                        .getAbsolutePath();
+                StringBuilder builder = ShapeHelper.newBuilder("-i ");
+                ShapeHelper.appendAll(builder, activity.videoPath, " -i ", path,
+                        " -strict experimental -vcodec mpeg4 -b 2097152 -c copy -map 0:v:0 -map 1:a:0 -shortest ");
+                String[] command = (activity.ffmpegCommand = builder.append(activity.outputPath).toString()).split(" ");
+                new Thread(new MusicMergeTask(activity, command)).start();
+            }
+        } else {
+            AdManager adManager = activity.adManager;
+            AppCompatActivity hostActivity = activity.hostActivity;
+            // Outside the video flow, MusicTrimAdCloseListener continues once the ad closes.
+            adManager.showAd(hostActivity, new MusicTrimAdCloseListener(activity), new AdConfig(hostActivity).build());
+        }
+    }
+}

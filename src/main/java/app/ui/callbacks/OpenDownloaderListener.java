@@ -1,0 +1,26 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixviro.videoeditor.Activity.HomeActivity;
+import com.sytenix.magicvdoedit.sdownloader.EnterActivity;
+
+/**
+ * Opens EnterActivity with no extras and no ad, unlike the selected-videos button.
+ */
+public final class OpenDownloaderListener implements View.OnClickListener {
+    
+    public final HomeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity activity2 = this.activity;
+        String[] animal = HomeActivity.homeNames;
+        activity2.startActivity(new Intent(activity2, EnterActivity.class));
+    }
+
+    public OpenDownloaderListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+}

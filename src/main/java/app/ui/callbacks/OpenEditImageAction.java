@@ -1,0 +1,38 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+
+import com.ixviro.videoeditor.Activity.ArrangePhotosActivity;
+import com.ixviro.videoeditor.Activity.EditImageActivity;
+
+import app.ads.listeners.AdCloseEvent;
+
+import editor.utils.EditorHelper;
+
+import java.util.Objects;
+
+/**
+ * Runs after an ad closes: saves the photo at position to a file and opens the editor on it.
+ */
+public final class OpenEditImageAction implements AdCloseEvent {
+    public final ArrangePhotosActivity.PhotoAdapter adapter;
+    public final int position;
+
+    public OpenEditImageAction(ArrangePhotosActivity.PhotoAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        ArrangePhotosActivity.PhotoAdapter adapter = this.adapter;
+        int pos = this.position;
+        Objects.requireNonNull(adapter);
+        Intent intent = new Intent(adapter.activity, EditImageActivity.class);
+        // position must index songPaths; selectedPos carries the activity's counter, not position.
+        intent.putExtra("Single_Image_Select", EditorHelper.getInstance().saveBitmapToFile(EditorHelper.songPaths.get(pos), adapter.activity));
+        intent.putExtra("selectedPos", adapter.activity.counter);
+        intent.putExtra("isFromArrange", true);
+        adapter.activity.startActivity(intent);
+    }
+}

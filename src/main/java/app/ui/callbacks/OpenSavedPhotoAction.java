@@ -1,0 +1,39 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixviro.videoeditor.Activity.GalleryActivity;
+import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
+
+import app.ads.listeners.AdCloseEvent;
+
+import java.util.Objects;
+
+public final class OpenSavedPhotoAction implements AdCloseEvent {
+    public final SaveHandler host;
+    public final String imagePath;
+
+    public OpenSavedPhotoAction(SaveHandler host, String imagePath) {
+        this.host = host;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        SaveHandler host = this.host;
+        String imagePath = this.imagePath;
+        Objects.requireNonNull(host);
+        Intent intent = new Intent(host.activity, SavedPhotoActivity.class);
+        intent.putExtra("saveImagePath", imagePath);
+        intent.putExtra("type", "edit");
+        host.activity.startActivity(intent);
+        // Finishes this screen and, if open, the gallery, so Back from the saved photo skips both.
+        // If currentActivity is null, only this screen closes.
+        host.activity.finish();
+        Activity activity = GalleryActivity.currentActivity;
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+
+import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
+
+import app.ads.listeners.AdCloseEvent;
+
+import java.util.Objects;
+
+/**
+ * After the ad closes, opens the speed screen on the trimmer's savedId, passed under the
+ * "VideoPath" extra key.
+ */
+public final class OpenVideoSpeedAction implements AdCloseEvent {
+    public final TrimHandler host;
+
+    public OpenVideoSpeedAction(TrimHandler host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        TrimHandler host = this.host;
+        Objects.requireNonNull(host);
+        Intent intent = new Intent(host.activity, VideoSpeedActivity.class);
+        intent.putExtra("VideoPath", host.activity.savedId);
+        host.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import app.text.ShapeHelper;
+
+// Shows the current speed-conversion progress in the export dialog.
+public final class ProgressUpdateRunnable4 implements Runnable {
+
+    public final SpeedProgressCallback owner;
+    public final int progress;
+
+    public ProgressUpdateRunnable4(SpeedProgressCallback owner, int progress) {
+        this.owner = owner;
+        this.progress = progress;
+    }
+
+    @Override
+    public final void run() {
+        // progress is a percentage: 40 shows as "40%" and "40/100", and the bar gets the same
+        // value.
+        ShapeHelper.setTextWithSuffix(progress, "%", owner.task.activity.percentText);
+        ShapeHelper.setTextWithSuffix(progress, "/100", owner.task.activity.countText);
+        owner.task.activity.progressBar.setProgress(progress);
+    }
+}

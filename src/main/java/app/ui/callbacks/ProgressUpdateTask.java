@@ -1,0 +1,29 @@
+package app.ui.callbacks;
+
+import app.common.text.helper.ShapeHelper;
+
+/**
+ * Pushes one progress value to the music encode dialog.
+ */
+public final class ProgressUpdateTask implements Runnable {
+
+    public final MusicTrimEncodeTask.MusicEncodeListener owner;
+    public final int progress;
+
+    public ProgressUpdateTask(MusicTrimEncodeTask.MusicEncodeListener owner, int progress) {
+        this.owner = owner;
+        this.progress = progress;
+    }
+
+    @Override
+    public final void run() {
+        final MusicTrimEncodeTask.MusicEncodeListener musicEncodeListener = this.owner;
+        final int progressValue = this.progress;
+        // The same value feeds the percent label, the "/100" label and the bar, so all three stay
+        // in step.
+        ShapeHelper.setNumberText(progressValue, "%", musicEncodeListener.task.activity.downloadPercentView);
+        ShapeHelper.setNumberText(progressValue, "/100", musicEncodeListener.task.activity.downloadEndView);
+        musicEncodeListener.task.activity.downloadProgressBar.setProgress(progressValue);
+    }
+
+}

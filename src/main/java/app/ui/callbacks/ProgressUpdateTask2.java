@@ -1,0 +1,36 @@
+package app.ui.callbacks;
+
+import android.widget.TextView;
+
+import app.common.helper.ShapeHelper;
+import com.ixviro.videoeditor.Activity.MagicActivity;
+import com.ixviro.videoeditor.Activity.MagicActivity.MagicActivityCallback.MagicActivityProgressCallback;
+
+/**
+ * Posted on the UI thread with one export progress value.
+ */
+public final class ProgressUpdateTask2 implements Runnable {
+    public final MagicActivityProgressCallback outer;
+    public final int progress;
+
+    public ProgressUpdateTask2(MagicActivityProgressCallback outer, int progress) {
+        this.outer = outer;
+        this.progress = progress;
+    }
+
+    @Override
+    public final void run() {
+        MagicActivityProgressCallback outer = this.outer;
+        int progress = this.progress;
+        MagicActivity activity = outer.callback.activity;
+        TextView view = activity.loadingText;
+        // If any of the three views is null, the whole update is skipped: no text, percent or bar
+        // change.
+        if (view != null && activity.percentText != null && activity.exportProgress != null) {
+            view.setText("while your video is ready...");
+            // Example: progress 42 is shown with the "%" suffix, and the bar is set to 42.
+            ShapeHelper.setTextWithSuffix(progress, "%", outer.callback.activity.percentText);
+            outer.callback.activity.exportProgress.setProgress(progress);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.ixviro.videoeditor.Activity.HomeActivity;
+
+public final class RateAppDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final HomeActivity activity;
+
+    public RateAppDialogListener(Dialog dialog, HomeActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        Activity activity = this.activity;
+        String[] labels = HomeActivity.labels;
+        r.n.b.g_2.e(dialog, "$dialog");
+        r.n.b.g_2.e(activity, "this$0");
+        // Dismissed first so it does not stay open once the store opens.
+        dialog.dismiss();
+        // Tries the store app's market: link first. If no activity handles it, falls back to the
+        // web listing; both use this app's package name.
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(r.n.b.g_2.j("market://details?id=", activity.getPackageName()))));
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(r.n.b.g_2.j("http://play.google.com/store/apps/details?id=", activity.getPackageName()))));
+        }
+    }
+}

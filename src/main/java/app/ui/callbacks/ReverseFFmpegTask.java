@@ -1,0 +1,61 @@
+package app.ui.callbacks;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.ixviro.videoeditor.Activity.VideoReverseActivity;
+
+import app.media.ffmpeg.EncodeStats;
+import app.media.ffmpeg.EncodeStatsListener;
+import app.media.ffmpeg.FFmpegCommand;
+
+/**
+ * Runs the reverse command off the UI thread and posts the result back to it.
+ */
+public class ReverseFFmpegTask implements Runnable {
+
+    public final VideoReverseActivity activity;
+    public final String[] args;
+
+    public ReverseFFmpegTask(VideoReverseActivity activity, String[] args) {
+        this.activity = activity;
+        this.args = args;
+    }
+
+    @Override
+    public void run() {
+        Config.a();
+        // Single static slot: the most recently started task replaces any earlier listener.
+        Config.b_3 = new ReverseEncodeListener(this);
+        int rc = FFmpegCommand.run(args);
+        // Return code 0 counts as success; any other value goes to RetryVideoTask.
+        if (rc == 0) {
+            activity.runOnUiThread(new ReverseFinishTask(this));
+        } else {
+            activity.runOnUiThread(new RetryVideoTask(this));
+        }
+    }
+
+    // reports the encoding progress as a percentage of the video duration
+    public static final class ReverseEncodeListener implements EncodeStatsListener {
+
+        public final ReverseFFmpegTask task;
+
+        public ReverseEncodeListener(ReverseFFmpegTask task) {
+            this.task = task;
+        }
+
+        /**
+         * Progress is time times 100 divided by duration, e.g. 750 of 1000 gives 75.
+         */
+        @Override
+        public void onStats(EncodeStats statics) {
+            VideoReverseActivity activity = task.activity;
+            int totalTime = (int) activity.videoDuration;
+            final int progress = statics.time * 100 / totalTime;
+            // Values above 100 are dropped, so the bar never passes full.
+            if (progress <= 100) {
+                activity.runOnUiThread(new ReverseProgressTask(this, progress));
+            }
+        }
+    }
+
+}

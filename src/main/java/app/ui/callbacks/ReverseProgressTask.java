@@ -1,0 +1,30 @@
+package app.ui.callbacks;
+
+import app.common.text.helper.ShapeHelper;
+
+/**
+ * Pushes one progress value to the reverse screen.
+ */
+public final class ReverseProgressTask implements Runnable {
+
+    public final ReverseFFmpegTask.ReverseEncodeListener owner;
+
+    public final int progress;
+
+    public ReverseProgressTask(ReverseFFmpegTask.ReverseEncodeListener owner, int progress) {
+        this.owner = owner;
+        this.progress = progress;
+    }
+
+    @Override
+    public final void run() {
+        final ReverseFFmpegTask.ReverseEncodeListener listener = this.owner;
+        final int progressRun = this.progress;
+        // The same value feeds the percent label, the "/100" label and the bar, so all three stay
+        // in step.
+        ShapeHelper.setNumberText(progressRun, "%", listener.task.activity.progressText);
+        ShapeHelper.setNumberText(progressRun, "/100", listener.task.activity.progressEndText);
+        listener.task.activity.progressBar.setProgress(progressRun);
+    }
+
+}

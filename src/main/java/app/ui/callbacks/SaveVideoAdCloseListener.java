@@ -1,0 +1,31 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+
+import app.ads.listener.AdCloseListener;
+
+import com.ixviro.videoeditor.Activity.MagicActivityCallback;
+import com.ixviro.videoeditor.Activity.SaveVideoActivity;
+
+// Opens SaveVideoActivity with the exported video once the ad is closed.
+public final class SaveVideoAdCloseListener implements AdCloseListener {
+
+    public final MagicActivityCallback owner;
+    public final String videoPath;
+
+    public SaveVideoAdCloseListener(MagicActivityCallback owner, String videoPath) {
+        this.owner = owner;
+        this.videoPath = videoPath;
+    }
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        // Runs once the ad is closed; SaveVideoActivity receives the exported file under the
+        // "videoPath" extra.
+        Intent intent = new Intent(owner.activity, SaveVideoActivity.class);
+        intent.putExtra("videoPath", videoPath);
+        owner.activity.startActivity(intent);
+        // Finished so that going back from the save screen skips this one.
+        owner.activity.finish();
+    }
+}

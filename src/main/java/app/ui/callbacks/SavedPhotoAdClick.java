@@ -1,0 +1,33 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
+
+import app.ads.nativeview.AdConfig;
+import app.ads.nativeview.AdManager;
+
+/**
+ * Back action on the saved-photo screen. An ad is shown first, and home opens in SavedPhotoToHome
+ * after it closes.
+ */
+public final class SavedPhotoAdClick implements View.OnClickListener {
+
+    public final SavedPhotoActivity activity;
+
+    public SavedPhotoAdClick(SavedPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final AdManager adManager = this.activity.adManager;
+        final SavedPhotoActivity activitysa = this.activity;
+        final AppCompatActivity activityAppcompatTwoAw = activitysa.activity;
+            adManager.showAd(activitysa.activity, new SavedPhotoToHome(activitysa), new AdConfig(activityAppcompatTwoAw).build());
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.callbacks;
+
+import android.content.ActivityNotFoundException;
+import android.media.MediaScannerConnection;
+import android.view.View;
+
+import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
+
+import java.util.Objects;
+
+public final class ScanFileClickListener implements View.OnClickListener {
+    public final SavedPhotoActivity activity;
+    public final String path;
+
+    public ScanFileClickListener(SavedPhotoActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SavedPhotoActivity activity = this.activity;
+        String path = this.path;
+        Objects.requireNonNull(activity);
+        try {
+            // Null MIME types let the scanner infer the type from the file. ScanCompletionListener
+            // is called when the scan of path finishes.
+            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new ScanCompletionListener(activity));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.callbacks;
+
+import android.content.ActivityNotFoundException;
+import android.media.MediaScannerConnection;
+import android.view.View;
+
+import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
+
+/**
+ * On click, rescans the saved file so the media store lists it.
+ */
+public final class ScanFileClickListener2 implements View.OnClickListener {
+    public final SavedPhotoActivity activity;
+    public final String path;
+
+    public ScanFileClickListener2(SavedPhotoActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SavedPhotoActivity activity = this.activity;
+        String path = this.path;
+        try {
+            // A null MIME type array lets the scanner guess from the file extension. Completion is
+            // reported to SavedPhotoScanListener.
+            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new SavedPhotoScanListener(activity));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}

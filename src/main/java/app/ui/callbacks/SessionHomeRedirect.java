@@ -1,0 +1,36 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+
+import com.ixviro.videoeditor.Activity.HomeActivity;
+
+import java.util.Objects;
+
+import app.ads.core.util.listener.AdCloseEvent;
+import editor.utils.EditorHelper;
+
+/**
+ * Close callback after the sign-in dialog.
+ */
+public final class SessionHomeRedirect implements AdCloseEvent {
+
+    public final DismissAndSignInClickListener owner;
+
+    public SessionHomeRedirect(DismissAndSignInClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void setAdmobCloseEvent() {
+
+            final DismissAndSignInClickListener dismissAndSignInClickListener = this.owner;
+            Objects.requireNonNull(dismissAndSignInClickListener);
+            // The intro is marked as shown before home starts. The dialog's activity is not
+            // finished here.
+            EditorHelper.getInstance().setIntroShown(dismissAndSignInClickListener.activity, Boolean.TRUE);
+            final Intent intent = new Intent(dismissAndSignInClickListener.activity, HomeActivity.class);
+            dismissAndSignInClickListener.activity.startActivity(intent);
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.callbacks;
+
+import android.util.Log;
+import android.view.View;
+
+import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
+
+/**
+ * At playback end, shows the play icon and pauses the video view.
+ */
+public class SpeedCompletionListener implements t.b.a.a.i_2.c {
+    public final VideoSpeedActivity activity;
+
+    public SpeedCompletionListener(VideoSpeedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(t.b.a.a.i_2 mp) {
+        Log.e("VideoSpeedActivity", "onCompletion: on video complate ");
+        // Icon first, then pause.
+        this.activity.playIcon.setVisibility(View.VISIBLE);
+        this.activity.videoView.pause();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+
+import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
+
+import app.ads.core.util.listener.AdCloseEvent;
+
+/**
+ * Single shared stateless close callback; every caller uses INSTANCE.
+ */
+public final class TrimmerStaticProbe implements AdCloseEvent {
+
+    public static final TrimmerStaticProbe INSTANCE = new TrimmerStaticProbe();
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        final Activity instance = VideoTrimmerActivity.instance;
+    }
+
+}

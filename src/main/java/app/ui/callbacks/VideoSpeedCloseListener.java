@@ -1,0 +1,20 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+
+import app.ads.core.listener.AdCloseEvent;
+
+import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
+
+/**
+ * Stateless ad-close callback for the speed screen. The shared INSTANCE serves every call.
+ */
+public final class VideoSpeedCloseListener implements AdCloseEvent {
+
+    public static final VideoSpeedCloseListener INSTANCE = new VideoSpeedCloseListener();
+
+    @Override
+    public final void setAdmobCloseEvent() {
+        Activity activity = VideoSpeedActivity.currentActivity;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.stickers.listeners;
+
+import com.sytenix.magicvdoedit.wastickers.stickersActivities.StickerPackDetailsActivity;
+
+import app.ui.stickers.callback.AdCloseEvent;
+
+public final class DetailsAdmobCloseListener implements AdCloseEvent {
+    public final StickerPackDetailsActivity activity;
+
+    public DetailsAdmobCloseListener(StickerPackDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void setAdmobCloseEvent() {
+        StickerPackDetailsActivity activity = this.activity;
+        activity.setupStickerPack(activity.stickerPack);
+    }
+}

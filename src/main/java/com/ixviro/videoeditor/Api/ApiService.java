@@ -1,0 +1,15 @@
+package com.ixviro.videoeditor.Api;
+
+import app.editor.core.models.MusicCategory;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+/**
+ * Retrofit endpoints; paths are relative to the base URL of the building Retrofit instance.
+ */
+public interface ApiService {
+
+    @GET("Get_music_list")
+    Call<MusicCategory> getMusicData();
+}

@@ -1,0 +1,23 @@
+package com.sytenix.magicvdoedit.erm.home.viewmodel;
+
+import g.t.b0;
+
+public final class HomeScreenViewModel_HiltModules {
+  private HomeScreenViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    public abstract b0 binds(HomeScreenViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Must equal the fully qualified name of HomeScreenViewModel, so moving or renaming that
+      // class means updating this string.
+      return "com.sytenix.magicvdoedit.erm.home.viewmodel.HomeScreenViewModel";
+    }
+  }
+}

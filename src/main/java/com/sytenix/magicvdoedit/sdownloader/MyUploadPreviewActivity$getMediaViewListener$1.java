@@ -1,0 +1,59 @@
+package com.sytenix.magicvdoedit.sdownloader;
+
+import android.util.Log;
+
+import com.facebook.ads.MediaView;
+import com.facebook.ads.MediaViewListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Logs every media view event under the tag "FBN" at error level. It changes no state, so handlers
+ * can be added or removed freely.
+ */
+public final class MyUploadPreviewActivity$getMediaViewListener$1 implements MediaViewListener {
+    public MyUploadPreviewActivity$getMediaViewListener$1() {
+    }
+
+    @Override
+    public void onVolumeChange(MediaView mediaView, float f) {
+        String str = "FBN";
+        // stringPlus appends the volume to the message, so 0.5 logs "MediaViewEvent: Volume 0.5".
+        Log.e(str, Intrinsics.stringPlus("MediaViewEvent: Volume ", Float.valueOf(f)));
+    }
+
+    @Override
+    public void onPause(MediaView mediaView) {
+        Log.e("FBN", "MediaViewEvent: Paused");
+    }
+
+    @Override
+    public void onPlay(MediaView mediaView) {
+        Log.e("FBN", "MediaViewEvent: Play");
+    }
+
+    @Override
+    public void onComplete(MediaView mediaView) {
+        Log.e("FBN", "MediaViewEvent: Completed");
+    }
+
+    @Override
+    public void onEnterFullscreen(MediaView mediaView) {
+        Log.e("FBN", "MediaViewEvent: EnterFullscreen");
+    }
+
+    @Override
+    public void onExitFullscreen(MediaView mediaView) {
+        Log.e("FBN", "MediaViewEvent: ExitFullscreen");
+    }
+
+    @Override
+    public void onFullscreenBackground(MediaView mediaView) {
+        Log.e("FBN", "MediaViewEvent: FullscreenBackground");
+    }
+
+    @Override
+    public void onFullscreenForeground(MediaView mediaView) {
+        Log.e("FBN", "MediaViewEvent: FullscreenForeground");
+    }
+}

@@ -1,0 +1,33 @@
+package com.sytenix.magicvdoedit.sdownloader;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Handles the result of the storage write request made after the ad closes, then shares through
+ * sharemsg.
+ */
+public final class MyUploadPreviewActivity$onCreate$8$1$setAdmobCloseEvent$1 implements MultiplePermissionsListener {
+    public final MyUploadPreviewActivity this$0;
+
+    public MyUploadPreviewActivity$onCreate$8$1$setAdmobCloseEvent$1(MyUploadPreviewActivity myUploadPreviewActivity) {
+        this.this$0 = myUploadPreviewActivity;
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+    }
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        // Shares only when every requested permission is granted. A denial ends the flow silently.
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            MyUploadPreviewActivity myUploadPreviewActivity = this.this$0;
+            myUploadPreviewActivity.sharemsg(myUploadPreviewActivity.getFileName(), this.this$0.getCaption$Magic_v7_14082021_release());
+        }
+    }
+}

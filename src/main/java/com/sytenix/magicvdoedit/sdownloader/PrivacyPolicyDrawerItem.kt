@@ -1,0 +1,33 @@
+package com.sytenix.magicvdoedit.sdownloader
+
+import android.content.Intent
+import android.net.Uri
+import ads.admob.core.util.listener.AdCloseEvent
+import androidx.core.view.GravityCompat
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Ad-close callback. If m(START) is true, it calls b(START) and opens the policy page 200 ms
+ * later. Otherwise it only calls q(START).
+ */
+class PrivacyPolicyDrawerItem (private val mainActivity: MainActivitys) : AdCloseEvent{
+    override fun setAdmobCloseEvent() {
+        if (mainActivity.bd.drawerLayout.m(GravityCompat.START)) {
+            mainActivity.bd.drawerLayout.b(GravityCompat.START)
+
+            GlobalScope.launch {
+                delay(200)
+                // ACTION_VIEW with an https URI leaves the page to whichever installed app handles
+                // web links.
+                val i = Intent(Intent.ACTION_VIEW)
+                i.data =
+                    Uri.parse("https://policy.example/privacy.html")
+                mainActivity.startActivity(i)
+            }
+        } else {
+            mainActivity.bd.drawerLayout.q(GravityCompat.START)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package editor.trimmer.listeners;
+
+import android.util.Log;
+
+import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
+import com.ixviro.videoeditor.view.K4LVideoTrimmerNew;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.ui.callbacks.VideoTrimTask;
+import editor.utils.BackgroundExecutor;
+
+/**
+ * Track Count Task
+ */
+
+public class TrackCountTask extends BackgroundExecutor.BackgroundTask {
+    public final K4LVideoTrimmerNew trimmer;
+    public final File file;
+
+    /**
+     * Runs on the background executor. It stores the file's track count in trimmer.spareValue,
+     * then posts a VideoTrimTask on the activity's UI thread.
+     */
+    public TrackCountTask(K4LVideoTrimmerNew trimmer, String taskId, long retryDelay, String rescheduledTaskId, File file) {
+        super(taskId, retryDelay, rescheduledTaskId);
+        this.trimmer = trimmer;
+        this.file = file;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // An IOException is rethrown as RuntimeException. A NullPointerException is only
+            // printed, and the run continues with spareValue as it was.
+            t.b.a.a.g_2 ex = new t.b.a.a.g_2();
+            ex.a_4.setDataSource(file.toString());
+            trimmer.spareValue = ex.a_4.getTrackCount();
+        } catch (IOException e) {
+            Log.e("K4LVideoTrimmerNew", "Unable to set MediaExtractor source.", e);
+
+            throw new RuntimeException("Unable to set source.");
+        } catch (NullPointerException e) {
+            try {
+                e.printStackTrace();
+            } catch (Throwable e3) {
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e3);
+            }
+        }
+        // the flag tells whether the file has exactly two tracks
+        if (trimmer.spareValue == 2) {
+            // onTrimListener must be a VideoTrimmerActivity, or this cast fails.
+            VideoTrimmerActivity activity = (VideoTrimmerActivity) trimmer.onTrimListener;
+            activity.runOnUiThread(new VideoTrimTask(activity, K4LVideoTrimmerNew.startTime, K4LVideoTrimmerNew.endTime, true));
+        } else {
+            VideoTrimmerActivity activity = (VideoTrimmerActivity) trimmer.onTrimListener;
+            activity.runOnUiThread(new VideoTrimTask(activity, K4LVideoTrimmerNew.startTime, K4LVideoTrimmerNew.endTime, false));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package editor.trimmer.listeners;
+
+import com.ixviro.videoeditor.view.K4LVideoTrimmerNew;
+
+import editor.interfaces.ProgressCallback;
+
+public class TrimmerProgressListener implements ProgressCallback {
+    public final K4LVideoTrimmerNew trimmer;
+
+    public TrimmerProgressListener(K4LVideoTrimmerNew trimmer) {
+        this.trimmer = trimmer;
+    }
+
+    @Override
+    public void updateProgress(int time, int max, float scale) {
+        trimmer.onPlaybackPosition(time);
+    }
+}
