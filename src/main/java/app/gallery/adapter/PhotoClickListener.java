@@ -40,7 +40,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 Activity currentActivity = GalleryActivity.currentActivity;
                 activity.adManager.showAd(currentActivity,
                         new GalleryAdCloseListener(activity, item),
-                        new AdConfig(currentActivity).build());
+                        new AdConfig(currentActivity).getInterstitialAdId());
                 return;
             }
             return;

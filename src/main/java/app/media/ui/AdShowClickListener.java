@@ -26,6 +26,6 @@ public final class AdShowClickListener implements View.OnClickListener {
         VideoFolderFragment fragment = videoGridAdapter.fragment;
         AdManager adManager = fragment.adManager;
         Activity activity = fragment.activity;
-        adManager.showAd(activity, new VideoTrimmerLauncher(videoGridAdapter, i), new AdConfig(activity).getSetting());
+        adManager.showAd(activity, new VideoTrimmerLauncher(videoGridAdapter, i), new AdConfig(activity).getInterstitialAdId());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.nativeview.AdManager;
-import app.ads.core.view.callback.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 import app.common.text.util.ShapeHelper;
 import editor.utils.EditorHelper;
 import com.sytenix.magicvdoedit.R;

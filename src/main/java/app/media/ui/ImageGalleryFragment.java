@@ -288,7 +288,7 @@ public class ImageGalleryFragment extends Fragment {
         super.onResume();
         try {
             // Any exception from resuming ads is swallowed so that onResume itself never fails.
-            AdManager.Companion.resume(requireActivity());
+            AdManager.Companion.preloadAd(requireActivity());
         } catch (Exception e) {
         }
     }

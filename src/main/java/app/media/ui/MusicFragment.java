@@ -123,7 +123,7 @@ public class MusicFragment extends Fragment {
                 Activity activity = fragment.activity;
                 adManager.showAd(activity,
                         new StartMusicTrimCallback(adapter,absoluteFilePath,lastfilename),
-                        new AdConfig(activity).getAdId());
+                        new AdConfig(activity).getInterstitialAdId());
             } else {
 
                 MusicFragment fragment = adapter.getFragment();
@@ -131,7 +131,7 @@ public class MusicFragment extends Fragment {
                 Activity activity = fragment.activity;
                 adManager.showAd(activity,
                         new StartMusicTrimForResultCallback(adapter,absoluteFilePath,lastfilename),
-                        new AdConfig(activity).getAdId());
+                        new AdConfig(activity).getInterstitialAdId());
             }
         }
 
@@ -432,7 +432,7 @@ public class MusicFragment extends Fragment {
     public void onResume() {
         super.onResume();
         try {
-            AdManager.Companion.resume(requireActivity());
+            AdManager.Companion.preloadAd(requireActivity());
         } catch (Exception e) {
         }
     }

@@ -28,7 +28,7 @@ public final class NetworkAdClickListener implements View.OnClickListener {
         if (EditorHelper.getInstance().isNetworkAvailable(dialogHolder.adapter.fragment.context)) {
             MusicFragment musicFragment = dialogHolder.adapter.fragment;
             AdManager adManager = musicFragment.adManager;
-            adManager.show(musicFragment.activity, new DownloadDialogAd(dialogHolder), new AdConfig(musicFragment.activity).build());
+            adManager.showAd(musicFragment.activity, new DownloadDialogAd(dialogHolder), new AdConfig(musicFragment.activity).getInterstitialAdId());
             return;
         }
         // 0 is Toast.LENGTH_SHORT.

@@ -6,7 +6,7 @@ import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
 import java.util.Objects;
 
-import app.ads.util.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 /**
  * Ad-close callback that opens SavedPhotoActivity with the image path under "saveImagePath". The

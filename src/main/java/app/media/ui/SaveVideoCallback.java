@@ -2,7 +2,7 @@ package app.media.ui;
 
 import android.content.Intent;
 
-import app.ads.core.view.callback.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 import com.ixviro.videoeditor.Activity.SaveVideoActivity;
 
 import java.util.Objects;

@@ -26,6 +26,6 @@ public final class SavedPhotoClickListener implements View.OnClickListener {
         ImageGalleryFragment fragment = imageGridAdapter.fragment;
         AdManager adManager = fragment.adManager;
         Activity activity = fragment.activity;
-        adManager.showAd(activity, new OpenSavedPhotoListener(imageGridAdapter, i), new AdConfig(activity).getSetting());
+        adManager.showAd(activity, new OpenSavedPhotoListener(imageGridAdapter, i), new AdConfig(activity).getInterstitialAdId());
     }
 }

@@ -19,7 +19,7 @@ public final class ShowSaveVideoClickListener implements View.OnClickListener {
         AdManager adManager = savedVideosAdapter.fragment.adManager;
         SavedVideosFragment savedVideosFragment = savedVideosAdapter.fragment;
         // The position captured at bind time is read again only when the ad closes.
-        adManager.show(savedVideosFragment.activity, new SaveVideoCallback(savedVideosAdapter, i), new AdConfig(savedVideosFragment.activity).build());
+        adManager.showAd(savedVideosFragment.activity, new SaveVideoCallback(savedVideosAdapter, i), new AdConfig(savedVideosFragment.activity).getInterstitialAdId());
     }
 
     public ShowSaveVideoClickListener(SavedVideosFragment.SavedVideosAdapter savedVideosAdapter, int i) {

@@ -19,7 +19,7 @@ public final class VideoTrimmerClickListener implements View.OnClickListener {
         AdManager adManager = videoGridAdapter.fragment.adManager;
         VideoGalleryFragment videoGalleryFragment = videoGridAdapter.fragment;
         // A new AdConfig is built on every click.
-        adManager.show(videoGalleryFragment.activity, new StartVideoTrimmerCallback(videoGridAdapter, i), new AdConfig(videoGalleryFragment.activity).build());
+        adManager.showAd(videoGalleryFragment.activity, new StartVideoTrimmerCallback(videoGridAdapter, i), new AdConfig(videoGalleryFragment.activity).getInterstitialAdId());
     }
 
     public VideoTrimmerClickListener(VideoGalleryFragment.VideoGridAdapter videoGridAdapter, int i) {

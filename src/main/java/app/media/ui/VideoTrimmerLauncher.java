@@ -6,7 +6,7 @@ import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
 
 import java.util.Objects;
 
-import app.ads.util.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 /**
  * Callback given to showAd. It opens the trimmer for the video at position in the currently

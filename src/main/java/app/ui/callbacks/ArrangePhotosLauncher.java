@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import app.ads.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 import com.ixviro.videoeditor.Activity.ArrangePhotosActivity;
 import com.ixviro.videoeditor.Activity.GalleryActivity;
 

@@ -150,6 +150,6 @@ public final class ArrangePhotosSaveTask implements Runnable {
         AdConfig adConfig = new AdConfig(currentActivity);
 
         // The finish action is handed to the interstitial call as its close callback.
-        adManager.showInterstitial(currentActivity, finishAction, adConfig.getAdStatus());
+        adManager.showAd(currentActivity, finishAction, adConfig.getInterstitialAdId());
     }
 }

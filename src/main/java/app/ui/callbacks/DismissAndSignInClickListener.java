@@ -23,6 +23,6 @@ public class DismissAndSignInClickListener implements View.OnClickListener {
         // The dialog is dismissed before the ad is requested.
         this.dialog.dismiss();
         // Navigation continues in SessionHomeRedirect when the ad closes.
-        this.activity.adManager.showAd(this.activity.hostActivity, new SessionHomeRedirect(this), new AdConfig(this.activity.hostActivity).build());
+        this.activity.adManager.showAd(this.activity.hostActivity, new SessionHomeRedirect(this), new AdConfig(this.activity.hostActivity).getInterstitialAdId());
     }
 }

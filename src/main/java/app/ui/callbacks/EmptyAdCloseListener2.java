@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.ads.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 import com.ixviro.videoeditor.Activity.VideoReverseActivity;
 
 /**

@@ -2,14 +2,14 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 
-import app.ads.listener.AdCloseListener;
+import app.ads.core.util.listener.AdCloseEvent;
 
 import com.ixviro.videoeditor.Activity.SelectVideoActivity;
 
 /**
  * Ad close listener of the Select Video screen; it only reads the screen's instance.
  */
-public final class EmptyAdCloseListener3 implements AdCloseListener {
+public final class EmptyAdCloseListener3 implements AdCloseEvent {
 
     /**
      * Holds no state, so one shared instance serves every caller.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.ads.listener.AdCloseListener;
+import app.ads.core.util.listener.AdCloseEvent;
 import app.ads.nativeview.AdManager;
 
 import com.ixviro.videoeditor.Activity.MagicActivity;
@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 // After the ad is closed, shows the export progress dialog, writes the list of
 // frame folders for the encoder and starts the video export.
-public final class ExportDialogAdCloseListener implements AdCloseListener {
+public final class ExportDialogAdCloseListener implements AdCloseEvent {
 
     public final MagicExportClickListener owner;
 

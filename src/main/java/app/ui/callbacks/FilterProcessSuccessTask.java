@@ -37,7 +37,7 @@ public final class FilterProcessSuccessTask implements Runnable {
             filterFFmpegTask.activity.downloadDialog.dismiss();
             final AdManager adManager = filterFFmpegTask.activity.adHelper;
             final AppCompatActivity activity2 = filterFFmpegTask.activity.activity;
-            adManager.showAd(activity2, new ProcessEditorOpener(filterFFmpegTask), new AdConfig(filterFFmpegTask.activity.activity).build());
+            adManager.showAd(activity2, new ProcessEditorOpener(filterFFmpegTask), new AdConfig(filterFFmpegTask.activity.activity).getInterstitialAdId());
 
     }
 

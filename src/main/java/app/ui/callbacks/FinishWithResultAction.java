@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ixviro.videoeditor.Activity.ArrangePhotosActivity;
 
-import app.ads.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 public final class FinishWithResultAction implements AdCloseEvent {
     public final ArrangePhotosActivity activity;

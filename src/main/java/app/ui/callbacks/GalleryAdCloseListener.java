@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.ads.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 import app.gallery.model.PhotoItem;
 import editor.utils.EditorHelper;
 import com.ixviro.videoeditor.Activity.EditImageActivity;

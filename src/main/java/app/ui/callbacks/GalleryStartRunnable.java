@@ -34,7 +34,7 @@ public class GalleryStartRunnable implements Runnable {
             GalleryActivity activity = this.activity;
             AdManager adManager = activity.adManager;
             Activity currentActivity = GalleryActivity.currentActivity;
-            adManager.showAd(currentActivity, new GalleryAdCloseListener(activity), new AdConfig(currentActivity).build());
+            adManager.showAd(currentActivity, new GalleryAdCloseListener(activity), new AdConfig(currentActivity).getInterstitialAdId());
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ads.core.admob.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 import app.ads.nativeview.AdManager;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;

@@ -30,10 +30,10 @@ public final class HomeClickListener implements View.OnClickListener {
         AdManager adManager = activity.adManager;
         HomeActivity homeActivity = activity.activity;
         // Ad status is read again on every click.
-        adManager.showInterstitial(
+        adManager.showAd(
                 homeActivity,
                 new HomeAdCloseListener(activity),
-                new AdConfig(homeActivity).getAdStatus()
+                new AdConfig(homeActivity).getInterstitialAdId()
         );
     }
 }

@@ -26,7 +26,7 @@ public final class HomeClickListener2 implements View.OnClickListener {
             // Throws if the activity's AdManager has not been set yet.
             Objects.requireNonNull(adManager);
             HomeActivity context = activity2.context;
-            adManager.showAd(context, new OpenMoreAppAction(activity2), new AdConfig(context).getAdUnitId());
+            adManager.showAd(context, new OpenMoreAppAction(activity2), new AdConfig(context).getInterstitialAdId());
         }
     }
 

@@ -30,10 +30,10 @@ public final class HomeDialogClickListener implements View.OnClickListener {
         dialog.dismiss();
         AdManager adManager = activity.adManager;
         HomeActivity homeActivity = activity.activity;
-        adManager.showInterstitial(
+        adManager.showAd(
                 homeActivity,
                 new HomeDialogCloseListener(activity),
-                new AdConfig(homeActivity).getAdStatus()
+                new AdConfig(homeActivity).getInterstitialAdId()
         );
     }
 }

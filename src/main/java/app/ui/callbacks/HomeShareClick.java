@@ -28,8 +28,7 @@ public final class HomeShareClick implements View.OnClickListener {
         EditorHelper.getInstance().bounceView(view);
         AdManager adManager = this.activity.adManager;
         HomeActivity homeContext = this.activity.activity;
-        adManager.showAd(homeContext, new HomeToGallery(this.activity), new AdConfig(this.activity.activity)
-                .build());
+        adManager.showAd(homeContext, new HomeToGallery(this.activity), new AdConfig(this.activity.activity).getInterstitialAdId());
 
     }
 

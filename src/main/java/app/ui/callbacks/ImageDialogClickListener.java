@@ -26,10 +26,10 @@ public class ImageDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         // Ad status is read again on every click, so a changed setting applies right away.
-        activity.adManager.showInterstitial(
+        activity.adManager.showAd(
                 activity.activity,
                 new ImageDialogCloseListener(this, text),
-                new AdConfig(activity.activity).getAdStatus()
+                new AdConfig(activity.activity).getInterstitialAdId()
         );
     }
 }

@@ -29,6 +29,6 @@ public class MagicExportClickListener implements View.OnClickListener {
         AdManager adManager = activity.adManager;
         AppCompatActivity hostActivity = activity.hostActivity;
         // hostActivity both hosts the ad and supplies its settings.
-        adManager.showAd(hostActivity, new ExportDialogAdCloseListener(this), new AdConfig(hostActivity).getAdSetting());
+        adManager.showAd(hostActivity, new ExportDialogAdCloseListener(this), new AdConfig(hostActivity).getInterstitialAdId());
     }
 }

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import com.ixviro.videoeditor.Activity.GalleryActivity;
 import com.ixviro.videoeditor.Activity.MagicActivity;
 
-import app.ads.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 public final class MagicGalleryAdListener implements AdCloseEvent {
     public final MagicActivity activity;

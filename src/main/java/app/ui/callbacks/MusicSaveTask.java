@@ -116,7 +116,7 @@ public final class MusicSaveTask implements Runnable {
             AdManager adManager = activity.adManager;
             AppCompatActivity hostActivity = activity.hostActivity;
             // Outside the video flow, MusicTrimAdCloseListener continues once the ad closes.
-            adManager.showAd(hostActivity, new MusicTrimAdCloseListener(activity), new AdConfig(hostActivity).build());
+            adManager.showAd(hostActivity, new MusicTrimAdCloseListener(activity), new AdConfig(hostActivity).getInterstitialAdId());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;
 
-import app.ads.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 import java.util.Objects;
 

@@ -34,7 +34,7 @@ public final class MusicTrimSuccessTask implements Runnable {
             final AdManager adManager = musicTrimActivity.adLoader;
             final AppCompatActivity activity2 = musicTrimActivity.selfActivity;
             // MusicSuccessTask opens the new editor after the ad closes.
-            adManager.showAd(activity2, new MusicSuccessTask(function1), new AdConfig(activity2).build());
+            adManager.showAd(activity2, new MusicSuccessTask(function1), new AdConfig(activity2).getInterstitialAdId());
 
     }
 

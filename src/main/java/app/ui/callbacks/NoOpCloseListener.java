@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.ixviro.videoeditor.Activity.SaveVideoActivity;
 
-import app.ads.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 /**
  * No-op listener for admob close event

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixviro.videoeditor.Activity.HomeActivity;
 import com.ixviro.videoeditor.Activity.MyCreationActivity;
 
-import app.ads.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 /**
  * Runs after an ad closes; opens the creations screen and leaves HomeActivity on the back stack.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixviro.videoeditor.Activity.ArrangePhotosActivity;
 import com.ixviro.videoeditor.Activity.EditImageActivity;
 
-import app.ads.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 import editor.utils.EditorHelper;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.ixviro.videoeditor.Activity.VideoEditorActivity;
 
-import app.ads.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 /**
  * Runs after the ad shown by ReverseFinishTask closes.

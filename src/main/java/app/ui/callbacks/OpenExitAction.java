@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixviro.videoeditor.Activity.ExitActivity;
 import com.ixviro.videoeditor.Activity.HomeActivity;
 
-import app.ads.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 /**
  * Runs after an ad closes; opens the exit screen without finishing HomeActivity.

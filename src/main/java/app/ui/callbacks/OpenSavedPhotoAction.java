@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.ixviro.videoeditor.Activity.GalleryActivity;
 import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
-import app.ads.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 import java.util.Objects;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixviro.videoeditor.Activity.VideoEditorActivity;
 import com.ixviro.videoeditor.Activity.VideoTextActivity;
 
-import app.ads.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
-import app.ads.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 import java.util.Objects;
 

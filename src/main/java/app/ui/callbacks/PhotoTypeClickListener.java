@@ -34,6 +34,6 @@ public final class PhotoTypeClickListener implements View.OnClickListener {
         AdManager adManager = activity.adManager;
         r.n.b.g_2.c(adManager);
         HomeActivity context = activity.context;
-        adManager.showAd(context, new HomeToGifGallery(activity), new AdConfig(context).build());
+        adManager.showAd(context, new HomeToGifGallery(activity), new AdConfig(context).getInterstitialAdId());
     }
 }

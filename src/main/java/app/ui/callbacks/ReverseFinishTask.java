@@ -33,6 +33,6 @@ public final class ReverseFinishTask implements Runnable {
         AdManager adManager = activity.adManager;
         AppCompatActivity hostActivity = activity.hostActivity;
         // Navigation continues in OpenEditorOnAdClose once the ad closes.
-        adManager.showAd(hostActivity, new OpenEditorOnAdClose(holder), new AdConfig(hostActivity).build());
+        adManager.showAd(hostActivity, new OpenEditorOnAdClose(holder), new AdConfig(hostActivity).getInterstitialAdId());
     }
 }

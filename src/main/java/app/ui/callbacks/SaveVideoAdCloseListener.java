@@ -2,13 +2,13 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
-import app.ads.listener.AdCloseListener;
+import app.ads.core.util.listener.AdCloseEvent;
 
 import com.ixviro.videoeditor.Activity.MagicActivityCallback;
 import com.ixviro.videoeditor.Activity.SaveVideoActivity;
 
 // Opens SaveVideoActivity with the exported video once the ad is closed.
-public final class SaveVideoAdCloseListener implements AdCloseListener {
+public final class SaveVideoAdCloseListener implements AdCloseEvent {
 
     public final MagicActivityCallback owner;
     public final String videoPath;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
-import app.ads.core.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 import com.ixviro.videoeditor.Activity.SaveVideoActivity;
 import com.ixviro.videoeditor.Activity.VideoEditorActivity;

@@ -26,7 +26,7 @@ public final class SavedPhotoAdClick implements View.OnClickListener {
         final AdManager adManager = this.activity.adManager;
         final SavedPhotoActivity activitysa = this.activity;
         final AppCompatActivity activityAppcompatTwoAw = activitysa.activity;
-            adManager.showAd(activitysa.activity, new SavedPhotoToHome(activitysa), new AdConfig(activityAppcompatTwoAw).build());
+            adManager.showAd(activitysa.activity, new SavedPhotoToHome(activitysa), new AdConfig(activityAppcompatTwoAw).getInterstitialAdId());
 
     }
 

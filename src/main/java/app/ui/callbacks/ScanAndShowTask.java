@@ -31,7 +31,7 @@ public final class ScanAndShowTask implements Runnable {
         AdManager adManager = activity.adManager;
         AppCompatActivity hostActivity = activity.hostActivity;
         // The ad is requested next. MagicAdCloseListener carries the path for after it closes.
-        adManager.showAd(hostActivity, new MagicAdCloseListener(outer, path), new AdConfig(hostActivity).build());
+        adManager.showAd(hostActivity, new MagicAdCloseListener(outer, path), new AdConfig(hostActivity).getInterstitialAdId());
         // The loading view is dismissed last.
         outer.activity.dismissLoading();
     }

@@ -37,6 +37,6 @@ public final class TextTaskFinisher implements Runnable {
         VideoTextActivity activity = task.activity;
         AdManager adManager = activity.adHelper;
         AppCompatActivity appCompatActivity = activity.activity;
-        adManager.showInterstitial(appCompatActivity, new VideoTextAdCloseListener(task), new AdConfig(appCompatActivity).getAdStatus());
+        adManager.showAd(appCompatActivity, new VideoTextAdCloseListener(task), new AdConfig(appCompatActivity).getInterstitialAdId());
     }
 }

@@ -26,6 +26,6 @@ public final class TrimPermissionRunnable implements Runnable {
         AdManager adHelper = host.activity.adHelper;
         // Both the ad and AdConfig take VideoTrimmerActivity.instance as their activity.
         Activity activity = VideoTrimmerActivity.instance;
-        adHelper.showAd(activity, new OpenVideoSpeedAction(host), new AdConfig(activity).build());
+        adHelper.showAd(activity, new OpenVideoSpeedAction(host), new AdConfig(activity).getInterstitialAdId());
     }
 }

@@ -25,7 +25,7 @@ public final class VideoCleanupRunnable implements Runnable {
         FfmpegExecuteRunnable ffmpegExecuteRunnable = this.holder;
         MediaScannerConnection.scanFile(ffmpegExecuteRunnable.activity.getApplicationContext(), new String[]{ffmpegExecuteRunnable.activity.pendingPath}, null, new VideoScanListener(ffmpegExecuteRunnable));
         VideoEditorActivity videoEditorActivity = ffmpegExecuteRunnable.activity;
-        videoEditorActivity.adManager.showAd(videoEditorActivity.activity, new SavedPhotoOpener(ffmpegExecuteRunnable), new AdConfig(videoEditorActivity.activity).getAdSetting());
+        videoEditorActivity.adManager.showAd(videoEditorActivity.activity, new SavedPhotoOpener(ffmpegExecuteRunnable), new AdConfig(videoEditorActivity.activity).getInterstitialAdId());
         // Each instance is a static that may be null, so only live screens are finished.
         if (GalleryActivity.instance != null) {
             GalleryActivity.instance.finish();

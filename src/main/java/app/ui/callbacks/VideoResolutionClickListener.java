@@ -30,6 +30,6 @@ public class VideoResolutionClickListener implements View.OnClickListener {
         AdManager adManager = videoActivity.adManager;
         AppCompatActivity currentActivity = videoActivity.activity;
         String label = this.label;
-        adManager.showAd(currentActivity, new RewardAdCloseEvent(this, label), new AdConfig(currentActivity).build());
+        adManager.showAd(currentActivity, new RewardAdCloseEvent(this, label), new AdConfig(currentActivity).getInterstitialAdId());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixviro.videoeditor.Activity.VideoEditorActivity;
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
-import app.ads.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 public final class VideoSpeedAdCloseListener implements AdCloseEvent {
     public final VideoSpeedActivity activity;

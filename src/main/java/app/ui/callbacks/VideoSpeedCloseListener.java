@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 
-import app.ads.core.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 

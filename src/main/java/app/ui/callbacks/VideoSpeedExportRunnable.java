@@ -23,6 +23,6 @@ public final class VideoSpeedExportRunnable implements Runnable {
         owner.activity.downloadDialog.dismiss();
         AdManager adManager = owner.activity.adManager;
         Activity activity = VideoSpeedActivity.instance;
-        adManager.showAd(activity, new VideoSpeedAdCloseListener(owner), new AdConfig(activity).getAdSetting());
+        adManager.showAd(activity, new VideoSpeedAdCloseListener(owner), new AdConfig(activity).getInterstitialAdId());
     }
 }

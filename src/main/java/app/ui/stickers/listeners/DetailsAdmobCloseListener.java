@@ -2,7 +2,7 @@ package app.ui.stickers.listeners;
 
 import com.sytenix.magicvdoedit.wastickers.stickersActivities.StickerPackDetailsActivity;
 
-import app.ui.stickers.callback.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 public final class DetailsAdmobCloseListener implements AdCloseEvent {
     public final StickerPackDetailsActivity activity;

@@ -1,6 +1,6 @@
 package app.ui.stickers.listeners;
 
-import app.ui.stickers.callback.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 /**
  * Ad-close callback for cases that need no follow-up action.

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.sytenix.magicvdoedit.R;
 
-import app.ads.core.common.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 import app.ads.nativeview.AdManager;
 import app.ui.callbacks.ArrangeBackClickListener;
 import app.ui.callbacks.ArrangeNextClickListener;
@@ -141,7 +141,7 @@ public class ArrangePhotosActivity extends AppCompatActivity implements PhotoAct
         try {
             // Any exception from the ad layer is ignored, so it cannot interrupt resuming the
             // screen.
-            AdManager.instance.onActivityResume(this);
+            AdManager.Companion.preloadAd(this);
         } catch (Exception ex) {
         }
 

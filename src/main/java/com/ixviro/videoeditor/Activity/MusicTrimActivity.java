@@ -325,9 +325,9 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         // Same installer rule as in onCreate: the banner id stays null unless the app came from a
         // listed installer.
         String bannerId = installfromplay ? sharedPref.getString("banner", null) : null;
-        adLoader.showBanner(this, NoOpCloseListener2.INSTANCE, bannerId, (LinearLayout) findViewById(R.id.banner_container), ((ImageView) findViewById(R.id.Image_overlayadview)));
+        adLoader.loadBanner(this, NoOpCloseListener2.INSTANCE, bannerId, (LinearLayout) findViewById(R.id.banner_container), ((ImageView) findViewById(R.id.Image_overlayadview)));
         try {
-            AdManager.shared.refresh(this);
+            AdManager.Companion.preloadAd(this);
         } catch (Exception e) {
             // ad refresh failures are ignored
         }

@@ -227,7 +227,7 @@ public class SaveVideoActivity extends AppCompatActivity implements View.OnClick
             public void onClick(View view) {
                 // Here `this` is the click listener, not the activity, so AdDismissCallback
                 // receives the listener. The activity goes in through the activity field.
-                adManager.showInterstitial(activity, new AdDismissCallback(this), new AdConfig(activity).getAdUnitId());
+                adManager.showAd(activity, new AdDismissCallback(this), new AdConfig(activity).getInterstitialAdId());
             }
         });
     }
@@ -285,7 +285,7 @@ public class SaveVideoActivity extends AppCompatActivity implements View.OnClick
         try {
             // Any exception from the shared manager is swallowed, so an ad failure never stops the
             // resume.
-            AdManager.sharedInstance.onActivityResumed(activity);
+            AdManager.Companion.preloadAd(activity);
         } catch (Exception e) {
         }
     }

@@ -159,7 +159,7 @@ public class SelectVideoActivity extends AppCompatActivity {
         // Every onCreate empties the cache directory, or creates it if absent. Only direct
         // children are deleted. File.delete fails on a non-empty subdirectory, so nested content
         // stays.
-        File file = StoragePaths.cacheDirectory;
+        File file = StoragePaths.cacheDir;
         if (file.exists()) {
             File[] listFiles = file.listFiles();
             // listFiles returns null when the path is not a directory or an I/O error occurs.
@@ -173,7 +173,7 @@ public class SelectVideoActivity extends AppCompatActivity {
             file.mkdirs();
         }
         // The temp directory is handled the same way: emptied if it exists, created otherwise.
-        File tempDir =StoragePaths.tempDirectory;
+        File tempDir =StoragePaths.tempDir;
         if (tempDir.exists()) {
             File[] listFiles2 = tempDir.listFiles();
             if (listFiles2 != null) {
@@ -203,7 +203,7 @@ public class SelectVideoActivity extends AppCompatActivity {
         try {
             // Any exception from the shared manager is swallowed, so an ad failure never stops the
             // resume.
-            AdManager.sharedInstance.onActivityResumed(this);
+            AdManager.Companion.preloadAd(this);
         } catch (Exception e) {
         }
     }

@@ -275,7 +275,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
 
                                     AdManager saveAds = adManager;
                                     AppCompatActivity saveActivity = activity;
-                                    saveAds.showInterstitial(saveActivity, new SaveVideoOpener(this, outputFile), (new AdConfig(saveActivity)).getConfig());
+                                    saveAds.showAd(saveActivity, new SaveVideoOpener(this, outputFile), (new AdConfig(saveActivity)).getInterstitialAdId());
 
                                     // Earlier screens of the flow are finished through their
                                     // static instances. A null instance means that screen is not
@@ -340,7 +340,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                             AppCompatActivity filterActivity = this.activity;
                             // The next screen is not started directly. The opener is handed to the
                             // interstitial call along with the ad config.
-                            filterAds.showInterstitial(filterActivity, new FilterVideoOpener(this), (new AdConfig(filterActivity)).getConfig());
+                            filterAds.showAd(filterActivity, new FilterVideoOpener(this), (new AdConfig(filterActivity)).getInterstitialAdId());
 
                             break;
                         case R.id.btn_inputText:
@@ -352,7 +352,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
 
                             AdManager textAds = this.adManager;
                             AppCompatActivity textActivity = this.activity;
-                            textAds.showInterstitial(textActivity, new OpenTextActivityAction(this), (new AdConfig(textActivity)).getConfig());
+                            textAds.showAd(textActivity, new OpenTextActivityAction(this), (new AdConfig(textActivity)).getInterstitialAdId());
                     }
                 } else {
                     VideoView reverseVideoView = this.videoView;
@@ -363,14 +363,14 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
 
                     AdManager reverseAds = this.adManager;
                     AppCompatActivity reverseActivity = this.activity;
-                    reverseAds.showInterstitial(reverseActivity, new VideoReverseOpener(this), (new AdConfig(reverseActivity)).getConfig());
+                    reverseAds.showAd(reverseActivity, new VideoReverseOpener(this), (new AdConfig(reverseActivity)).getInterstitialAdId());
                 }
             } else {
                 // Unlike the other tools, this branch does not pause the video before the
                 // interstitial.
                 AdManager musicAds = this.adManager;
                 AppCompatActivity musicActivity = this.activity;
-                musicAds.showInterstitial(musicActivity, new MusicVideoOpener(this), (new AdConfig(musicActivity)).getConfig());
+                musicAds.showAd(musicActivity, new MusicVideoOpener(this), (new AdConfig(musicActivity)).getInterstitialAdId());
             }
         } else {
             this.onBackPressed();
@@ -578,7 +578,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         try {
             // Ads are reloaded on every resume. Any exception is swallowed so an ad failure never
             // interrupts resuming the screen.
-            AdManager.Companion.loadAds(activity);
+            AdManager.Companion.preloadAd(activity);
         } catch (Exception e) {
 
         }

@@ -121,7 +121,7 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
             }
             // While no command has been built, Next shows an interstitial and skips the export.
             if (ffmpegCommand.equals("null")) {
-                adHelper.showAd(this, new VideoSpeedAdCloseListener(this), new AdConfig(instance).build());
+                adHelper.showAd(this, new VideoSpeedAdCloseListener(this), new AdConfig(instance).getInterstitialAdId());
                 return;
             }
             try {
@@ -331,10 +331,10 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
         }
         LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         ImageView bannerLoader = (ImageView) findViewById(R.id.Image_overlayadview);
-        adManager.showBanner(this, adListener, bannerid, bannerContainer, bannerLoader);
+        adManager.loadBanner(this, adListener, bannerid, bannerContainer, bannerLoader);
         try {
             // Interstitial load failures are swallowed so they cannot abort onResume.
-            AdManager.Companion.loadInters(this);
+            AdManager.Companion.preloadAd(this);
         } catch (Exception e) {
 
         }

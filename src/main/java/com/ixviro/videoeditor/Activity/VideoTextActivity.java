@@ -407,10 +407,10 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
         }
         LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         ImageView bannerLoader = (ImageView) findViewById(R.id.Image_overlayadview);
-        adManager.showBanner(this, adListener, bannerid, bannerContainer, bannerLoader);
+        adManager.loadBanner(this, adListener, bannerid, bannerContainer, bannerLoader);
         try {
             // Interstitial load failures are swallowed so they cannot abort onResume.
-            AdManager.Companion.loadInters(this);
+            AdManager.Companion.preloadAd(this);
         } catch (Exception e) {
 
         }

@@ -1,6 +1,6 @@
 package com.sytenix.magicvdoedit.sdownloader
 
-import ads.admob.core.util.listener.AdCloseEvent
+import app.ads.core.util.listener.AdCloseEvent
 import androidx.core.view.GravityCompat
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

@@ -221,9 +221,9 @@ class EnterActivity : Hilt_EnterActivity() {
 
                 // Block types 1 to 4 turn every ad kind off before leaving.
                 if (newBlocktype in 1..4) {
-                    prefenrencUtils.setShowAds(false)
-                    prefenrencUtils.setShowNativeAds(false)
-                    prefenrencUtils.setShowInterstitialAds(false)
+                    prefenrencUtils.setShowRewarded(false)
+                    prefenrencUtils.setShowNative(false)
+                    prefenrencUtils.setShowInterstitial(false)
                     prefenrencUtils.putBoolean(
                         prefenrencUtils.showBannerAdsKey,
                         false
@@ -267,17 +267,17 @@ class EnterActivity : Hilt_EnterActivity() {
                             }
                         }
                     }
-                    prefenrencUtils.setShowAds(false)
-                    prefenrencUtils.setShowNativeAds(false)
-                    prefenrencUtils.setShowInterstitialAds(false)
+                    prefenrencUtils.setShowRewarded(false)
+                    prefenrencUtils.setShowNative(false)
+                    prefenrencUtils.setShowInterstitial(false)
                     prefenrencUtils.putBoolean(
                         prefenrencUtils.showBannerAdsKey,
                         false
                     )
                 } else if (newBlocktype == 0) {
-                    prefenrencUtils.setShowAds(true)
-                    prefenrencUtils.setShowNativeAds(true)
-                    prefenrencUtils.setShowInterstitialAds(true)
+                    prefenrencUtils.setShowRewarded(true)
+                    prefenrencUtils.setShowNative(true)
+                    prefenrencUtils.setShowInterstitial(true)
                     prefenrencUtils.putBoolean(prefenrencUtils.showBannerAdsKey, true)
                     startActivity(
                         Intent(

@@ -20,8 +20,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import editor.utils.EditorHelper
+import editor.utils.StoragePaths
 import app.ads.interstitial.AdsGlobalClass
-import app.magic.main.ads.listeners.AdCloseEvent
+import app.ads.core.util.listener.AdCloseEvent
 import app.magic.main.appopen.AppOpenAdListener
 import app.magic.main.appopen.AppOpenAdLoader
 import app.magic.main.databinding.ActivitySplashMianBinding
@@ -85,12 +86,12 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
     private lateinit var bd: ActivitySplashMianBinding
 
     /**
-     * Besides inflating the layout, this points the EditorHelper cache directory at this context's
+     * Besides inflating the layout, this points the StoragePaths cache directory at this context's
      * cache dir.
      */
     override fun geViewBinding(): View {
         bd = ActivitySplashMianBinding.inflate(layoutInflater)
-        EditorHelper.getInstance().cacheDir = baseContext.getCacheDir()
+        StoragePaths.cacheDir = baseContext.getCacheDir()
         return bd.root
     }
 
@@ -773,7 +774,7 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
         // the ad's close event, and the splash is not finished here.
         tv_cancel.setOnClickListener {
             apDialog.dismiss()
-            admobObjEvery!!.showInterstitialAd(
+            admobObjEvery!!.showAd(
                 activity,
                 object : AdCloseEvent {
                     override fun setAdmobCloseEvent() {
@@ -785,7 +786,7 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
         }
         tv_start.setOnClickListener {
             apDialog.dismiss()
-            admobObjEvery!!.showInterstitialAd(
+            admobObjEvery!!.showAd(
                 activity,
                 object : AdCloseEvent {
                     override fun setAdmobCloseEvent() {

@@ -1,7 +1,7 @@
 package com.sytenix.magicvdoedit.sdownloader
 
 import android.content.Intent
-import ads.admob.core.util.listener.AdCloseEvent
+import app.ads.core.util.listener.AdCloseEvent
 import androidx.core.view.GravityCompat
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.DexterError;
 
-import base.app.core.ads.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 
 /**
  * Runs when the ad closes. It shares the file through sharemsgALLBitmap once storage write is

@@ -19,7 +19,7 @@ import com.sytenix.magicvdoedit.sdownloader.view.CircleProgressBar;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import base.app.core.ads.listener.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 import base.app.core.view.ViewUtils;
 import base.common.text.util.ShapeHelper;
 

@@ -276,13 +276,13 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
             val chip: Chip?=chipGroup.findViewById(i)
             if (chip!=null){
                 if (chip.text==resources.getString(R.string.Image)){
-                   admobObj!!.showInterstitial(activity,ImageAdCallback(activity),AdConfig(activity).interstitialSetting())
+                   admobObj!!.showAd(activity,ImageAdCallback(activity),AdConfig(activity).getInterstitialAdId())
                 }else if (chip.text==resources.getString(R.string.Gif)){
-                    admobObj!!.showInterstitial(activity,GifAdCallback(activity),AdConfig(activity).interstitialSetting())
+                    admobObj!!.showAd(activity,GifAdCallback(activity),AdConfig(activity).getInterstitialAdId())
                 }else if (chip.text==resources.getString(R.string.Video)){
-                   admobObj!!.showInterstitial(activity,VideoAdCallback(activity),AdConfig(activity).interstitialSetting())
+                   admobObj!!.showAd(activity,VideoAdCallback(activity),AdConfig(activity).getInterstitialAdId())
                 }else if (chip.text==resources.getString(R.string.Text)){
-                   admobObj!!.showInterstitial(activity,TextAdCallback(activity),AdConfig(activity).interstitialSetting())
+                   admobObj!!.showAd(activity,TextAdCallback(activity),AdConfig(activity).getInterstitialAdId())
                 }
             }else{
                 filter(0)

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.common.ads.listeners.AdCloseEvent;
+import app.ads.core.util.listener.AdCloseEvent;
 import app.core.common.databinding.RenderCancelled;
 import app.core.common.extensions.ViewExtensions;
 import app.ads.nativeview.AdManager;
