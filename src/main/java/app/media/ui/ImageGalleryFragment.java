@@ -288,7 +288,7 @@ public class ImageGalleryFragment extends Fragment {
         super.onResume();
         try {
             // Any exception from resuming ads is swallowed so that onResume itself never fails.
-            AdManager.Companion.preloadAd(requireActivity());
+            AdManager.preloadAd(requireActivity());
         } catch (Exception e) {
         }
     }

@@ -432,7 +432,7 @@ public class MusicFragment extends Fragment {
     public void onResume() {
         super.onResume();
         try {
-            AdManager.Companion.preloadAd(requireActivity());
+            AdManager.preloadAd(requireActivity());
         } catch (Exception e) {
         }
     }

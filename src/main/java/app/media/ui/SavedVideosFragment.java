@@ -143,7 +143,7 @@ public class SavedVideosFragment extends Fragment {
     public void onResume() {
         super.onResume();
         try {
-            AdManager.Companion.preloadAd(requireActivity());
+            AdManager.preloadAd(requireActivity());
         } catch (Exception e) {
         }
 

@@ -195,7 +195,7 @@ public class VideoFolderFragment extends Fragment implements LoaderManager.Loade
         try {
             // Resume errors are ignored, including requireActivity throwing when the fragment is
             // detached.
-            AdManager.Companion.preloadAd(requireActivity());
+            AdManager.preloadAd(requireActivity());
         } catch (Exception e) {
         }
     }

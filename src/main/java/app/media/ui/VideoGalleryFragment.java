@@ -52,7 +52,7 @@ public class VideoGalleryFragment extends Fragment {
         try {
             // Preload failures are swallowed, so resuming the fragment does not crash because of
             // them.
-            AdManager.Companion.preloadAd(requireActivity());
+            AdManager.preloadAd(requireActivity());
         } catch (Exception e) {
         }
 

@@ -141,7 +141,7 @@ public class ArrangePhotosActivity extends AppCompatActivity implements PhotoAct
         try {
             // Any exception from the ad layer is ignored, so it cannot interrupt resuming the
             // screen.
-            AdManager.Companion.preloadAd(this);
+            AdManager.preloadAd(this);
         } catch (Exception ex) {
         }
 

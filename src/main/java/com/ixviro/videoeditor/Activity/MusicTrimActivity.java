@@ -327,7 +327,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         String bannerId = installfromplay ? sharedPref.getString("banner", null) : null;
         adLoader.loadBanner(this, NoOpCloseListener2.INSTANCE, bannerId, (LinearLayout) findViewById(R.id.banner_container), ((ImageView) findViewById(R.id.Image_overlayadview)));
         try {
-            AdManager.Companion.preloadAd(this);
+            AdManager.preloadAd(this);
         } catch (Exception e) {
             // ad refresh failures are ignored
         }

@@ -285,7 +285,7 @@ public class SaveVideoActivity extends AppCompatActivity implements View.OnClick
         try {
             // Any exception from the shared manager is swallowed, so an ad failure never stops the
             // resume.
-            AdManager.Companion.preloadAd(activity);
+            AdManager.preloadAd(activity);
         } catch (Exception e) {
         }
     }

@@ -111,7 +111,7 @@ public class SavedPhotoActivity extends AppCompatActivity {
         try {
             // Any exception from the shared manager is swallowed, so an ad failure never stops the
             // resume.
-            AdManager.Companion.preloadAd(activity);
+            AdManager.preloadAd(activity);
         } catch (Exception e) {
         }
     }

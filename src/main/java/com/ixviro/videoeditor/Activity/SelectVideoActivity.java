@@ -203,7 +203,7 @@ public class SelectVideoActivity extends AppCompatActivity {
         try {
             // Any exception from the shared manager is swallowed, so an ad failure never stops the
             // resume.
-            AdManager.Companion.preloadAd(this);
+            AdManager.preloadAd(this);
         } catch (Exception e) {
         }
     }

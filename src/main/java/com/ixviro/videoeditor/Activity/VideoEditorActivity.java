@@ -578,7 +578,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         try {
             // Ads are reloaded on every resume. Any exception is swallowed so an ad failure never
             // interrupts resuming the screen.
-            AdManager.Companion.preloadAd(activity);
+            AdManager.preloadAd(activity);
         } catch (Exception e) {
 
         }

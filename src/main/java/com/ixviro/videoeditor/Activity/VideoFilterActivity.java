@@ -188,7 +188,7 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
         // Any exception from preload is swallowed, so an ad failure cannot stop the screen from
         // resuming.
         try {
-            AdManager.Companion.preloadAd(this);
+            AdManager.preloadAd(this);
         } catch (Exception unused) {
         }
     }

@@ -109,7 +109,7 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
         // Any exception from preload is swallowed, so an ad failure cannot stop the screen from
         // resuming.
         try {
-            AdManager.Companion.preloadAd(this);
+            AdManager.preloadAd(this);
         } catch (Exception unused) {
         }
     }

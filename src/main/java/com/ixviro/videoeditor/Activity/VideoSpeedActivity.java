@@ -334,7 +334,7 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
         adManager.loadBanner(this, adListener, bannerid, bannerContainer, bannerLoader);
         try {
             // Interstitial load failures are swallowed so they cannot abort onResume.
-            AdManager.Companion.preloadAd(this);
+            AdManager.preloadAd(this);
         } catch (Exception e) {
 
         }

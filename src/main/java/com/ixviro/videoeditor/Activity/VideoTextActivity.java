@@ -410,7 +410,7 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
         adManager.loadBanner(this, adListener, bannerid, bannerContainer, bannerLoader);
         try {
             // Interstitial load failures are swallowed so they cannot abort onResume.
-            AdManager.Companion.preloadAd(this);
+            AdManager.preloadAd(this);
         } catch (Exception e) {
 
         }

@@ -200,7 +200,7 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimmerHo
 
         // Any failure of the shared refresh is swallowed so resuming is never interrupted.
         try {
-            AdManager.Companion.preloadAd(instance);
+            AdManager.preloadAd(instance);
         } catch (Exception e) {
 
         }
