@@ -67,9 +67,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         FolderViewHolder viewHolder = ((FolderViewHolder) holder);
         // Uses the application context, so the load follows the app's lifecycle rather than one
         // activity's.
-        Glide.with(context.getApplicationContext()).load(folders.get(position).thumbnail).into(viewHolder.thumbnail);
-        viewHolder.name.setText(folders.get(position).name);
-        viewHolder.count.setText(folders.get(position).count);
+        Glide.with(context.getApplicationContext()).load(folders.get(position).firstImagePath).into(viewHolder.thumbnail);
+        viewHolder.name.setText(folders.get(position).folderName);
+        viewHolder.count.setText(folders.get(position).imageCount);
         // Only the thumbnail takes clicks. The position is captured at bind time, so the list must
         // be rebound after it changes.
         viewHolder.thumbnail.setOnClickListener(new FolderClickListener(this, position));

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.api.ApiClient;
+import app.data.ApiClient;
 import app.gallery.model.FolderItem;
-import app.gallery.model.PhotoItem;
+import editor.model.PhotoItem;
 import app.ui.callbacks.GalleryListener2;
 import editor.utils.EditorHelper;
 
@@ -37,7 +37,7 @@ public final class FolderClickListener implements View.OnClickListener {
         GalleryListener2 listener = (GalleryListener2) adapter.listener;
         FolderItem folder = adapter.folders.get(position);
         GalleryActivity activity = listener.activity;
-        activity.folderNameText.setText(folder.name);
+        activity.folderNameText.setText(folder.folderName);
         activity.photoLayout.setVisibility(View.VISIBLE);
         activity.folderLayout.setVisibility(View.GONE);
         // Clearing first means this folder's photos replace those of any folder opened before;

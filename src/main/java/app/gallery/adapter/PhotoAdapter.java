@@ -16,7 +16,7 @@ import com.sytenix.magicvdoedit.R;
 
 import java.util.List;
 
-import app.gallery.model.PhotoItem;
+import editor.model.PhotoItem;
 import editor.utils.EditorHelper;
 
 /**

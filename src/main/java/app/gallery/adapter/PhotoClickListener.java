@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.ixviro.videoeditor.Activity.GalleryActivity;
 
 import app.ads.nativeview.AdConfig;
-import app.gallery.model.PhotoItem;
+import editor.model.PhotoItem;
 import app.ui.callbacks.GalleryAdCloseListener;
 import app.ui.callbacks.GalleryListener;
 import editor.utils.EditorHelper;

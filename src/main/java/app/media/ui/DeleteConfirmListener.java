@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import app.ui.callbacks.MediaScanCompletionListener;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -36,7 +38,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         Uri uri = null;
         // scanFile runs asynchronously, so the scan may see the file before or after the delete
         // below.
-        MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, new MediaScanListener(itemListener));
+        MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, MediaScanCompletionListener.INSTANCE);
         ArrayList<Uri> uriList = new ArrayList<>();
 
         // look up the media store uri of the file

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import app.ui.callbacks.MediaScanCompletionListener;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -25,10 +27,10 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
         SavedVideosFragment.SavedVideosAdapter.ItemHolder itemHolder = this.owner;
         int i2 = this.position;
         Objects.requireNonNull(itemHolder);
-        File file = new File(SavedVideosFragment.videoPaths.get(i2));
+        File file = new File(SavedVideosFragment.savedVideoPaths.get(i2));
         // The scan is started before the file is deleted. Its completion goes to
-        // ScanCompletedListener.
-        MediaScannerConnection.scanFile(itemHolder.adapter.fragment.activity, new String[]{file.getAbsolutePath()}, null, new ScanCompletedListener(itemHolder));
+        // MediaScanCompletionListener.
+        MediaScannerConnection.scanFile(itemHolder.adapter.fragment.activity, new String[]{file.getAbsolutePath()}, null, MediaScanCompletionListener.INSTANCE);
         ArrayList arrayList = new ArrayList();
         SavedVideosFragment savedVideosFragment = itemHolder.adapter.fragment;
         String absolutePath = file.getAbsolutePath();
@@ -54,7 +56,7 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
         }
         // Removal is by index. A stale position removes a different entry, or throws when past the
         // end.
-        SavedVideosFragment.videoPaths.remove(i2);
+        SavedVideosFragment.savedVideoPaths.remove(i2);
         itemHolder.adapter.notifyDataSetChanged();
         itemHolder.adapter.fragment.loadVideos();
         dialogInterface.cancel();

@@ -21,12 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.sytenix.magicvdoedit.R;
 
-import app.ads.sdk.adapter.NativeImageAdapter;
+import app.ads.adapter.NativeAdAdapter;
 import app.ads.nativeview.AdManager;
 import editor.utils.StoragePaths;
-import app.util.common.helper.ShapeHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,11 +43,17 @@ public class ImageGalleryFragment extends Fragment {
     public Activity activity;
     public Context context;
     public RecyclerView imageGrid;
-    public ImageAdapter imageAdapter;
+    public ImageGridAdapter imageAdapter;
     public LinearLayout llrNodata;
 
-    public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context mContext;
+        public ImageGalleryFragment fragment = ImageGalleryFragment.this;
+
+        /** The delete button's listener of one row; the confirm dialog reaches the adapter through it. */
+        public abstract class ImageItemListener implements View.OnClickListener {
+            public ImageGridAdapter adapter = ImageGridAdapter.this;
+        }
 
         public class ImageHolder extends RecyclerView.ViewHolder {
             public ImageView imageVideo;
@@ -87,7 +93,7 @@ public class ImageGalleryFragment extends Fragment {
             return val;
         }
 
-        public ImageAdapter(Context c) {
+        public ImageGridAdapter(Context c) {
             this.mContext = c;
         }
 
@@ -95,11 +101,11 @@ public class ImageGalleryFragment extends Fragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             switch (viewType) {
                 case 0:
-                    View to_be_inflated0 = ShapeHelper.inflate(parent, R.layout.native_ad_list_layout, parent, false);
+                    View to_be_inflated0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_list_layout, parent, false);
                     AdHolder viewLayout = new AdHolder(to_be_inflated0);
                     return viewLayout;
                 case 1:
-                    View to_be_inflated = ShapeHelper.inflate(parent, R.layout.item_video_image_creation, parent, false);
+                    View to_be_inflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_image_creation, parent, false);
                     ImageHolder vh = new ImageHolder(to_be_inflated);
                     return vh;
                 // Only types 0 and 1 produce a holder, so getItemViewType must never return
@@ -116,13 +122,13 @@ public class ImageGalleryFragment extends Fragment {
                 AdHolder viewHolder = (AdHolder)holder;
             } else {
                 holder2 = (ImageHolder) holder;
-                k.i.a.c.g(this.mContext).s(((String) ImageGalleryFragment.imagePaths.get(i))).N(holder2.imageVideo);
+                Glide.with(this.mContext).load(((String) ImageGalleryFragment.imagePaths.get(i))).into(holder2.imageVideo);
                 holder2.textVideoName.setText(new File((String) ImageGalleryFragment.imagePaths.get(i)).getName());
                 holder2.imagePlay.setVisibility(View.GONE);
                 // The listeners capture the bound position i and read imagePaths.get(i) only when
                 // clicked. A change to the list without a rebind makes them act on whatever entry
                 // is now at i.
-                holder2.itemView.setOnClickListener(new SavedPhotoClickListener(ImageAdapter.this,i));
+                holder2.itemView.setOnClickListener(new SavedPhotoClickListener(ImageGridAdapter.this,i));
 
                 holder2.imageShare.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -139,7 +145,7 @@ public class ImageGalleryFragment extends Fragment {
                             // receiving app read the content URI.
                             shareIntent.addFlags(1);
                             shareIntent.putExtra("android.intent.extra.STREAM", uri);
-                            shareIntent.putExtra("android.intent.extra.TEXT", "\n" + ImageGalleryFragment.this.getResources().getString(com.daasuu.gpuv.R.string.app_name) + ", Present Your Creativity\n\n " + "Download Now :  " + "https://play.google.com/store/apps/details?id=" + ImageGalleryFragment.this.activity.getPackageName() + "\n\n");
+                            shareIntent.putExtra("android.intent.extra.TEXT", "\n" + ImageGalleryFragment.this.getResources().getString(R.string.app_name) + ", Present Your Creativity\n\n " + "Download Now :  " + "https://play.google.com/store/apps/details?id=" + ImageGalleryFragment.this.activity.getPackageName() + "\n\n");
                             ImageGalleryFragment.this.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                             return;
                         } catch (ActivityNotFoundException e_1) {
@@ -148,7 +154,7 @@ public class ImageGalleryFragment extends Fragment {
                         }
                     }
                 });
-                holder2.imageDelete.setOnClickListener(new View.OnClickListener() {
+                holder2.imageDelete.setOnClickListener(new ImageItemListener() {
                     @Override
                     public void onClick(View v) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ImageGalleryFragment.this.activity);
@@ -172,7 +178,7 @@ public class ImageGalleryFragment extends Fragment {
         }
     }
 
-    public NativeImageAdapter nativeImageAdapter = null;
+    public NativeAdAdapter nativeImageAdapter = null;
     public AdManager adManager = null;
 
     /**
@@ -214,7 +220,7 @@ public class ImageGalleryFragment extends Fragment {
                 if (imagePaths.size() > 0) {
                     llrNodata.setVisibility(View.GONE);
 
-                    imageAdapter = new ImageAdapter(context);
+                    imageAdapter = new ImageGridAdapter(context);
 
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
                     imageGrid.setLayoutManager(gridLayoutManager);
@@ -233,21 +239,20 @@ public class ImageGalleryFragment extends Fragment {
                     boolean validInstaller = (installerPackageName != null
                             && validInstallerPackageNames.contains(installerPackageName));
 
-                    // factory call made through a null-typed receiver
-                    NativeImageAdapter.NativeImageAdapterBuilder builder =
-                            ((NativeImageAdapter.NativeImageAdapterBuilder) null).with(
+                    NativeAdAdapter.Builder builder =
+                            NativeAdAdapter.Builder.with(
                                     validInstaller && sharedPref.getString("nadId", null) != null
                                             ? sharedPref.getString("nadId", null) : null,
                                     imageAdapter
                             );
-                    NativeImageAdapter.NativeAdConfig config = builder.config;
+                    NativeAdAdapter.Config config = builder.config;
                     // The config is changed after with() and before build(), so these values must
                     // be set before build() is called.
-                    config.adPosition = 4;
-                    config.repeatAds = false;
+                    config.interval = 4;
+                    config.repeat = false;
                     nativeImageAdapter = builder.build();
 
-                    // The grid gets the wrapping NativeImageAdapter rather than imageAdapter
+                    // The grid gets the wrapping NativeAdAdapter rather than imageAdapter
                     // itself.
                     imageGrid.setAdapter(nativeImageAdapter);
 

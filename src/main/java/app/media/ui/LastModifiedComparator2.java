@@ -12,7 +12,7 @@ public final class LastModifiedComparator2 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         File file = (File) obj;
         File file2 = (File) obj2;
-        ArrayList<String> paths = SavedVideosFragment.videoPaths;
+        ArrayList<String> paths = SavedVideosFragment.savedVideoPaths;
         // The arguments are swapped to get descending order. Long.compare avoids the overflow that
         // subtracting timestamps could cause.
         return Long.compare(file2.lastModified(), file.lastModified());

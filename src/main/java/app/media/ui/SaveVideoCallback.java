@@ -22,7 +22,7 @@ public final class SaveVideoCallback implements AdCloseEvent {
         Intent intent = new Intent(savedVideosAdapter.fragment.activity, SaveVideoActivity.class);
         // The key is "videoPath" with a lower-case v, unlike the "VideoPath" key used for the
         // trimmers. The receiver must read the same spelling.
-        intent.putExtra("videoPath", SavedVideosFragment.videoPaths.get(i));
+        intent.putExtra("videoPath", SavedVideosFragment.savedVideoPaths.get(i));
         savedVideosAdapter.fragment.startActivity(intent);
     }
 

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.adapter.NativeAdAdapter;
 import app.ads.nativeview.AdManager;
 
+import com.bumptech.glide.Glide;
 import com.sytenix.magicvdoedit.R;
 
 import editor.utils.StoragePaths;
@@ -165,6 +167,12 @@ public class SavedVideosFragment extends Fragment {
 
     public class SavedVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
+        public SavedVideosFragment fragment = SavedVideosFragment.this;
+
+        /** The delete button's listener of one row; the confirm dialog reaches the adapter through it. */
+        public abstract class ItemHolder implements View.OnClickListener {
+            public SavedVideosAdapter adapter = SavedVideosAdapter.this;
+        }
 
         public SavedVideosAdapter(Context context) {
             this.context = context;
@@ -194,7 +202,7 @@ public class SavedVideosFragment extends Fragment {
 
             } else {
                 VideoViewHolder holder1 = (VideoViewHolder) holder;
-                k.i.a.c.g(context).s(savedVideoPaths.get(position)).N(holder1.thumbnail);
+                Glide.with(context).load(savedVideoPaths.get(position)).into(holder1.thumbnail);
                 holder1.nameText.setText(new File(savedVideoPaths.get(position)).getName());
                 holder1.playIcon.setVisibility(View.VISIBLE);
 
@@ -214,7 +222,7 @@ public class SavedVideosFragment extends Fragment {
                             // app read the content uri.
                             intent.addFlags(1);
                             intent.putExtra("android.intent.extra.STREAM", uri);
-                            String shareText = "\n" + SavedVideosFragment.this.getResources().getString(com.daasuu.gpuv.R.string.app_name) + ", Present Your Creativity\n\n ";
+                            String shareText = "\n" + SavedVideosFragment.this.getResources().getString(R.string.app_name) + ", Present Your Creativity\n\n ";
                             intent.putExtra("android.intent.extra.TEXT", shareText + "Download Now :  https://play.google.com/store/apps/details?id=" + SavedVideosFragment.this.activity.getPackageName() + "\n\n");
                             SavedVideosFragment.this.startActivity(Intent.createChooser(intent, "Share Video using"));
                         } catch (ActivityNotFoundException activityNotFoundException) {
@@ -222,19 +230,17 @@ public class SavedVideosFragment extends Fragment {
                         }
                     }
                 });
-                holder1.deleteButton.setOnClickListener(new View.OnClickListener() {
+                holder1.deleteButton.setOnClickListener(new ItemHolder() {
                     @Override
                     public void onClick(View view) {
-                        @SuppressLint("RestrictedApi") g.b.c.h_2.a builder = new g.b.c.h_2.a(SavedVideosFragment.this.activity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(SavedVideosFragment.this.activity);
                         builder.setTitle("Alert!");
                         // The dialog cannot be cancelled, so only Delete or Cancel closes it.
-                        builder.a.mMessage = "Are you sure you want to delete this video ?\n" + new File(SavedVideosFragment.savedVideoPaths.get(position)).getName();
-                        builder.a.mCancelable = false;
-                        builder.a.mPositiveButtonText = "Delete";
-                        // Here this is the anonymous click listener, not the adapter.
-                        builder.a.mPositiveButtonListener = new DeleteVideoClickListener(this, position);
-                        builder.a.mNegativeButtonText = "Cancel";
-                        builder.a.mNegativeButtonListener = CancelDialogClickListener.INSTANCE;
+                        builder.setMessage("Are you sure you want to delete this video ?\n" + new File(SavedVideosFragment.savedVideoPaths.get(position)).getName());
+                        builder.setCancelable(false);
+                        // Here this is the row's ItemHolder listener, not the adapter.
+                        builder.setPositiveButton("Delete", new DeleteVideoClickListener(this, position));
+                        builder.setNegativeButton("Cancel", CancelDialogClickListener.INSTANCE);
                         builder.create().show();
                     }
                 });

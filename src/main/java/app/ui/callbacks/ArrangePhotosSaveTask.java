@@ -9,7 +9,7 @@ import app.ads.nativeview.AdManager;
 
 import com.ixviro.videoeditor.Activity.ArrangePhotosActivity;
 
-import editor.model.MediaFile;
+import editor.model.PhotoItem;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
 
@@ -115,7 +115,7 @@ public final class ArrangePhotosSaveTask implements Runnable {
             destinationFile = new File(dir, fileName);
             storagePath_List.add(destinationFile.getAbsolutePath());
 
-            MediaFile songFile = new MediaFile();
+            PhotoItem songFile = new PhotoItem();
             String dir_path = destinationFile.getAbsolutePath();
             songFile.path = dir_path;
             EditorHelper editorHelper = EditorHelper.getInstance();

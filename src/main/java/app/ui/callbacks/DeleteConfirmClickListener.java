@@ -2,7 +2,11 @@ package app.ui.callbacks;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixviro.videoeditor.Activity.ArrangePhotosActivity;
+
+import app.media.ui.CancelDialogClickListener;
 
 public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final ArrangePhotosActivity.PhotoAdapter adapter;
@@ -17,11 +21,11 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ArrangePhotosActivity.PhotoAdapter photoAdapter = adapter;
         int pos = position;
-        g.b.c.h_2.a builder = new g.b.c.h_2.a(photoAdapter.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(photoAdapter.activity);
         builder.setTitle("Alert!");
-        builder.a.f = "Are you sure want to delete this image?";
+        builder.setMessage("Are you sure want to delete this image?");
         builder.setPositiveButton(android.R.string.yes, new DeleteItemClickListener(photoAdapter, pos));
-        builder.setNegativeButton(android.R.string.cancel, NegativeClickListener.INSTANCE);
+        builder.setNegativeButton(android.R.string.cancel, CancelDialogClickListener.INSTANCE);
         builder.create().show();
     }
 }

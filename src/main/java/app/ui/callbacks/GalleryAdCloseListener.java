@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.core.util.listener.AdCloseEvent;
-import app.gallery.model.PhotoItem;
+import editor.model.PhotoItem;
 import editor.utils.EditorHelper;
 import com.ixviro.videoeditor.Activity.EditImageActivity;
 import com.ixviro.videoeditor.Activity.GalleryActivity;
@@ -26,9 +26,9 @@ public final class GalleryAdCloseListener implements AdCloseEvent {
         Activity activity = this.activity;
         PhotoItem item = this.item;
         Intent intent = new Intent(activity, EditImageActivity.class);
-        // The path goes through EditorHelper.resolveImage before being passed under
+        // The photo is passed as a scaled, upright copy (saveBitmapToFile) under
         // "Single_Image_Select".
-        intent.putExtra("Single_Image_Select", EditorHelper.getInstance().resolveImage(item.path, activity));
+        intent.putExtra("Single_Image_Select", EditorHelper.getInstance().saveBitmapToFile(item.path, activity));
         activity.startActivity(intent);
     }
 }

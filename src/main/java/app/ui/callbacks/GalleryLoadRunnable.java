@@ -84,9 +84,9 @@ public final class GalleryLoadRunnable implements Runnable {
         Collections.sort(folders, FolderComparator.COMPARATOR);
         // Appended, not replaced: running this twice lists every folder twice.
         folderList.addAll(folders);
-        PhotoAdapter adapter = activity.photoAdapter = new PhotoAdapter(activity, activity.photoList);
+        PhotoAdapter adapter = activity.photoAdapter = new PhotoAdapter(activity, activity.photos);
         activity.recyclerView.setAdapter(adapter);
-        activity.photoAdapter.listener = new GalleryPhotoClickListener(activity);
+        activity.photoAdapter.listener = new GalleryListener(activity);
         activity.progressView.setVisibility(View.GONE);
         if (activity.folderList.isEmpty()) {
             activity.emptyView.setVisibility(View.VISIBLE);

@@ -23,20 +23,20 @@ public final class GalleryNextClickListener implements View.OnClickListener {
         // Collage needs 5 to 15 photos, otherwise 2 to 15; both ends are inclusive, so 5 and 15
         // pass.
         if (activity.isCollage) {
-            if (EditorHelper.selectedPhotos.size() < 5) {
+            if (EditorHelper.songTitles.size() < 5) {
                 Toast.makeText(activity, "Select at least 5 Photos.", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (EditorHelper.selectedPhotos.size() > 15) {
+            if (EditorHelper.songTitles.size() > 15) {
                 Toast.makeText(activity, "Max 15 Photos can be Selected.", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {
-            if (EditorHelper.selectedPhotos.size() < 2) {
+            if (EditorHelper.songTitles.size() < 2) {
                 Toast.makeText(activity, "Select at least 2 Photos.", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (EditorHelper.selectedPhotos.size() > 15) {
+            if (EditorHelper.songTitles.size() > 15) {
                 Toast.makeText(activity, "Max 15 Photos can be Selected.", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -21,7 +21,7 @@ public class GalleryStartRunnable implements Runnable {
     @Override
     public void run() {
         // Cached: load images at once, creating the output folder first. Otherwise show an ad and
-        // let GalleryAdCloseListener continue.
+        // let GalleryLoadCloseListener continue.
         if (activity.isCached) {
             File outputDir = StoragePaths.outputDir;
             if (!outputDir.exists()) {
@@ -34,7 +34,7 @@ public class GalleryStartRunnable implements Runnable {
             GalleryActivity activity = this.activity;
             AdManager adManager = activity.adManager;
             Activity currentActivity = GalleryActivity.currentActivity;
-            adManager.showAd(currentActivity, new GalleryAdCloseListener(activity), new AdConfig(currentActivity).getInterstitialAdId());
+            adManager.showAd(currentActivity, new GalleryLoadCloseListener(activity), new AdConfig(currentActivity).getInterstitialAdId());
         }
     }
 }

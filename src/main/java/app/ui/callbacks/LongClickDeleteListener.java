@@ -24,7 +24,7 @@ public final class LongClickDeleteListener implements View.OnLongClickListener {
         ArrangePhotosActivity activity = (ArrangePhotosActivity) photoAdapter.listener;
         Objects.requireNonNull(activity);
         try {
-            activity.itemTouchHelper.m(holder);
+            activity.itemTouchHelper.startDrag(holder);
         } catch (Exception e) {
             e.printStackTrace();
         }

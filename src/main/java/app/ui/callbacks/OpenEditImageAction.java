@@ -29,9 +29,9 @@ public final class OpenEditImageAction implements AdCloseEvent {
         int pos = this.position;
         Objects.requireNonNull(adapter);
         Intent intent = new Intent(adapter.activity, EditImageActivity.class);
-        // position must index songPaths; selectedPos carries the activity's counter, not position.
+        // position indexes songPaths; the editor writes the edited photo back at selectedPos.
         intent.putExtra("Single_Image_Select", EditorHelper.getInstance().saveBitmapToFile(EditorHelper.songPaths.get(pos), adapter.activity));
-        intent.putExtra("selectedPos", adapter.activity.counter);
+        intent.putExtra("selectedPos", pos);
         intent.putExtra("isFromArrange", true);
         adapter.activity.startActivity(intent);
     }

@@ -38,6 +38,7 @@ import editor.utils.EditorHelper;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -185,6 +186,12 @@ public class ArrangePhotosActivity extends AppCompatActivity implements PhotoAct
         @Override
         public int getItemCount() {
             return EditorHelper.songPaths.size();
+        }
+
+        @Override
+        public void onItemMove(int from, int to) {
+            Collections.swap(EditorHelper.songPaths, from, to);
+            notifyItemMoved(from, to);
         }
 
         public class PhotoViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {

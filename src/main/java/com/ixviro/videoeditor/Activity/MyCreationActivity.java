@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sytenix.magicvdoedit.R;
 
-import g.q.c.g0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.media.ui.ImageGalleryFragment;
 import app.media.ui.SavedVideosFragment;
@@ -137,7 +137,7 @@ public class MyCreationActivity extends AppCompatActivity {
      * Creates both fragments once and stores them in the activity fields. The activity then holds
      * the same instances the pager shows.
      */
-    public class MyCreationPagerAdapter extends g0 {
+    public class MyCreationPagerAdapter extends FragmentPagerAdapter {
         public int count;
 
         public MyCreationPagerAdapter(FragmentManager supportFragmentManager, int count) {

@@ -1,0 +1,8 @@
+package app.editor.core.listeners;
+
+/**
+ * An adapter whose rows can be dragged to a new place.
+ */
+public interface ItemTouchAdapter {
+    void onItemMove(int from, int to);
+}
