@@ -28,7 +28,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
-        adapter.onItemMove(from.getAdapterPosition(), to.getAdapterPosition());
+        adapter.onItemMove(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
         return true;
     }
 

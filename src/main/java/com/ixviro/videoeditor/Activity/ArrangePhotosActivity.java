@@ -38,7 +38,6 @@ import editor.utils.EditorHelper;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -190,7 +189,7 @@ public class ArrangePhotosActivity extends AppCompatActivity implements PhotoAct
 
         @Override
         public void onItemMove(int from, int to) {
-            Collections.swap(EditorHelper.songPaths, from, to);
+            EditorHelper.songPaths.add(to, EditorHelper.songPaths.remove(from));
             notifyItemMoved(from, to);
         }
 
