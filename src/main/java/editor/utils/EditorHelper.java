@@ -52,11 +52,14 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import t.b.a.a.j_2;
-import t.b.a.a.m_2;
-import t.b.a.a.n.o_2;
+import net.protyposis.android.mediaplayer.MediaSource;
+import net.protyposis.android.mediaplayer.UriSource;
+import net.protyposis.android.mediaplayer.dash.DashSource;
+import net.protyposis.android.mediaplayer.dash.SimpleRateBasedAdaptationLogic;
 
-import u.e0;
+import androidx.exifinterface.media.ExifInterface;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Shared editor state and helpers. The static lists are shared across the whole process, not per
@@ -91,10 +94,10 @@ public class EditorHelper {
      * Exceptions are stored in loadError instead of thrown, so onPostExecute decides between
      * logging and delivery.
      */
-    public static class VideoLoadTask extends AsyncTask<Uri, Void, j_2> {
+    public static class VideoLoadTask extends AsyncTask<Uri, Void, MediaSource> {
         public Context context;
         public LoadCallback callback;
-        public j_2 mediaSource;
+        public MediaSource mediaSource;
         public Exception loadError;
 
         public VideoLoadTask(Context context, LoadCallback callback) {
@@ -104,7 +107,7 @@ public class EditorHelper {
         }
 
         @Override
-        public j_2 doInBackground(Uri... uris) {
+        public MediaSource doInBackground(Uri... uris) {
             try {
                 mediaSource = createMediaSource(context, uris[0]);
             } catch (Exception e) {
@@ -114,7 +117,7 @@ public class EditorHelper {
         }
 
         @Override
-        public void onPostExecute(j_2 mediaSource) {
+        public void onPostExecute(MediaSource mediaSource) {
             if (loadError != null) {
                 Objects.requireNonNull((SpeedVideoLoadedCallback) callback);
                 Log.e("VideoSpeedActivity", "error loading video", loadError);
@@ -135,14 +138,14 @@ public class EditorHelper {
      * DASH sources (a ".mpd" file or a "dash://" prefix, which is stripped) get the DASH type,
      * everything else the plain one.
      */
-    public static j_2 createMediaSource(Context context, Uri uri) {
+    public static MediaSource createMediaSource(Context context, Uri uri) {
 
         if (uri.toString().startsWith("dash://")) {
             uri = Uri.parse(uri.toString().substring(7));
         } else if (!uri.toString().endsWith(".mpd")) {
-            return new m_2(context, uri);
+            return new UriSource(context, uri);
         }
-        return new t.b.a.a.n.g_2(context, uri, new o_2());
+        return new DashSource(context, uri, new SimpleRateBasedAdaptationLogic());
 
     }
 
@@ -183,9 +186,9 @@ public class EditorHelper {
                 bmap = Bitmap.createScaledBitmap(bmap, (int) realImageWidth, (int) realImageHeight, false);
             }
             Log.e("asdsajhdhsadja", " === " + bmap.getWidth());
-            g.p.a.a ei = new g.p.a.a(activity.getContentResolver().openInputStream(photoUri));
+            ExifInterface ei = new ExifInterface(activity.getContentResolver().openInputStream(photoUri));
             // A missing tag yields 1, which rotateBitmap returns unchanged.
-            int orientation = ei.e("Orientation", 1);
+            int orientation = ei.getAttributeInt("Orientation", 1);
             // Rotation runs after scaling, so the matrix works on the smaller bitmap.
             bmap = rotateBitmap(bmap, orientation);
         } catch (IOException e) {
@@ -241,14 +244,14 @@ public class EditorHelper {
         if (ApiClient.retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder().baseUrl("http://media-service.example/");
 
-            e0.a httpClient = new e0.a();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor();
-            httpClient.c_3.add(interceptor);
+            httpClient.interceptors().add(interceptor);
             // 100 second timeouts
             TimeUnit seconds = TimeUnit.SECONDS;
-            httpClient.a(100, seconds);
-            httpClient.b(100, seconds);
-            e0 client = new e0(httpClient);
+            httpClient.connectTimeout(100, seconds);
+            httpClient.readTimeout(100, seconds);
+            OkHttpClient client = httpClient.build();
             builder.client(client);
 
             builder.addConverterFactory(GsonConverterFactory.create());
@@ -435,6 +438,11 @@ public class EditorHelper {
         SharedPreferences.Editor pref = activity.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).edit();
         pref.putBoolean("introShow", isShown);
         pref.apply();
+    }
+
+    /** Whether the intro was marked shown by setIntroShown. */
+    public boolean isOpenIntro(Activity activity) {
+        return activity.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).getBoolean("introShow", false);
     }
 
     /**

@@ -27,8 +27,8 @@ public final class AdapterSwitchListener implements View.OnClickListener {
             // selectedFolder is read later to resolve the tapped video's path, so it is set before
             // the grid is built.
             folderAdapter.fragment.selectedFolder = i;
-            folderAdapter.fragment.gridAdapter = folderAdapter.fragment.new VideoGridAdapter(i);
-            folderAdapter.fragment.gridView.setAdapter(folderAdapter.fragment.gridAdapter);
+            folderAdapter.fragment.adapter = folderAdapter.fragment.new VideoGridAdapter(i);
+            folderAdapter.fragment.gridView.setAdapter(folderAdapter.fragment.adapter);
             // 8 and 0 are View.GONE and View.VISIBLE: the folder list hides and the grid shows.
             folderAdapter.fragment.recyclerView.setVisibility(8);
             folderAdapter.fragment.gridView.setVisibility(0);

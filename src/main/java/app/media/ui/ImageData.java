@@ -2,7 +2,7 @@ package app.media.ui;
 
 import android.text.TextUtils;
 
-import app.common.text.util.ShapeHelper;
+import app.helpers.ShapeHelper;
 
 public class ImageData {
     public String imagePath;

@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.nativeview.AdManager;
-import app.common.text.util.ShapeHelper;
+import app.helpers.ShapeHelper;
+
+import com.bumptech.glide.Glide;
 import com.sytenix.magicvdoedit.R;
 
 import java.io.File;
@@ -47,6 +49,8 @@ public class VideoFolderFragment extends Fragment implements LoaderManager.Loade
     public int selectedFolder = 0;
 
     public class FolderAdapter extends RecyclerView.Adapter {
+        public final VideoFolderFragment fragment = VideoFolderFragment.this;
+
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
@@ -57,7 +61,7 @@ public class VideoFolderFragment extends Fragment implements LoaderManager.Loade
                 File file = new File(folders.get(i).path);
                 folderViewHolder.nameView.setText(file.getName());
                 folderViewHolder.countView.setText(String.valueOf(folders.get(i).images.size()));
-                k.i.a.c.f(VideoFolderFragment.this.activity).s(folders.get(i).images.get(0).imagePath).N(folderViewHolder.thumbView);
+                Glide.with(VideoFolderFragment.this.activity).load(folders.get(i).images.get(0).imagePath).into(folderViewHolder.thumbView);
                 folderViewHolder.itemView.setOnClickListener(new AdapterSwitchListener(this, i));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -89,6 +93,8 @@ public class VideoFolderFragment extends Fragment implements LoaderManager.Loade
     }
 
     public class VideoGridAdapter extends BaseAdapter {
+        public final VideoFolderFragment fragment = VideoFolderFragment.this;
+
         public VideoGridAdapter(int i) {
             // Constructing the adapter changes the fragment's selected folder as a side effect.
             selectedFolder = i;
@@ -130,7 +136,7 @@ public class VideoFolderFragment extends Fragment implements LoaderManager.Loade
                 gridItemViewHolder = (GridItemViewHolder) view.getTag();
             }
             try {
-                k.i.a.c.f(VideoFolderFragment.this.activity).s(folders.get(selectedFolder).images.get(i).imagePath).N(gridItemViewHolder.imageView);
+                Glide.with(VideoFolderFragment.this.activity).load(folders.get(selectedFolder).images.get(i).imagePath).into(gridItemViewHolder.imageView);
                 // The listener is replaced on each bind so a recycled view uses its current
                 // position.
                 view.setOnClickListener(new AdShowClickListener(this, i));

@@ -21,6 +21,8 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.nativeview.AdManager;
 
+import com.bumptech.glide.Glide;
+
 import com.sytenix.magicvdoedit.R;
 
 import java.io.File;
@@ -108,6 +110,8 @@ public class VideoGalleryFragment extends Fragment {
      * Items are indexes into videoPaths, and getItem returns the index, not the path.
      */
     public class VideoGridAdapter extends BaseAdapter {
+        public final VideoGalleryFragment fragment = VideoGalleryFragment.this;
+
         @Override
         public int getCount() {
             return videoPaths.size();
@@ -139,7 +143,7 @@ public class VideoGalleryFragment extends Fragment {
                 mainImageView = (ImageHolder) view.getTag();
             }
             try {
-                k.i.a.c.g(context).s(videoPaths.get(position)).N(mainImageView.thumbnail);
+                Glide.with(context).load(videoPaths.get(position)).into(mainImageView.thumbnail);
                 // The listener is set on every bind, so a recycled view acts on its current
                 // position.
                 view.setOnClickListener(new VideoTrimmerClickListener(this, position));

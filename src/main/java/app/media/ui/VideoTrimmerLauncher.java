@@ -30,7 +30,7 @@ public final class VideoTrimmerLauncher implements AdCloseEvent {
         VideoFolderFragment videoFolderFragment = videoGridAdapter.fragment;
         // The path is resolved when this runs, not when it was created, so selectedFolder must
         // still match the folder that was tapped.
-        intent.putExtra("VideoPath", videoFolderFragment.folders.get(videoFolderFragment.selectedFolder).videos.get(i).path);
+        intent.putExtra("VideoPath", videoFolderFragment.folders.get(videoFolderFragment.selectedFolder).images.get(i).imagePath);
         videoGridAdapter.fragment.context.startActivity(intent);
     }
 }

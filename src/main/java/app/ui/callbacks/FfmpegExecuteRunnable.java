@@ -1,6 +1,9 @@
 package app.ui.callbacks;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.ixviro.videoeditor.Activity.VideoEditorActivity;
 
 /**
@@ -8,8 +11,8 @@ import com.ixviro.videoeditor.Activity.VideoEditorActivity;
  *
  * <p>This will set a listener for FFMpeg statistics and update the progress UI
  * in the activity, then execute the FFMpeg command. If the execution succeeds,
- * {@link FfmpegSuccessRunnable} is posted to the UI thread;
- * otherwise {@link FfmpegFailureRunnable} is posted to the UI thread.
+ * {@link VideoCleanupRunnable} is posted to the UI thread;
+ * otherwise {@link VideoDeleteRunnable} is posted to the UI thread.
  */
 public class FfmpegExecuteRunnable implements Runnable {
     public final VideoEditorActivity activity;
@@ -24,11 +27,22 @@ public class FfmpegExecuteRunnable implements Runnable {
 
     @Override
     public void run() {
-        Config.a();
-        Config.b_3 = new k.f.a.e_2() {
+        Config.resetStatistics();
+        Config.enableStatisticsCallback(new ProgressCallback());
+        if (FFmpeg.execute(commands) == 0) {
+            activity.runOnUiThread(new VideoCleanupRunnable(this));
+        } else {
+            activity.runOnUiThread(new VideoDeleteRunnable(this));
+        }
+    }
+
+    /** Posts the encoded time as a percentage of the video's duration. */
+    public final class ProgressCallback implements StatisticsCallback {
+        public final FfmpegExecuteRunnable outer = FfmpegExecuteRunnable.this;
+
             @Override
-            public void a(k.f.a.d_2 statistics) {
-                int time = statistics.e;
+            public void apply(Statistics statistics) {
+                int time = statistics.getTime();
                 // Integer percent: time 3000 with maxProgress 12000 gives 25. maxProgress must be
                 // nonzero, and 100 * time overflows int above about 21.4 million.
                 int progress = (100 * time) / maxProgress;
@@ -37,11 +51,5 @@ public class FfmpegExecuteRunnable implements Runnable {
                     activity.runOnUiThread(new ProgressTextUpdater(this, progress));
                 }
             }
-        };
-        if (k.f.a.a.a(commands) == 0) {
-            activity.runOnUiThread(new FfmpegSuccessRunnable(this));
-        } else {
-            activity.runOnUiThread(new FfmpegFailureRunnable(this));
-        }
     }
 }

@@ -20,7 +20,7 @@ public final class OpenVideoEditorCallback implements AdCloseEvent {
         // Throws NullPointerException if no task was supplied.
         Objects.requireNonNull(task);
         Intent intent = new Intent(task.activity, VideoEditorActivity.class);
-        intent.putExtra("VideoPath", task.activity.videoDuration);
+        intent.putExtra("VideoPath", task.activity.savedPath);
         task.activity.startActivity(intent);
     }
 

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.widget.TextView;
 
-import app.common.text.helpers.ShapeHelper;
+import app.helpers.ShapeHelper;
 import com.ixviro.videoeditor.Activity.VideoEditorActivity;
 
 /**
@@ -22,7 +22,7 @@ public final class ProgressTextUpdater implements Runnable {
         // Both views are set only when the export dialog was built successfully. If either is
         // null, nothing is updated.
         if (titleText != null && activity.progressBar != null) {
-            ShapeHelper.setPercentText(progress, "%", titleText);
+            ShapeHelper.setProgressText(progress, "%", titleText);
             holder.outer.activity.progressBar.setProgress(progress);
         }
     }

@@ -3,10 +3,10 @@ package app.ui.callbacks;
 import app.helpers.ShapeHelper;
 
 public final class ProgressUpdateRunnable3 implements Runnable {
-    public final VideoTrimTask.ProgressTask holder;
+    public final FilterFFmpegTask.FilterEncodeListener holder;
     public final int progress;
 
-    public ProgressUpdateRunnable3(VideoTrimTask.ProgressTask holder, int progress) {
+    public ProgressUpdateRunnable3(FilterFFmpegTask.FilterEncodeListener holder, int progress) {
         this.holder = holder;
         this.progress = progress;
     }
@@ -17,10 +17,10 @@ public final class ProgressUpdateRunnable3 implements Runnable {
      */
     @Override
     public final void run() {
-        VideoTrimTask.ProgressTask holder = this.holder;
+        FilterFFmpegTask.FilterEncodeListener holder = this.holder;
         int progress = this.progress;
-        ShapeHelper.setProgressText(progress, "%", holder.owner.activity.progressText);
-        ShapeHelper.setProgressText(progress, "/100", holder.owner.activity.progressEndText);
-        holder.owner.activity.progressBar.setProgress(progress);
+        ShapeHelper.setProgressText(progress, "%", holder.task.activity.progressText);
+        ShapeHelper.setProgressText(progress, "/100", holder.task.activity.progressEndText);
+        holder.task.activity.downloadProgressBar.setProgress(progress);
     }
 }

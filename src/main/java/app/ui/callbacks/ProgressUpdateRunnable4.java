@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
-import app.text.ShapeHelper;
+import app.helpers.ShapeHelper;
+import app.ui.callbacks.SpeedFfmpegTask.SpeedProgressCallback;
 
 // Shows the current speed-conversion progress in the export dialog.
 public final class ProgressUpdateRunnable4 implements Runnable {
@@ -17,8 +18,8 @@ public final class ProgressUpdateRunnable4 implements Runnable {
     public final void run() {
         // progress is a percentage: 40 shows as "40%" and "40/100", and the bar gets the same
         // value.
-        ShapeHelper.setTextWithSuffix(progress, "%", owner.task.activity.percentText);
-        ShapeHelper.setTextWithSuffix(progress, "/100", owner.task.activity.countText);
-        owner.task.activity.progressBar.setProgress(progress);
+        ShapeHelper.setProgressText(progress, "%", owner.task.activity.progressText);
+        ShapeHelper.setProgressText(progress, "/100", owner.task.activity.progressEndText);
+        owner.task.activity.downloadProgressBar.setProgress(progress);
     }
 }

@@ -18,13 +18,13 @@ public final class RetryVideoTask implements Runnable {
     public final void run() {
         ReverseFFmpegTask holder = this.holder;
         Toast.makeText(holder.activity.getApplicationContext(), "Something went to be wrong, Please try again!", Toast.LENGTH_LONG).show();
-        holder.activity.progressDialog.dismiss();
+        holder.activity.downloadDialog.dismiss();
         VideoView videoView = holder.activity.videoView;
         // Playback resumes only when the view exists. The play button is hidden because the video
         // is playing.
         if (videoView != null) {
             videoView.start();
-            holder.activity.playButton.setVisibility(View.GONE);
+            holder.activity.playIcon.setVisibility(View.GONE);
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.ui.callbacks;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.ixviro.videoeditor.Activity.VideoReverseActivity;
-
-import app.media.ffmpeg.EncodeStats;
-import app.media.ffmpeg.EncodeStatsListener;
-import app.media.ffmpeg.FFmpegCommand;
 
 /**
  * Runs the reverse command off the UI thread and posts the result back to it.
@@ -22,10 +21,10 @@ public class ReverseFFmpegTask implements Runnable {
 
     @Override
     public void run() {
-        Config.a();
+        Config.resetStatistics();
         // Single static slot: the most recently started task replaces any earlier listener.
-        Config.b_3 = new ReverseEncodeListener(this);
-        int rc = FFmpegCommand.run(args);
+        Config.enableStatisticsCallback(new ReverseEncodeListener(this));
+        int rc = FFmpeg.execute(args);
         // Return code 0 counts as success; any other value goes to RetryVideoTask.
         if (rc == 0) {
             activity.runOnUiThread(new ReverseFinishTask(this));
@@ -35,7 +34,7 @@ public class ReverseFFmpegTask implements Runnable {
     }
 
     // reports the encoding progress as a percentage of the video duration
-    public static final class ReverseEncodeListener implements EncodeStatsListener {
+    public static final class ReverseEncodeListener implements StatisticsCallback {
 
         public final ReverseFFmpegTask task;
 
@@ -47,10 +46,10 @@ public class ReverseFFmpegTask implements Runnable {
          * Progress is time times 100 divided by duration, e.g. 750 of 1000 gives 75.
          */
         @Override
-        public void onStats(EncodeStats statics) {
+        public void apply(Statistics statics) {
             VideoReverseActivity activity = task.activity;
             int totalTime = (int) activity.videoDuration;
-            final int progress = statics.time * 100 / totalTime;
+            final int progress = statics.getTime() * 100 / totalTime;
             // Values above 100 are dropped, so the bar never passes full.
             if (progress <= 100) {
                 activity.runOnUiThread(new ReverseProgressTask(this, progress));

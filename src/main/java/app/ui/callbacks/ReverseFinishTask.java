@@ -28,10 +28,10 @@ public final class ReverseFinishTask implements Runnable {
         if (editor != null) {
             editor.finish();
         }
-        holder.activity.progressDialog.dismiss();
+        holder.activity.downloadDialog.dismiss();
         VideoReverseActivity activity = holder.activity;
-        AdManager adManager = activity.adManager;
-        AppCompatActivity hostActivity = activity.hostActivity;
+        AdManager adManager = activity.adHelper;
+        AppCompatActivity hostActivity = activity.activity;
         // Navigation continues in OpenEditorOnAdClose once the ad closes.
         adManager.showAd(hostActivity, new OpenEditorOnAdClose(holder), new AdConfig(hostActivity).getInterstitialAdId());
     }

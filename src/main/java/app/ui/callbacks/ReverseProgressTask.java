@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.common.text.helper.ShapeHelper;
+import app.helpers.ShapeHelper;
 
 /**
  * Pushes one progress value to the reverse screen.
@@ -22,8 +22,8 @@ public final class ReverseProgressTask implements Runnable {
         final int progressRun = this.progress;
         // The same value feeds the percent label, the "/100" label and the bar, so all three stay
         // in step.
-        ShapeHelper.setNumberText(progressRun, "%", listener.task.activity.progressText);
-        ShapeHelper.setNumberText(progressRun, "/100", listener.task.activity.progressEndText);
+        ShapeHelper.setProgressText(progressRun, "%", listener.task.activity.progressText);
+        ShapeHelper.setProgressText(progressRun, "/100", listener.task.activity.progressEndText);
         listener.task.activity.progressBar.setProgress(progressRun);
     }
 

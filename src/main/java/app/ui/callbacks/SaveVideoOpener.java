@@ -14,17 +14,17 @@ import java.io.File;
  * editor.
  */
 public final class SaveVideoOpener implements AdCloseEvent {
-    public final VideoEditorActivity.SaveClickListener listener;
+    public final VideoEditorActivity listener;
     public final File file;
 
-    public SaveVideoOpener(VideoEditorActivity.SaveClickListener listener, File file) {
+    public SaveVideoOpener(VideoEditorActivity listener, File file) {
         this.listener = listener;
         this.file = file;
     }
 
     @Override
     public final void setAdmobCloseEvent() {
-        VideoEditorActivity.SaveClickListener listener = this.listener;
+        VideoEditorActivity listener = this.listener;
         File file = this.file;
         Intent intent = new Intent(listener.activity, SaveVideoActivity.class);
         intent.putExtra("videoPath", file.getAbsolutePath());

@@ -4,23 +4,22 @@ import android.content.Intent;
 
 import app.ads.core.util.listener.AdCloseEvent;
 
-import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
 /**
  * After the ad closes, opens the saved photo screen with the saved path and finishes the editor.
  */
 public final class SavedPhotoOpener implements AdCloseEvent {
-    public final ImageSaveHandler state;
+    public final FfmpegExecuteRunnable state;
 
-    public SavedPhotoOpener(ImageSaveHandler state) {
+    public SavedPhotoOpener(FfmpegExecuteRunnable state) {
         this.state = state;
     }
 
     @Override
     public final void setAdmobCloseEvent() {
-        ImageSaveHandler state = this.state;
-        Intent intent = new Intent(state.activity, SavedPhotoActivity.class);
-        intent.putExtra("saveImagePath", state.activity.saveImagePath);
+        FfmpegExecuteRunnable state = this.state;
+        Intent intent = new Intent().setClassName(state.activity, "com.ixviro.videoeditor.Activity.SavedPhotoActivity");
+        intent.putExtra("saveImagePath", state.activity.pendingPath);
         state.activity.startActivity(intent);
         // finish() comes after startActivity, so the editor is not kept on the back stack.
         state.activity.finish();

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
-import t.b.a.a.i_2;
+import net.protyposis.android.mediaplayer.MediaPlayer;
 
 /**
  * Hides the loading spinner shown when the seek started.
  */
-public class SeekCompleteListener implements i_2.g_2 {
+public class SeekCompleteListener implements MediaPlayer.OnSeekCompleteListener {
     
     public final VideoSpeedActivity activity;
 
@@ -19,7 +19,7 @@ public class SeekCompleteListener implements i_2.g_2 {
     }
 
     @Override
-    public void a(i_2 player) {
+    public void onSeekComplete(MediaPlayer player) {
         Log.d("VideoSpeedActivity", "onSeekComplete");
         VideoSpeedActivity activity = this.activity;
         activity.loadingProgress.setVisibility(View.GONE);

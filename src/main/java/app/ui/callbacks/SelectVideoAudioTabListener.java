@@ -21,7 +21,7 @@ public final class SelectVideoAudioTabListener implements View.OnClickListener {
         activity.viewPager.setCurrentItem(1, true);
         activity.textFolder.setTextColor(activity.getResources().getColor(R.color.colorAccent));
         activity.textVideo.setTextColor(activity.getResources().getColor(R.color.gray));
-        activity.folderIndicator.setVisibility(View.VISIBLE);
-        activity.videoIndicator.setVisibility(View.INVISIBLE);
+        activity.viewFolder.setVisibility(View.VISIBLE);
+        activity.viewVideo.setVisibility(View.INVISIBLE);
     }
 }

@@ -21,7 +21,7 @@ public final class SelectVideoTabListener implements View.OnClickListener {
         activity.viewPager.setCurrentItem(0, true);
         activity.textVideo.setTextColor(activity.getResources().getColor(R.color.colorAccent));
         activity.textFolder.setTextColor(activity.getResources().getColor(R.color.gray));
-        activity.videoIndicator.setVisibility(View.VISIBLE);
-        activity.folderIndicator.setVisibility(View.INVISIBLE);
+        activity.viewVideo.setVisibility(View.VISIBLE);
+        activity.viewFolder.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.callbacks;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
 /**
@@ -19,25 +22,30 @@ public class SpeedFfmpegTask implements Runnable {
 
     @Override
     public void run() {
-        Config.a();
-        Config.b_3 = new k.f.a.e_2() {
-            @Override
-            public void a(k.f.a.d_2 d2) {
+        Config.resetStatistics();
+        Config.enableStatisticsCallback(new SpeedProgressCallback());
+        // Only a zero result counts as success. Any other result goes to the error runnable.
+        if (FFmpeg.execute(this.command) == 0) {
+            this.activity.runOnUiThread(new VideoSpeedExportRunnable(this));
+        } else {
+            this.activity.runOnUiThread(new VideoPlaybackErrorRunnable(this));
+        }
+    }
+
+    /** Posts the encoded time as a percentage of the output's duration. */
+    public final class SpeedProgressCallback implements StatisticsCallback {
+        public final SpeedFfmpegTask task = SpeedFfmpegTask.this;
+
+        @Override
+        public void apply(Statistics d2) {
                 int duration = SpeedFfmpegTask.this.duration;
                 // Integer percent: 4500 × 100 / 9000 gives 50. duration must be non-zero, or this
                 // throws ArithmeticException.
-                int e2 = (d2.e * 100) / duration;
+                int e2 = (d2.getTime() * 100) / duration;
                 // Values above 100 are never posted.
                 if (e2 <= 100) {
                     SpeedFfmpegTask.this.activity.runOnUiThread(new ProgressUpdateRunnable4(this, e2));
                 }
-            }
-        };
-        // Only a zero result counts as success. Any other result goes to the error runnable.
-        if (k.f.a.a.a(this.command) == 0) {
-            this.activity.runOnUiThread(new VideoSpeedExportRunnable(this));
-        } else {
-            this.activity.runOnUiThread(new VideoPlaybackErrorRunnable(this));
         }
     }
 }

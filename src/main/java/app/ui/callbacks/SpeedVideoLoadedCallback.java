@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import android.view.View;
 
+import net.protyposis.android.mediaplayer.MediaSource;
+
 import editor.utils.EditorHelper;
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
@@ -15,8 +17,8 @@ public class SpeedVideoLoadedCallback implements EditorHelper.LoadCallback {
         this.activity = activity;
     }
 
-    public void onVideoLoaded(t.b.a.a.j_2 videoSource) {
-        this.activity.videoSource = videoSource;
+    public void onVideoLoaded(MediaSource videoSource) {
+        this.activity.videoInfo = videoSource;
         this.activity.videoView.setVideoSource(videoSource);
         // Seek and speed are set before start, so playback begins at the saved position and chosen
         // speed.

@@ -29,7 +29,7 @@ public final class TextTaskFinisher implements Runnable {
 
         // The static editor reference is null when that screen is not open, and then nothing is
         // finished.
-        Activity instance = VideoEditorActivity.currentActivity;
+        Activity instance = VideoEditorActivity.instance;
         if (instance != null) {
             instance.finish();
         }

@@ -24,12 +24,12 @@ public class VideoResolutionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog is closed before the ad shows. The chosen label goes with this listener to
-        // RewardAdCloseEvent, which runs when the ad closes.
+        // GifExportCallback, which runs when the ad closes.
         dialog.dismiss();
         VideoEditorActivity videoActivity = activity;
         AdManager adManager = videoActivity.adManager;
         AppCompatActivity currentActivity = videoActivity.activity;
         String label = this.label;
-        adManager.showAd(currentActivity, new RewardAdCloseEvent(this, label), new AdConfig(currentActivity).getInterstitialAdId());
+        adManager.showAd(currentActivity, new GifExportCallback(this, label), new AdConfig(currentActivity).getInterstitialAdId());
     }
 }

@@ -15,6 +15,6 @@ public final class VideoSpeedCloseListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        Activity activity = VideoSpeedActivity.currentActivity;
+        Activity activity = VideoSpeedActivity.instance;
     }
 }

@@ -2,12 +2,12 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.player.VideoPlayer;
+import net.protyposis.android.mediaplayer.MediaPlayer;
 
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
-// Restarts the preview when playback completes and hides the loading and play views.
-public class VideoSpeedCompletionListener implements VideoPlayer.OnCompletionListener {
+// Starts the preview once the player is prepared and hides the loading and play views.
+public class VideoSpeedCompletionListener implements MediaPlayer.OnPreparedListener {
 
     public final VideoSpeedActivity activity;
 
@@ -16,10 +16,10 @@ public class VideoSpeedCompletionListener implements VideoPlayer.OnCompletionLis
     }
 
     @Override
-    public void onCompletion(VideoPlayer player) {
+    public void onPrepared(MediaPlayer player) {
         activity.loadingProgress.setVisibility(View.GONE);
-        // Restarting on completion loops the preview, so the play icon stays hidden.
-        player.restart();
+        // Playback starts, so the play icon stays hidden.
+        player.start();
         activity.playIcon.setVisibility(View.GONE);
     }
 }

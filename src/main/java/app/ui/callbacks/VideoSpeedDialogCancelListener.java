@@ -13,7 +13,7 @@ public final class VideoSpeedDialogCancelListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Activity activity = VideoSpeedActivity.currentActivity;
+        Activity activity = VideoSpeedActivity.instance;
         // cancel() rather than dismiss() also runs any OnCancelListener set on the dialog.
         dialogInterface.cancel();
     }

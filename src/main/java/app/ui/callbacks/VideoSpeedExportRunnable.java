@@ -19,10 +19,10 @@ public final class VideoSpeedExportRunnable implements Runnable {
     @Override
     public final void run() {
         // The progress dialog closes before the ad; the next step runs in
-        // VideoSpeedAdCloseListener once the ad is closed.
+        // OpenVideoEditorCallback once the ad is closed.
         owner.activity.downloadDialog.dismiss();
-        AdManager adManager = owner.activity.adManager;
+        AdManager adManager = owner.activity.adHelper;
         Activity activity = VideoSpeedActivity.instance;
-        adManager.showAd(activity, new VideoSpeedAdCloseListener(owner), new AdConfig(activity).getInterstitialAdId());
+        adManager.showAd(activity, new OpenVideoEditorCallback(owner), new AdConfig(activity).getInterstitialAdId());
     }
 }

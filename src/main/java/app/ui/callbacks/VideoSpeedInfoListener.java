@@ -4,18 +4,18 @@ import android.util.Log;
 
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
-import t.b.a.a.i_2;
+import net.protyposis.android.mediaplayer.MediaPlayer;
 
 /**
  * Logs player info events by name; the codes match Android MediaPlayer's MEDIA_INFO constants.
  */
-public class VideoSpeedInfoListener implements i_2.e_2 {
+public class VideoSpeedInfoListener implements MediaPlayer.OnInfoListener {
     
     public VideoSpeedInfoListener(VideoSpeedActivity activity) {
     }
 
     @Override
-    public boolean a(i_2 player, int what, int extra) {
+    public boolean onInfo(MediaPlayer player, int what, int extra) {
         // Codes not listed below log an empty name.
         String infoString = "";
         switch (what) {

@@ -2,12 +2,12 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.player.VideoPlayer;
+import net.protyposis.android.mediaplayer.MediaPlayer;
 
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
 // Hides the loading spinner when playback fails and marks the error as handled.
-public class VideoSpeedSeekListener implements VideoPlayer.OnErrorListener {
+public class VideoSpeedSeekListener implements MediaPlayer.OnErrorListener {
 
     public final VideoSpeedActivity activity;
 
@@ -16,7 +16,7 @@ public class VideoSpeedSeekListener implements VideoPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(VideoPlayer player, int what, int extra) {
+    public boolean onError(MediaPlayer player, int what, int extra) {
         // Only the spinner is hidden; returning true tells the player the error was handled here.
         activity.loadingProgress.setVisibility(View.GONE);
         return true;

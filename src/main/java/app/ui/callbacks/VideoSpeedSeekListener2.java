@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
-import t.b.a.a.i_2;
+import net.protyposis.android.mediaplayer.MediaPlayer;
 
 /**
  * Shows the loading spinner when a seek starts. SeekCompleteListener hides it again.
  */
-public class VideoSpeedSeekListener2 implements i_2.h_2 {
+public class VideoSpeedSeekListener2 implements MediaPlayer.OnSeekListener {
     
     public final VideoSpeedActivity activity;
 
@@ -19,7 +19,7 @@ public class VideoSpeedSeekListener2 implements i_2.h_2 {
     }
 
     @Override
-    public void a(i_2 player) {
+    public void onSeek(MediaPlayer player) {
         Log.d("VideoSpeedActivity", "onSeek");
         VideoSpeedActivity activity = this.activity;
         activity.loadingProgress.setVisibility(View.VISIBLE);

@@ -1,11 +1,10 @@
 package app.ui.callbacks;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.ixviro.videoeditor.Activity.VideoTextActivity;
-
-import media.ffmpeg.CommandRunner;
-import media.ffmpeg.EncodingStats;
-import media.ffmpeg.ProgressCallback;
 
 /**
  * Runs an FFmpeg command and posts progress and the result to the UI thread.
@@ -21,12 +20,12 @@ public class VideoTextFfmpegTask implements Runnable {
 
     @Override
     public void run() {
-        Config.a();
-        // Config.b_3 is one static slot, so only the last installed listener gets statistics. It
+        Config.resetStatistics();
+        // Config holds one callback, so only the last installed listener gets statistics. It
         // must be set before execute.
-        Config.b_3 = new TextProgressListener();
+        Config.enableStatisticsCallback(new TextProgressListener());
 
-        int result = CommandRunner.execute(commandArgs);
+        int result = FFmpeg.execute(commandArgs);
 
         // Only exit code 0 counts as success. Any other code goes to the failure handler.
         if (result == 0) {
@@ -37,15 +36,15 @@ public class VideoTextFfmpegTask implements Runnable {
     }
 
     /** Forwards FFmpeg progress to the activity's progress views. */
-    public final class TextProgressListener implements ProgressCallback {
+    public final class TextProgressListener implements StatisticsCallback {
         public final VideoTextFfmpegTask task = VideoTextFfmpegTask.this;
 
         @Override
-        public void onStatistics(EncodingStats statistics) {
+        public void apply(Statistics statistics) {
             int totalDuration = (int) activity.videoDuration;
             // Example: time 4500 of 9000 gives 50. Values above 100 are dropped. videoDuration
             // must be non-zero.
-            int progress = (statistics.time * 100) / totalDuration;
+            int progress = (statistics.getTime() * 100) / totalDuration;
             if (progress <= 100) {
                 activity.runOnUiThread(new ProgressUpdater(this, progress));
             }

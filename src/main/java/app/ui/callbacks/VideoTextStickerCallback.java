@@ -10,7 +10,7 @@ import com.ixviro.videoeditor.Stricker.ClgSingleFingerView;
 import com.sytenix.magicvdoedit.R;
 
 import app.ui.model.StickerTag;
-import app.ui.model.VideoItem;
+import editor.video.VideoItem;
 import app.ui.sticker.StickerItem;
 import app.ui.sticker.listener.StickerLoadListener;
 import editor.utils.EditorHelper;

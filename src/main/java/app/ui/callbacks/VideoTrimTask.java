@@ -29,7 +29,7 @@ public class VideoTrimTask implements Runnable {
     @Override
     public void run() {
         VideoTrimmerActivity.formatDuration(startMs);
-        Activity mainActivity = VideoTrimmerActivity.currentActivity;
+        Activity mainActivity = VideoTrimmerActivity.instance;
         VideoTrimmerActivity.formatDuration(endMs);
 
         Log.e(
@@ -97,7 +97,7 @@ public class VideoTrimTask implements Runnable {
             };
         }
         // The range length goes in as milliseconds, unlike the seconds used in the command.
-        VideoTrimFfmpegTask thread = new VideoTrimFfmpegTask(activity, end - start, command);
+        TrimHandler thread = new TrimHandler(activity, end - start, command);
         new Thread(thread).start();
     }
 }

@@ -3,7 +3,7 @@ package editor.trimmer.listeners;
 import com.ixviro.videoeditor.view.K4LVideoTrimmerNew;
 import com.ixviro.videoeditor.view.RangeSeekBarView;
 
-import editor.interfaces.RangeSeekCallback;
+import app.trimmer.core.callbacks.RangeSeekCallback;
 
 /**
  * Range Seekbar Listeners
@@ -16,22 +16,22 @@ public class RangeSeekListener implements RangeSeekCallback {
     }
 
     @Override
-    public void onRangeStart(RangeSeekBarView rangeSeekBarView, int index, float value) {
+    public void onRangeCreate(RangeSeekBarView rangeSeekBarView, int index, float value) {
 
     }
 
     @Override
-    public void onRangeStop(RangeSeekBarView rangeSeekBarView, int index, float value) {
+    public void onRangeSeekStart(RangeSeekBarView rangeSeekBarView, int index, float value) {
 
     }
 
     @Override
-    public void onRangeRelease(RangeSeekBarView rangeSeekBarView, int index, float value) {
+    public void onRangeSeekStop(RangeSeekBarView rangeSeekBarView, int index, float value) {
         trimmer.startPlayback();
     }
 
     @Override
-    public void onRangeMoved(RangeSeekBarView rangeSeekBarView, int index, float value) {
+    public void onRangeSeek(RangeSeekBarView rangeSeekBarView, int index, float value) {
         trimmer.onRangeThumbMoved(index, value);
     }
 }

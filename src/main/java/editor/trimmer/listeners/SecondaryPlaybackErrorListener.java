@@ -19,7 +19,7 @@ public class SecondaryPlaybackErrorListener implements MediaPlayer.OnErrorListen
     public boolean onError(MediaPlayer mp, int what, int extra) {
         if (trimmer.onTrimListener != null) {
             VideoTrimmerActivity activity = (VideoTrimmerActivity) trimmer.onTrimListener;
-            activity.progressDialog.dismiss();
+            activity.dialog.dismiss();
             activity.runOnUiThread(new TrimErrorToast(activity, "Something went wrong reason : " + what));
         }
         return false;

@@ -1,5 +1,6 @@
 package editor.trimmer.listeners;
 
+import android.media.MediaExtractor;
 import android.util.Log;
 
 import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
@@ -15,7 +16,7 @@ import editor.utils.BackgroundExecutor;
  * Track Count Task
  */
 
-public class TrackCountTask extends BackgroundExecutor.BackgroundTask {
+public class TrackCountTask extends BackgroundExecutor.Task {
     public final K4LVideoTrimmerNew trimmer;
     public final File file;
 
@@ -34,9 +35,9 @@ public class TrackCountTask extends BackgroundExecutor.BackgroundTask {
         try {
             // An IOException is rethrown as RuntimeException. A NullPointerException is only
             // printed, and the run continues with spareValue as it was.
-            t.b.a.a.g_2 ex = new t.b.a.a.g_2();
-            ex.a_4.setDataSource(file.toString());
-            trimmer.spareValue = ex.a_4.getTrackCount();
+            MediaExtractor ex = new MediaExtractor();
+            ex.setDataSource(file.toString());
+            trimmer.spareValue = ex.getTrackCount();
         } catch (IOException e) {
             Log.e("K4LVideoTrimmerNew", "Unable to set MediaExtractor source.", e);
 

@@ -2,7 +2,7 @@ package editor.trimmer.listeners;
 
 import com.ixviro.videoeditor.view.K4LVideoTrimmerNew;
 
-import editor.interfaces.ProgressCallback;
+import app.trimmer.core.callbacks.ProgressCallback;
 
 public class TrimmerProgressListener implements ProgressCallback {
     public final K4LVideoTrimmerNew trimmer;

@@ -151,8 +151,7 @@ public class SaveVideoActivity extends AppCompatActivity implements View.OnClick
                         // Without this grant the receiving app cannot open the content Uri.
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                        // The app name is read from the com.daasuu.gpuv R class, not this app's R.
-                        String appName = "\n" + getResources().getString(com.daasuu.gpuv.R.string.app_name) + ", Present Your Creativity\n\n ";
+                        String appName = "\n" + getResources().getString(R.string.app_name) + ", Present Your Creativity\n\n ";
                         shareIntent.putExtra(Intent.EXTRA_TEXT, appName + "Download Now :  https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
                         startActivity(Intent.createChooser(shareIntent, "Share Video using"));
                     } catch (ActivityNotFoundException e) {
@@ -225,9 +224,7 @@ public class SaveVideoActivity extends AppCompatActivity implements View.OnClick
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Here `this` is the click listener, not the activity, so AdDismissCallback
-                // receives the listener. The activity goes in through the activity field.
-                adManager.showAd(activity, new AdDismissCallback(this), new AdConfig(activity).getInterstitialAdId());
+                adManager.showAd(activity, new AdDismissCallback(SaveVideoActivity.this), new AdConfig(activity).getInterstitialAdId());
             }
         });
     }

@@ -13,11 +13,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sytenix.magicvdoedit.R;
-
-import g.q.c.g0;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -211,7 +210,7 @@ public class SelectVideoActivity extends AppCompatActivity {
      * The constructor replaces folderFragment and videoFragment. onBackPressed reads
      * folderFragment, so it must be the instance this adapter returns for page 1.
      */
-    public class SelectVideoPagerAdapter extends g0 {
+    public class SelectVideoPagerAdapter extends FragmentPagerAdapter {
         public int count;
 
         public SelectVideoPagerAdapter(FragmentManager supportFragmentManager, int count) {

@@ -19,12 +19,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sytenix.magicvdoedit.R;
-
-import g.b.c.h_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -117,19 +115,16 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             this.videoView.pause();
         }
 
-        h_2.a builder = new h_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Alert!");
-        AlertController.b params = builder.a;
-        params.f = "If you leave this page your video will be lost.\n\nAre you sure want to Exit ?";
-        params.k = false;
+        builder.setMessage("If you leave this page your video will be lost.\n\nAre you sure want to Exit ?");
+        builder.setCancelable(false);
         DeleteFilesDialogListener yesListener = new DeleteFilesDialogListener(this);
 
-        params.g = "Yes";
-        params.h = yesListener;
+        builder.setPositiveButton("Yes", yesListener);
         CancelDialogListener cancelListener = CancelDialogListener.INSTANCE;
 
-        params.i = "Cancel";
-        params.j = cancelListener;
+        builder.setNegativeButton("Cancel", cancelListener);
         builder.create().show();
     }
 
@@ -275,7 +270,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
 
                                     AdManager saveAds = adManager;
                                     AppCompatActivity saveActivity = activity;
-                                    saveAds.showAd(saveActivity, new SaveVideoOpener(this, outputFile), (new AdConfig(saveActivity)).getInterstitialAdId());
+                                    saveAds.showAd(saveActivity, new SaveVideoOpener(VideoEditorActivity.this, outputFile), (new AdConfig(saveActivity)).getInterstitialAdId());
 
                                     // Earlier screens of the flow are finished through their
                                     // static instances. A null instance means that screen is not

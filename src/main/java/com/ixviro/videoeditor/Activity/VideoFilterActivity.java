@@ -40,12 +40,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ads.nativeview.AdManager;
-import core.common.ui.helper.ShapeHelper;
-import core.video.app.data.ApiClient;
+import app.helpers.ShapeHelper;
+import web.api.ApiClient;
 import app.ui.callbacks.FilterProbe;
 import app.ui.callbacks.FilterFFmpegTask;
 import app.gallery.adapter.FilterAdapter;
-import core.editor.app.callback.FilterCallback;
+import app.ui.filter.FilterCallback;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
 import runtime.checks.internal.ArgChecks;
@@ -102,7 +102,7 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
         this.downloadDialog.setContentView(R.layout.dialog_download);
         // -1 by -1 is MATCH_PARENT in both directions, so the dialog covers the whole screen.
         this.downloadDialog.getWindow().setLayout(-1, -1);
-        ShapeHelper.applyWindowOption(0, this.downloadDialog.getWindow());
+        ShapeHelper.setWindowBackground(0, this.downloadDialog.getWindow());
         this.downloadDialog.setCanceledOnTouchOutside(false);
         this.downloadDialog.setCancelable(false);
         AdManager nativeDisplay = new AdManager();
@@ -119,7 +119,7 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
         if (z && sharedPreferences.getString("nadId", null) != null) {
             str = sharedPreferences.getString("nadId", null);
         }
-        nativeDisplay.loadNative(this, str, (FrameLayout) this.downloadDialog.findViewById(R.id.banner_container), true, 11, (ImageView) this.downloadDialog.findViewById(R.id.Image_overViewOne), new NativeAdListener() {
+        nativeDisplay.loadNativeAd(this, str, (FrameLayout) this.downloadDialog.findViewById(R.id.banner_container), true, 11, (ImageView) this.downloadDialog.findViewById(R.id.Image_overViewOne), new NativeAdListener() {
             @Override // com.sytenix.magicvdoedit.sdownloader.interfac.NativeAdListener
             public void setNativeFailed() {
             }
@@ -143,6 +143,15 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
     @Override // android.app.Activity
     public void onBackPressed() {
         finish();
+    }
+
+    /** The frame list's listener: a tapped tile reaches this screen through outer. */
+    public static class FilterListenerImpl implements FilterCallback<Boolean, Integer, Integer> {
+        public final VideoFilterActivity outer;
+
+        public FilterListenerImpl(VideoFilterActivity outer) {
+            this.outer = outer;
+        }
     }
 
     public VideoFilterActivity()
@@ -262,8 +271,9 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
         getWindow().addFlags(128);
         setContentView(R.layout.activity_video_filter);
         this.adHelper = new AdManager();
-        // This field is static, so it is reset here each time the screen is created.
+        // These fields are static, so they are reset here each time the screen is created.
         noFilterIndex = -1;
+        selectedFilter = -1;
         Intent intent = getIntent();
         if (intent != null) {
             inputPath = intent.getStringExtra("VideoPath");
@@ -364,8 +374,7 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
         this.filterAdapter = new FilterAdapter(this, this.filterDrawables, this.inputPath);
         this.filterRecyclerView.setAdapter(this.filterAdapter);
 
-        this.filterAdapter.listener = new FilterCallback<Boolean, Integer, Integer>() {
-        };
+        this.filterAdapter.listener = new FilterListenerImpl(this);
 
 
         String path = inputPath;

@@ -30,8 +30,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ads.nativeview.AdManager;
-import core.common.ui.helper.ShapeHelper;
-import core.video.app.data.ApiClient;
+import app.helpers.ShapeHelper;
+import web.api.ApiClient;
 import app.ui.callbacks.ReverseFFmpegTask;
 import app.ui.callbacks.EmptyAdCloseListener2;
 import editor.utils.EditorHelper;
@@ -275,7 +275,7 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
         downloadDialog.setContentView(R.layout.dialog_download);
         // -1 by -1 is MATCH_PARENT in both directions, so the dialog covers the whole screen.
         downloadDialog.getWindow().setLayout(-1, -1);
-        ShapeHelper.applyWindowOption(0, downloadDialog.getWindow());
+        ShapeHelper.setWindowBackground(0, downloadDialog.getWindow());
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.setCancelable(false);
         AdManager nativeDisplay = new AdManager();
@@ -292,7 +292,7 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
         if (z && sharedPreferences.getString("nadId", null) != null) {
             str = sharedPreferences.getString("nadId", null);
         }
-        nativeDisplay.loadNative(this, str, (FrameLayout) downloadDialog.findViewById(R.id.banner_container), true, 11, (ImageView) downloadDialog.findViewById(R.id.Image_overViewOne), new NativeAdListener() {
+        nativeDisplay.loadNativeAd(this, str, (FrameLayout) downloadDialog.findViewById(R.id.banner_container), true, 11, (ImageView) downloadDialog.findViewById(R.id.Image_overViewOne), new NativeAdListener() {
             @Override
             public void setNativeFailed() {
             }

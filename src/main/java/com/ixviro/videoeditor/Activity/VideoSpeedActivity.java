@@ -37,6 +37,7 @@ import app.ui.callbacks.VideoSpeedSeekListener;
 import app.ui.callbacks.VideoSpeedSeekListener2;
 import app.ui.callbacks.FinishActivityListener;
 import editor.utils.EditorHelper;
+import editor.utils.StoragePaths;
 
 import com.ixviro.videoeditor.view.RangeSeekbar;
 import com.sytenix.magicvdoedit.R;
@@ -47,9 +48,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.protyposis.android.mediaplayer.MediaSource;
 import net.protyposis.android.mediaplayer.VideoView;
-
-import player.media.source.model.VideoInfo;
 
 /**
  * Screen that previews the video passed as the "VideoPath" extra and, on Next, runs ffmpegCommand
@@ -61,7 +61,7 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
     public VideoView videoView;
     public int position;
     public Uri videoUri;
-    public VideoInfo videoInfo;
+    public MediaSource videoInfo;
     public float playbackSpeed;
     public RangeSeekbar rangeSeekBar;
     public ImageView playIcon;
@@ -83,6 +83,8 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
     public ProgressBar downloadProgressBar;
     public AdManager adHelper = null;
     public ProgressBar loadingProgress;
+    /** The slider's stops, slowest first; the middle one keeps the clip as it is. */
+    public static final float[] SPEEDS = {0.5f, 0.75f, 1f, 1.5f, 2f};
 
     @Override
     public void onBackPressed() {
@@ -130,7 +132,7 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
                 // Split on single spaces, so no single argument, file paths included, may contain
                 // a space.
                 String[] split = ffmpegCommand.split(" ");
-                int speed = videoWidth;
+                int speed = (int) (duration / playbackSpeed);
                 // FFmpeg runs off the UI thread so the screen stays responsive while the dialog is
                 // up.
                 Thread t = new Thread(new SpeedFfmpegTask(this, speed, split));
@@ -254,6 +256,23 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
         });
         this.rangeSeekBar = (RangeSeekbar) findViewById(R.id.rangeSeekBar);
         this.rangeSeekBar.setOnSlideListener(new RangeSeekbar.OnSlideListener() {
+            @Override
+            public void onSlide(int index) {
+                playbackSpeed = SPEEDS[index];
+                videoView.setPlaybackSpeed(playbackSpeed);
+                if (playbackSpeed == 1f) {
+                    ffmpegCommand = "null";
+                    return;
+                }
+                File outputDir = StoragePaths.tempVideoDir;
+                if (!outputDir.exists()) {
+                    outputDir.mkdirs();
+                }
+                savedPath = new File(outputDir, "speed_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
+                // setpts stretches the video by 1/speed and atempo changes the audio tempo to match.
+                ffmpegCommand = "-y -i " + videoPath + " -filter:v setpts=" + (1 / playbackSpeed) + "*PTS -filter:a atempo="
+                        + playbackSpeed + " " + savedPath;
+            }
         });
 
 
@@ -296,7 +315,7 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
             // A held videoInfo is handed straight to the callback instead of loading the source
             // again.
             if (videoInfo == null) {
-                AsyncTask<Uri, Void, VideoInfo> channelTask = new EditorHelper.MediaLoadTask(this, callback);
+                AsyncTask<Uri, Void, MediaSource> channelTask = new EditorHelper.VideoLoadTask(this, callback);
 
                 // get() blocks the UI thread until the load task finishes. Any failure is only
                 // logged, and the listeners stay attached.
@@ -308,7 +327,7 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
                 }
 
             } else {
-                callback.onLoaded(videoInfo);
+                callback.onVideoLoaded(videoInfo);
             }
 
         }

@@ -27,13 +27,14 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.nativeview.AdManager;
-import app.media.video.util.ApiClient;
+import web.api.ApiClient;
 import app.ui.editor.callbacks.VideoTextCloseListener;
 import app.ui.callbacks.VideoTextFfmpegTask;
 import app.ui.callbacks.VideoTextStickerCallback;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
 import app.ui.editor.views.dialogs.text.OverlayManager;
+import app.ui.sticker.listener.StickerLoadListener;
 
 import com.ixviro.videoeditor.Stricker.ClgSingleFingerView;
 import com.sytenix.magicvdoedit.R;
@@ -73,7 +74,7 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
     public int videoHeight;
 
     public OverlayManager overlayManager;
-    public OverlayManager.Listener overlayListener;
+    public StickerLoadListener overlayListener;
     public Dialog downloadDialog;
     public ProgressBar downloadProgressBar;
     public TextView progressText, progressEndText, titleText, cancelText;

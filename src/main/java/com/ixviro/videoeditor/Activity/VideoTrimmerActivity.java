@@ -32,7 +32,7 @@ import app.ads.nativeview.AdManager;
 import app.ui.callbacks.TrimmerCancelListener;
 import app.ui.callbacks.TrimmerExitListener;
 import app.ui.callbacks.TrimmerStaticProbe;
-import app.editor.core.interfaces.TrimmerHost;
+import app.trimmer.core.callbacks.TrimmerHost;
 
 import java.util.ArrayList;
 import java.util.Arrays;

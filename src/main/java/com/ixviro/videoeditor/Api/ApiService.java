@@ -1,6 +1,6 @@
 package com.ixviro.videoeditor.Api;
 
-import app.editor.core.models.MusicCategory;
+import editor.model.MusicCategory;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.base.utils.ApiClient;
+import web.api.ApiClient;
 import app.trimmer.core.callbacks.OnK4LVideoListener;
 import app.trimmer.core.callbacks.ProgressCallback;
 import app.trimmer.core.callbacks.TrimmerHost;
@@ -133,9 +133,9 @@ public class K4LVideoTrimmerNew extends FrameLayout {
             if (view == null || view.videoView == null) return;
             view.updateProgressUi(true);
             if (view.videoView.isPlaying()) {
-                // Reposts itself (what 0) every 10 ms while the video plays. The loop ends on the
-                // first tick after playback stops.
-                sendEmptyMessageDelayed(0, 10);
+                // Reposts itself every 10 ms while the video plays. The loop ends on the first tick
+                // after playback stops, or when a pause removes the pending tick.
+                sendEmptyMessageDelayed(SHOW_PROGRESS, 10);
             }
         }
     }
@@ -176,6 +176,8 @@ public class K4LVideoTrimmerNew extends FrameLayout {
 
         listeners = new ArrayList<>();
         listeners.add( new TrimmerProgressListener(this) );
+        listeners.add( startProgressBar );
+        listeners.add( endProgressBar );
 
         final View btnasp = findViewById(R.id.imageBack);
         btnasp.setOnClickListener(new TrimmerPauseClickListener(this));
