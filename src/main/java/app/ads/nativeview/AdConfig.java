@@ -42,7 +42,7 @@ public class AdConfig {
     public String getFbInterstitialId() { return get("fbInterstitialMitronNew"); }
     public String getFbNativeId() { return get("fbNativeMitron"); }
     public String getFbRewardId() { return get("fbRewardMitron"); }
-    public String getWarningUrl() { return get("warningUrl"); }
+    public String getWarningUrl() { return get("url_blockUser"); }
     public int displayAdFlag() { return preferences.getInt("displayAd", 0); }
     public int whichAdFirstFlag() { return preferences.getInt("whichAdFirst", 0); }
 

@@ -2,25 +2,27 @@ package app.ui.callbacks;
 
 import android.os.Handler;
 
+import app.animation.AnimationRunner;
+
 import com.ixviro.videoeditor.Activity.HomeActivity;
 
 /**
  * Runs the render step, then schedules RenderRunnable 2.5 seconds later.
  */
 public final class DelayedRenderRunnable implements Runnable {
-    public final y.a.a render;
+    public final AnimationRunner render;
 
     @Override // java.lang.Runnable
     public final void run() {
-        y.a.a render = this.render;
+        AnimationRunner render = this.render;
         String[] animal = HomeActivity.homeNames;
-        render.a();
+        render.play();
         // The no-argument Handler uses the calling thread's Looper, so this must run on a Looper
         // thread.
         new Handler().postDelayed(new RenderRunnable(render), 2500);
     }
 
-    public DelayedRenderRunnable(y.a.a render) {
+    public DelayedRenderRunnable(AnimationRunner render) {
         this.render = render;
     }
 }

@@ -16,7 +16,7 @@ public final class DismissDialogClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         String[] labels = HomeActivity.labels;
-        r.n.b.g_2.e(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Only closes the dialog; this button triggers no further action.
         dialog.dismiss();
     }

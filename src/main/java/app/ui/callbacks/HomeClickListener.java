@@ -10,8 +10,8 @@ import com.ixviro.videoeditor.Activity.HomeActivity;
 import editor.utils.EditorHelper;
 
 /**
- * Bounces the tapped view, then shows an interstitial that hands control back to the home activity
- * when closed.
+ * Bounces the tapped view, then shows an interstitial whose close opens the video picker
+ * (HomeToSelectVideo).
  */
 public final class HomeClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public final class HomeClickListener implements View.OnClickListener {
         // Ad status is read again on every click.
         adManager.showAd(
                 homeActivity,
-                new HomeAdCloseListener(activity),
+                new HomeToSelectVideo(activity),
                 new AdConfig(homeActivity).getInterstitialAdId()
         );
     }

@@ -10,7 +10,7 @@ import com.ixviro.videoeditor.Activity.HomeActivity;
 import java.util.Objects;
 
 /**
- * Bounces the clicked view. Shows an ad only when at least one video is selected.
+ * Bounces the clicked view. Shows an ad, then the more-apps screen, only when there are apps to show.
  */
 public final class HomeClickListener2 implements View.OnClickListener {
     
@@ -21,7 +21,7 @@ public final class HomeClickListener2 implements View.OnClickListener {
         HomeActivity activity2 = this.activity;
         String[] animal = HomeActivity.homeNames;
         EditorHelper.getInstance().bounceView(view);
-        if (HomeActivity.selectedVideos.size() > 0) {
+        if (HomeActivity.moreApps.size() > 0) {
             AdManager adManager = activity2.adManager;
             // Throws if the activity's AdManager has not been set yet.
             Objects.requireNonNull(adManager);

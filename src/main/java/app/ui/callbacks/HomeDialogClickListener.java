@@ -32,7 +32,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
         HomeActivity homeActivity = activity.activity;
         adManager.showAd(
                 homeActivity,
-                new HomeDialogCloseListener(activity),
+                new OpenExitAction(activity),
                 new AdConfig(homeActivity).getInterstitialAdId()
         );
     }

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import com.daasuu.gpuv.R;
+import com.sytenix.magicvdoedit.R;
 import com.ixviro.videoeditor.Activity.HomeActivity;
 
 import editor.utils.EditorHelper;

@@ -23,7 +23,7 @@ public final class PhotoTypeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
         String[] labels = HomeActivity.labels;
-        r.n.b.g_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         EditorHelper.getInstance().bounceView(view);
         Objects.requireNonNull(EditorHelper.getInstance());
         // Mode 0 is MODE_PRIVATE. "typePhoto" is stored before the ad, so it is already set when
@@ -32,7 +32,7 @@ public final class PhotoTypeClickListener implements View.OnClickListener {
         editor.putString("typePhoto", "photo");
         editor.apply();
         AdManager adManager = activity.adManager;
-        r.n.b.g_2.c(adManager);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adManager);
         HomeActivity context = activity.context;
         adManager.showAd(context, new HomeToGifGallery(activity), new AdConfig(context).getInterstitialAdId());
     }

@@ -23,16 +23,16 @@ public final class RateAppDialogListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         Activity activity = this.activity;
         String[] labels = HomeActivity.labels;
-        r.n.b.g_2.e(dialog, "$dialog");
-        r.n.b.g_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Dismissed first so it does not stay open once the store opens.
         dialog.dismiss();
         // Tries the store app's market: link first. If no activity handles it, falls back to the
         // web listing; both use this app's package name.
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(r.n.b.g_2.j("market://details?id=", activity.getPackageName()))));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("market://details?id=", activity.getPackageName()))));
         } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(r.n.b.g_2.j("http://play.google.com/store/apps/details?id=", activity.getPackageName()))));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("http://play.google.com/store/apps/details?id=", activity.getPackageName()))));
         }
     }
 }

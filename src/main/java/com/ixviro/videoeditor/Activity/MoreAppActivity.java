@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k.i.a.j_2;
-import k.i.a.p.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows other apps in one or two grids, filled from HomeActivity's lists, under a native ad.
@@ -97,6 +97,7 @@ public class MoreAppActivity extends AppCompatActivity {
 
     public class AppAdapter extends ArrayAdapter<AppInfo> {
         public List<AppInfo> apps;
+        public MoreAppActivity activity = MoreAppActivity.this;
 
         /**
          * The list is not handed to super, so getCount below takes its size from apps instead.
@@ -133,8 +134,8 @@ public class MoreAppActivity extends AppCompatActivity {
             // clickable.
             try {
                 viewHolder.nameView.setText(apps.get(i).appName);
-                k.i.a.c.g(MoreAppActivity.this.context).q(R.drawable.progree).N(viewHolder.progressView);
-                ((j_2) k.i.a.c.g(MoreAppActivity.this.context).q(apps.get(i).iconUrl).g(k_2.c_3)).N(viewHolder.iconView);
+                Glide.with(MoreAppActivity.this.context).load(R.drawable.progree).into(viewHolder.progressView);
+                Glide.with(MoreAppActivity.this.context).load(apps.get(i).iconUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(viewHolder.iconView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

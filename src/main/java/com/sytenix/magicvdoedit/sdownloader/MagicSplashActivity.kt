@@ -18,20 +18,19 @@ import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import editor.utils.EditorHelper
 import editor.utils.StoragePaths
 import app.ads.interstitial.AdsGlobalClass
 import app.ads.core.util.listener.AdCloseEvent
 import app.magic.main.appopen.AppOpenAdListener
 import app.magic.main.appopen.AppOpenAdLoader
-import app.magic.main.databinding.ActivitySplashMianBinding
-import app.magic.main.dialog.CommonDialog
+import app.ui.binding.ActivitySplashMianBinding
+import base.app.core.dialog.CommonDialog
 import app.magic.main.state.SplashState
 import app.ads.nativeview.AdConfig
 import app.ads.nativeview.AdManager
 import app.magic.main.utils.ConnectionDetector
-import app.magic.main.utils.UrlConverter
 import app.magic.main.utils.WarningDialogListener
 import com.google.gson.Gson
 import com.ixviro.videoeditor.Activity.HomeActivity
@@ -39,6 +38,7 @@ import com.ixviro.videoeditor.Activity.IntroActivity
 import com.ixviro.videoeditor.Activity.StoragePermissionActivity
 import com.sytenix.magicvdoedit.R
 import com.sytenix.magicvdoedit.aes.Crypto
+import com.sytenix.magicvdoedit.base.BaseActivityK
 import com.sytenix.magicvdoedit.bads.AppOpenManager
 import com.sytenix.magicvdoedit.erm.ermdb.AppDatabase
 import com.sytenix.magicvdoedit.erm.ermdb.CommonDbCalls
@@ -50,7 +50,6 @@ import com.sytenix.magicvdoedit.sdownloader.db.MainAppDatabase
 import com.sytenix.magicvdoedit.sdownloader.db.MyDbcalls
 import com.sytenix.magicvdoedit.sdownloader.interfac.NativeAdListener
 import com.sytenix.magicvdoedit.sdownloader.ssaver.constants.AppConstants
-import com.sytenix.magicvdoedit.utils.Init
 import com.sytenix.magicvdoedit.viewmodels.SplashVModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -66,10 +65,10 @@ import java.security.NoSuchAlgorithmException
 import javax.inject.Inject
 
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivityK::class)
 class MagicSplashActivity : Hilt_MagicSplashActivity() {
 
-    private val splashVM: SplashVModel by viewModels()
+    private val splashVM: SplashVModel by lazy { ViewModelProvider(this)[SplashVModel::class.java] }
     var admobObjEvery: AdManager? = null
 
     @Inject
@@ -146,7 +145,7 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
                     packageName,
                     PackageManager.GET_SIGNATURES
                 )
-            for (signature in info.signatures) {
+            for (signature in info.signatures!!) {
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
                 String(Base64.encode(md.digest(), Base64.DEFAULT))
@@ -188,16 +187,6 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
     fun launchActivity(intent: Intent) {
         startActivity(Intent(intent))
         finish()
-    }
-
-
-    private fun convertURL(url: String): String? {
-        return try {
-            UrlConverter.convert(Init(activity).getKey(), url)
-        } catch (e: Exception) {
-            null
-        }
-
     }
 
 
@@ -738,8 +727,8 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
 
         apDialog.setCancelable(false)
 
-        val tv_cancel = apDialog.findViewById<TextView>(R.id.txtCancel)
-        val tv_start = apDialog.findViewById<TextView>(R.id.txtStart)
+        val tv_cancel = apDialog.findViewById<TextView>(R.id.txtCancel)!!
+        val tv_start = apDialog.findViewById<TextView>(R.id.txtStart)!!
         val bannerContainer = apDialog.findViewById<FrameLayout>(R.id.banner_container)
         val cLImageView = apDialog.findViewById<ImageView>(R.id.Image_overViewOne)
         val manager = AdManager()
@@ -851,8 +840,8 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
 
 
     /**
-     * The positive button closes the splash. The negative one dismisses the dialog and requests
-     * the settings again, which feeds the same observer. The dialog is not shown while the
+     * The positive button ("try again", the only one shown) dismisses the dialog and requests the
+     * settings again, which feeds the same observer. The negative one closes the splash. The dialog is not shown while the
      * activity is finishing.
      */
     fun showDialog(
@@ -867,12 +856,12 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
         commonDialog.listener = object : CommonDialog.Listener {
             override fun onPositiveButtonClick() {
                 commonDialog.dismiss()
-                finish()
+                splashVM.loadSettings()
             }
 
             override fun onNegativeButtonClick() {
                 commonDialog.dismiss()
-                splashVM.loadSettings()
+                finish()
             }
         }
         commonDialog.window!!.setBackgroundDrawable(ColorDrawable(0))

@@ -1,0 +1,85 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sytenix.magicvdoedit.sdownloader.MagicSplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.SettingsApi;
+import standin.server.StandInServer;
+
+/**
+ * The host's part of starting the app: the stand-in settings server on a data folder, the app's
+ * server setting ("apiUrl") pointed at it, and the main looper run while the app waits for it.
+ */
+public final class StartHost {
+    /** The sample data folder the start command serves. */
+    public static final File SAMPLE = new File("src/test/resources/standin");
+
+    public static StandInServer serve(File data) throws IOException {
+        StandInServer server = new StandInServer(data);
+        server.handle("/settings", new SettingsApi(data, RuntimeEnvironment.getApplication()));
+        pointAppAt(server);
+        return server;
+    }
+
+    public static void pointAppAt(StandInServer server) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE)
+                .edit().putString("apiUrl", server.url()).commit();
+    }
+
+    /** A data folder holding the sample settings with one text replaced. */
+    public static File sampleWith(File folder, String from, String to) throws IOException {
+        String json = new String(Files.readAllBytes(new File(SAMPLE, "settings.json").toPath()), "UTF-8");
+        if (!json.contains(from)) {
+            throw new IllegalArgumentException(from);
+        }
+        Files.write(new File(folder, "settings.json").toPath(), json.replace(from, to).getBytes("UTF-8"));
+        return folder;
+    }
+
+    /** Lets the main looper and its clock run (100 ms steps) until done holds, for at most 20 s of real time. */
+    public static void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the launcher as Android does and runs it until it opens its next screen. */
+    public static MagicSplashActivity runSplash() {
+        MagicSplashActivity splash = Robolectric.buildActivity(MagicSplashActivity.class).setup().get();
+        runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return splash;
+    }
+
+    /** The screen the app started last, taken off the list. */
+    public static Intent nextScreen() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+    }
+}
