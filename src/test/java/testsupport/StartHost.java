@@ -6,16 +6,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ixviro.videoeditor.Activity.HomeActivity;
+import com.ixviro.videoeditor.Activity.IntroActivity;
+import com.ixviro.videoeditor.Activity.StoragePermissionActivity;
+import com.sytenix.magicvdoedit.R;
 import com.sytenix.magicvdoedit.sdownloader.MagicSplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import standin.server.SettingsApi;
 import standin.server.StandInServer;
@@ -73,9 +80,37 @@ public final class StartHost {
         return splash;
     }
 
-    /** The screen the app started last, taken off the list. */
+    /** The next screen the app started, taken off the list (the system's permission dialog is passed over). */
     public static Intent nextScreen() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /**
+     * Plays the user from the launcher to Home, telling each screen passed: allows storage (the host
+     * grants it), starts the intro's welcome dialog. Returns Home, created.
+     */
+    public static HomeActivity startToHome(Consumer<String> screens) {
+        screens.accept(runSplash().getClass().getSimpleName());
+        for (Intent next = nextScreen(); ; next = nextScreen()) {
+            String screen = next.getComponent().getClassName();
+            screens.accept(screen.substring(screen.lastIndexOf('.') + 1));
+            if (screen.equals(StoragePermissionActivity.class.getName())) {
+                StoragePermissionActivity permission = Robolectric.buildActivity(StoragePermissionActivity.class, next).setup().get();
+                permission.findViewById(R.id.textAllow).performClick();
+                ShadowActivity.PermissionsRequest request = shadowOf(permission).getLastRequestedPermission();
+                grantStorage();
+                permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+            } else if (screen.equals(IntroActivity.class.getName())) {
+                Robolectric.buildActivity(IntroActivity.class, next).setup().get().findViewById(R.id.textIntroStart).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.txtStart).performClick();
+            } else {
+                return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+            }
+        }
     }
 
     public static void grantStorage() {
