@@ -26,6 +26,7 @@ import app.editor.core.model.AppInfo;
 import app.ui.callbacks.DelayedRenderRunnable;
 import app.ui.callbacks.DismissDialogClickListener2;
 import app.ui.callbacks.DismissDialogClickListener3;
+import app.ui.callbacks.HomeClickListener;
 import app.ui.callbacks.HomeClickListener2;
 import app.ui.callbacks.HomeDialogClickListener;
 import app.ui.callbacks.HomeMuteAudioWriter;
@@ -71,6 +72,7 @@ public class HomeActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).post(new DelayedRenderRunnable(promoAnimation));
 
         promo.setOnClickListener(new RateAppClickListener(this));
+        findViewById(R.id.btnVideoEditor).setOnClickListener(new HomeClickListener(this));
         findViewById(R.id.btnMoreApps).setOnClickListener(new HomeClickListener2(this));
         findViewById(R.id.btnShare).setOnClickListener(new HomeShareClickListener(this));
         findViewById(R.id.btnPrivacy).setOnClickListener(new HomePrivacyClick(this));

@@ -27,7 +27,7 @@ import editor.utils.StoragePaths;
 import standin.server.StandInServer;
 import testsupport.StartHost;
 
-/** S3: Home copies the silent track, shares and links, and asks before exiting. */
+/** S3: Home copies the silent track, opens its features, shares and links, and asks before exiting. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private HomeActivity home;
@@ -50,7 +50,10 @@ public class HomeTest {
     }
 
     @Test
-    public void sharesTheAppAndOpensThePrivacyAndPromoPages() {
+    public void buttonsOpenTheirScreensShareAndPages() {
+        home.findViewById(R.id.btnVideoEditor).performClick();
+        assertEquals(SelectVideoActivity.class.getName(), nextScreen().getComponent().getClassName());
+
         home.findViewById(R.id.btnShare).performClick();
         Intent share = nextScreen().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
