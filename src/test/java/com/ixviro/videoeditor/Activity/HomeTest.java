@@ -34,6 +34,8 @@ public class HomeTest {
 
     @Before
     public void reachHome() throws Exception {
+        // A first start: other tests of this run may have left a silent track behind
+        new File(StoragePaths.audioDir, "mute_audio.mp3").delete();
         try (StandInServer server = serve(StartHost.SAMPLE)) {
             home = startToHome(screen -> { });
         }
