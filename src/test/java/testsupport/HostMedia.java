@@ -52,6 +52,12 @@ public final class HostMedia {
         return file;
     }
 
+    /** A test photo (JPEG, PNG or GIF by the file's extension) of one colour, e.g. "red". */
+    public static File image(File file, int width, int height, String color) {
+        ffmpeg(Arrays.asList("-f", "lavfi", "-i", "color=c=" + color + ":size=" + width + "x" + height, "-frames:v", "1", file.getAbsolutePath()));
+        return file;
+    }
+
     /** Runs /usr/bin/ffmpeg with the arguments and fails the test if it does not succeed. */
     public static void ffmpeg(List<String> args) {
         file(args.get(args.size() - 1)).getParentFile().mkdirs();
