@@ -12,8 +12,8 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MusicFragment.MusicAdapter musicAdapter = this.owner;
-        musicAdapter.fragment.isActive = false;
-        musicAdapter.dialog.cancel();
+        musicAdapter.fragment.downloadActive = false;
+        musicAdapter.progressDialog.cancel();
     }
 
     public CancelDownloadClickListener(MusicFragment.MusicAdapter musicAdapter) {

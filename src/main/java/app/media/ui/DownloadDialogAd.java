@@ -40,19 +40,19 @@ public final class DownloadDialogAd implements AdCloseEvent {
             // below still starts with whatever dialog and progress views the adapter and fragment
             // already hold.
             if (musicAdapter.fragment.context != null) {
-                musicAdapter.dialog = new Dialog(musicAdapter.fragment.context);
+                musicAdapter.progressDialog = new Dialog(musicAdapter.fragment.context);
                 // A window feature has to be requested before setContentView, or the framework
                 // throws.
-                musicAdapter.dialog.requestWindowFeature(1);
-                musicAdapter.dialog.setContentView(R.layout.dialog_download);
+                musicAdapter.progressDialog.requestWindowFeature(1);
+                musicAdapter.progressDialog.setContentView(R.layout.dialog_download);
                 // -1 is MATCH_PARENT in both directions. Colour 0 is transparent, so only the
                 // layout's own shapes show.
-                musicAdapter.dialog.getWindow().setLayout(-1, -1);
-                musicAdapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                musicAdapter.progressDialog.getWindow().setLayout(-1, -1);
+                musicAdapter.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // Neither outside touches nor back close the dialog. The cancel text is its only
                 // exit.
-                musicAdapter.dialog.setCanceledOnTouchOutside(false);
-                musicAdapter.dialog.setCancelable(false);
+                musicAdapter.progressDialog.setCanceledOnTouchOutside(false);
+                musicAdapter.progressDialog.setCancelable(false);
                 AdManager adManager = new AdManager();
                 FragmentActivity requireActivity = musicAdapter.fragment.requireActivity();
                 Context requireContext = musicAdapter.fragment.requireActivity();
@@ -62,14 +62,14 @@ public final class DownloadDialogAd implements AdCloseEvent {
                 ArrayList installFromList = new ArrayList(allowedVendors);
                 String installerPackageName = requireContext.getPackageManager().getInstallerPackageName(requireContext.getPackageName());
                 // The stored ad id is only passed on for installs from a known store.
-                adManager.loadNativeAd(requireActivity, installerPackageName != null && installFromList.contains(installerPackageName) && sp.getString("nadId", null) != null ? sp.getString("nadId", null) : null, (FrameLayout) musicAdapter.dialog.findViewById(R.id.banner_container), true, 11, (ImageView) musicAdapter.dialog.findViewById(R.id.Image_overViewOne), new EmptyNativeAdListener(musicAdapter));
+                adManager.loadNativeAd(requireActivity, installerPackageName != null && installFromList.contains(installerPackageName) && sp.getString("nadId", null) != null ? sp.getString("nadId", null) : null, (FrameLayout) musicAdapter.progressDialog.findViewById(R.id.banner_container), true, 11, (ImageView) musicAdapter.progressDialog.findViewById(R.id.Image_overViewOne), new EmptyNativeAdListener(musicAdapter));
                 // The download task updates these views through the fragment. They start at 0% and
                 // 0/100.
-                musicAdapter.fragment.progressText = (TextView) musicAdapter.dialog.findViewById(R.id.textProgress);
-                musicAdapter.fragment.progressEndText = (TextView) musicAdapter.dialog.findViewById(R.id.textProgressEnd);
-                musicAdapter.fragment.progressBar = (ProgressBar) musicAdapter.dialog.findViewById(R.id.progressBarDownload);
-                musicAdapter.fragment.cancelText = (TextView) musicAdapter.dialog.findViewById(R.id.textCancel);
-                musicAdapter.fragment.titleText = (TextView) musicAdapter.dialog.findViewById(R.id.textTitle);
+                musicAdapter.fragment.progressText = (TextView) musicAdapter.progressDialog.findViewById(R.id.textProgress);
+                musicAdapter.fragment.progressEndText = (TextView) musicAdapter.progressDialog.findViewById(R.id.textProgressEnd);
+                musicAdapter.fragment.progressBar = (ProgressBar) musicAdapter.progressDialog.findViewById(R.id.progressBarDownload);
+                musicAdapter.fragment.cancelText = (TextView) musicAdapter.progressDialog.findViewById(R.id.textCancel);
+                musicAdapter.fragment.titleText = (TextView) musicAdapter.progressDialog.findViewById(R.id.textTitle);
                 musicAdapter.fragment.titleText.setText("Download Music....");
                 musicAdapter.fragment.progressText.setText("0%");
                 musicAdapter.fragment.progressEndText.setText("0/100");
@@ -80,19 +80,20 @@ public final class DownloadDialogAd implements AdCloseEvent {
             // Any failure while building the dialog is only logged under the fragment's tag. The
             // download below still starts.
             e.printStackTrace();
-            String str = musicAdapter.fragment.tag;
+            String str = musicAdapter.fragment.className;
             StringBuilder append = ShapeHelper.newBuilder("setDownloadDialog ==> ").append(e.getMessage());
             Log.e(str, append.toString());
         }
         // The save path and the song path are joined with no separator.
-        String name = dialogHolder.adapter.fragment.getSavePath() + EditorHelper.getInstance().songPath;
-        StringBuilder urlBuilder = ShapeHelper.newBuilder("http://downloads.example/");
+        String name = dialogHolder.adapter.fragment.getSongDirectory() + EditorHelper.getInstance().songPath;
+        StringBuilder urlBuilder = ShapeHelper.newBuilder(dialogHolder.adapter.fragment.requireContext()
+                .getSharedPreferences("EASYMONEY", 0).getString("musicDownloadUrl", "http://downloads.example/"));
         Objects.requireNonNull(EditorHelper.getInstance());
-        String url = urlBuilder.append((String) null).toString();
+        String url = urlBuilder.append(EditorHelper.getInstance().songPath).toString();
         MusicFragment musicFragment = dialogHolder.adapter.fragment;
         // The task reads the progress views and dialog back from the fragment and adapter, so they
         // have to be assigned above.
-        dialogHolder.adapter.new DownloadTask(url, name, musicFragment.progressText, musicFragment.progressEndText, musicFragment.progressBar, EditorHelper.getInstance().mode, dialogHolder.adapter.dialog).execute(new String[0]);
+        dialogHolder.adapter.new DownloadTask(url, name, musicFragment.progressText, musicFragment.progressEndText, musicFragment.progressBar, EditorHelper.getInstance().mode, dialogHolder.adapter.progressDialog).execute(new String[0]);
     }
 
     public DownloadDialogAd(MusicFragment.MusicAdapter.DialogHolder dialogHolder) {

@@ -61,6 +61,7 @@ public class MusicFragment extends Fragment {
     public long MEGABYTE = 1024L * 1024L;
     public long KILOBYTE = 1024L;
     public ProgressBar progressBar;
+    public TextView progressText, progressEndText, cancelText, titleText;
     /**
      * Shared by every DownloadTask. Setting it to false stops the read loop. onPostExecute sets it
      * back to true after deleting a partial file.
@@ -76,6 +77,12 @@ public class MusicFragment extends Fragment {
     public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<MusicCategory.MusicItem> items;
         public Dialog progressDialog;
+        public MusicFragment fragment = MusicFragment.this;
+
+        /** The row whose premium dialog leads to a download. */
+        public class DialogHolder {
+            public MusicAdapter adapter = MusicAdapter.this;
+        }
 
         public class MusicAdHolder extends RecyclerView.ViewHolder {
             public FrameLayout adLayer;
@@ -248,7 +255,7 @@ public class MusicFragment extends Fragment {
                                     dialog.dismiss();
                                 }
                             });
-                            tvText.setOnClickListener(new NetworkAdClickListener(this,dialog));
+                            tvText.setOnClickListener(new NetworkAdClickListener(new DialogHolder(),dialog));
 
                             dialog.show();
                         } else {
@@ -267,6 +274,7 @@ public class MusicFragment extends Fragment {
         public class DownloadTask extends AsyncTask<String, String, String> {
             public String filePath;
             public ProgressBar progressBar;
+    public TextView progressText, progressEndText, cancelText, titleText;
             public String url;
             public TextView tvSize, tvPercentage;
             public int total_size;

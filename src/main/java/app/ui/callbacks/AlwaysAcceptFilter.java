@@ -2,16 +2,16 @@ package app.ui.callbacks;
 
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;
 
-import editor.audio.AudioTrimmer;
+import app.ui.audio.AudioFile;
 
 /**
  * Accepts every duration, so no clip is ever rejected by length.
  */
-public final class AlwaysAcceptFilter implements AudioTrimmer.DurationCheck {
+public final class AlwaysAcceptFilter implements AudioFile.DurationCheck {
     public static final AlwaysAcceptFilter INSTANCE = new AlwaysAcceptFilter();
 
     @Override
-    public final boolean isAccepted(double duration) {
+    public final boolean onProgress(double duration) {
         int zero = MusicTrimActivity.ZERO;
         return true;
     }

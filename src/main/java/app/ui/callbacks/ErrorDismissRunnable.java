@@ -17,7 +17,7 @@ public final class ErrorDismissRunnable implements Runnable {
     public final void run() {
         MusicTrimFfmpegTask host = this.host;
         host.activity.nextProgressBar.setVisibility(4);
-        host.activity.nextProgressBar.setVisibility(0);
+        host.activity.nextButton.setVisibility(0);
         Toast.makeText(host.activity.getApplicationContext(), "Something went to be wrong, Please try again!", 1).show();
         host.activity.downloadDialog.dismiss();
     }

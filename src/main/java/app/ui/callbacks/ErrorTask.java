@@ -1,16 +1,17 @@
 package app.ui.callbacks;
 
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;
+import app.editor.main.listeners.MusicTrimLoadThread;
 import com.sytenix.magicvdoedit.R;
 
 /**
  * Runs on the activity after a trim task failed with an exception.
  */
 public final class ErrorTask implements Runnable {
-    public final MusicTrimErrorTask task;
+    public final MusicTrimLoadThread task;
     public final Exception exception;
 
-    public ErrorTask(MusicTrimErrorTask task, Exception exception) {
+    public ErrorTask(MusicTrimLoadThread task, Exception exception) {
         this.task = task;
         this.exception = exception;
     }

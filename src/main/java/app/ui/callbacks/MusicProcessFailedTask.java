@@ -19,7 +19,7 @@ public final class MusicProcessFailedTask implements Runnable {
     public final void run() {
         final MusicTrimEncodeTask musicTrimEncodeTask = this.owner;
         musicTrimEncodeTask.activity.nextProgressBar.setVisibility(ProgressBar.INVISIBLE);
-        musicTrimEncodeTask.activity.nextProgressBar.setVisibility(ProgressBar.VISIBLE);
+        musicTrimEncodeTask.activity.nextButton.setVisibility(ProgressBar.VISIBLE);
         Toast.makeText(musicTrimEncodeTask.activity.getApplicationContext(), "Something went to be wrong, Please try again!", Toast.LENGTH_LONG).show();
         musicTrimEncodeTask.activity.downloadDialog.dismiss();
 

@@ -21,13 +21,13 @@ import java.io.IOException;
  * new thread. Otherwise it shows an ad.
  */
 public final class MusicSaveTask implements Runnable {
-    public final MusicSaveHolder holder;
+    public final MusicTrimmer holder;
     public final CharSequence title;
     public final String path;
     public final File file;
     public final int duration;
 
-    public MusicSaveTask(MusicSaveHolder holder, CharSequence title, String path, File file, int duration) {
+    public MusicSaveTask(MusicTrimmer holder, CharSequence title, String path, File file, int duration) {
         this.holder = holder;
         this.title = title;
         this.path = path;
@@ -37,7 +37,7 @@ public final class MusicSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        MusicSaveHolder holder = this.holder;
+        MusicTrimmer holder = this.holder;
         CharSequence title = this.title;
         String path = this.path;
         File file = this.file;
@@ -54,15 +54,15 @@ public final class MusicSaveTask implements Runnable {
         values.put("artist", artist);
         values.put("duration", Integer.valueOf(duration));
         values.put("is_music", Boolean.TRUE);
-        if (MusicTabActivity.isFromVideo) {
-            // In the video flow the dialog stays up while MusicConcatTask or MusicMergeTask runs
+        if (MusicTabActivity.isFromGif) {
+            // In the video flow the dialog stays up while MusicTrimFfmpegTask or MusicTrimEncodeTask runs
             // the command.
-            activity.progressDialog.show();
+            activity.downloadDialog.show();
             File outputDir = StoragePaths.videoTempDir;
             if (!outputDir.exists()) {
                 outputDir.mkdirs();
             }
-            int videoDuration = activity.videoDuration;
+            int videoDuration = activity.videoDurationMs;
             if (videoDuration > duration) {
                 // repeat the audio through a concat list so it covers the whole video
                 int repeatCount = (int) Math.ceil((float) (videoDuration / 1000) / Math.max(1, duration / 1000));
@@ -96,27 +96,27 @@ public final class MusicSaveTask implements Runnable {
                 }
                 File musicFile = new File(musicDir, "temp_video_music.mp3");
                 // The command is split on single spaces, so paths must not contain spaces. It is
-                // also stored in activity.ffmpegCommand.
-                String[] command = (activity.ffmpegCommand = ShapeHelper.newBuilder("-f concat -safe 0 -i ").append(listFile.getAbsolutePath())
+                // also stored in activity.lastStartText.
+                String[] command = (activity.lastStartText = ShapeHelper.newBuilder("-f concat -safe 0 -i ").append(listFile.getAbsolutePath())
                         .append(" -c copy -preset ultrafast -ac 2 ").append(musicFile.getAbsolutePath()).toString())
                         .split(" ");
                 String musicPath = musicFile.getAbsolutePath();
-                new Thread(new MusicConcatTask(activity, command, musicPath)).start();
+                new Thread(new MusicTrimFfmpegTask(activity, command, musicPath)).start();
             } else {
                 // The timestamp keeps each output name distinct.
-                activity.outputPath = new File(outputDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString())
+                activity.lastEndText = new File(outputDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString())
                         .getAbsolutePath();
                 StringBuilder builder = ShapeHelper.newBuilder("-i ");
                 ShapeHelper.appendAll(builder, activity.videoPath, " -i ", path,
                         " -strict experimental -vcodec mpeg4 -b 2097152 -c copy -map 0:v:0 -map 1:a:0 -shortest ");
-                String[] command = (activity.ffmpegCommand = builder.append(activity.outputPath).toString()).split(" ");
-                new Thread(new MusicMergeTask(activity, command)).start();
+                String[] command = (activity.lastStartText = builder.append(activity.lastEndText).toString()).split(" ");
+                new Thread(new MusicTrimEncodeTask(activity, command)).start();
             }
         } else {
-            AdManager adManager = activity.adManager;
-            AppCompatActivity hostActivity = activity.hostActivity;
-            // Outside the video flow, MusicTrimAdCloseListener continues once the ad closes.
-            adManager.showAd(hostActivity, new MusicTrimAdCloseListener(activity), new AdConfig(hostActivity).getInterstitialAdId());
+            AdManager adManager = activity.adLoader;
+            AppCompatActivity hostActivity = activity.selfActivity;
+            // Outside the video flow, MusicTrimResultAction continues once the ad closes.
+            adManager.showAd(hostActivity, new MusicTrimResultAction(activity), new AdConfig(hostActivity).getInterstitialAdId());
         }
     }
 }

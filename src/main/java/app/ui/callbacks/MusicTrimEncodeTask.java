@@ -1,11 +1,10 @@
 package app.ui.callbacks;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;
-
-import media.ffmpeg.CommandRunner;
-import media.ffmpeg.EncodingStats;
-import media.ffmpeg.ProgressCallback;
 
 /**
  * Runs an encode command and posts progress, success or failure to the UI thread.
@@ -21,28 +20,37 @@ public class MusicTrimEncodeTask implements Runnable {
 
     @Override
     public void run() {
-        Config.a();
-        Config.b_3 = new ProgressCallback() {
-            @Override
-            public void onStatistics(EncodingStats statistics) {
-                int totalMs = activity.videoDurationMs;
-                // Example: 30000 of 120000 ms gives 25. Results above 100 are skipped.
-                // videoDurationMs must be non-zero.
-                int progress = (statistics.time * 100) / totalMs;
+        Config.resetStatistics();
+        Config.enableStatisticsCallback(new MusicEncodeListener(this));
 
-                if (progress <= 100) {
-                    activity.runOnUiThread(new ProgressUpdateTask(this, progress));
-                }
-            }
-        };
-
-        int result = CommandRunner.execute(commandArgs);
+        int result = FFmpeg.execute(commandArgs);
 
         // Only exit code 0 counts as success.
         if (result == 0) {
             activity.runOnUiThread(new MusicTrimSuccessTask(this));
         } else {
             activity.runOnUiThread(new MusicProcessFailedTask(this));
+        }
+    }
+
+    /** Shows the encode's progress as a percentage of the video. */
+    public static class MusicEncodeListener implements StatisticsCallback {
+        public final MusicTrimEncodeTask task;
+
+        public MusicEncodeListener(MusicTrimEncodeTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void apply(Statistics statistics) {
+            int totalMs = task.activity.videoDurationMs;
+            // Example: 30000 of 120000 ms gives 25. Results above 100 are skipped.
+            // videoDurationMs must be non-zero.
+            int progress = (statistics.getTime() * 100) / totalMs;
+
+            if (progress <= 100) {
+                task.activity.runOnUiThread(new ProgressUpdateTask(this, progress));
+            }
         }
     }
 }

@@ -3,11 +3,10 @@ package app.ui.callbacks;
 import android.app.Activity;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;
-
-import media.ffmpeg.CommandRunner;
-import media.ffmpeg.EncodingStats;
-import media.ffmpeg.ProgressCallback;
 
 /**
  * Runs a trim command and reports percent progress. On success, passes outputPath to a UI-thread
@@ -26,24 +25,12 @@ public class MusicTrimFfmpegTask implements Runnable {
 
     @Override
     public void run() {
-        Config.a();
+        Config.resetStatistics();
         // Installed before execute so this run's statistics reach it. The slot is static and
         // shared with other tasks.
-        Config.b_3 = new ProgressCallback() {
-            @Override
-            public void onStatistics(EncodingStats statistics) {
-                int totalMs = activity.videoDurationMs;
-                // Example: time 15000 of 60000 ms gives 25. Values over 100 are ignored.
-                // videoDurationMs must be non-zero.
-                int progress = (statistics.time * 100) / totalMs;
+        Config.enableStatisticsCallback(new ProgressTask(this));
 
-                if (progress <= 100) {
-                    activity.runOnUiThread(new ProgressUpdateRunnable2(this, progress));
-                }
-            }
-        };
-
-        int result = CommandRunner.execute(commandArgs);
+        int result = FFmpeg.execute(commandArgs);
 
         if (result == 0) {
             Activity activity = this.activity;
@@ -51,6 +38,27 @@ public class MusicTrimFfmpegTask implements Runnable {
             activity.runOnUiThread(new FfmpegCommandRunnable(this, outputPath));
         } else {
             this.activity.runOnUiThread(new ErrorDismissRunnable(this));
+        }
+    }
+
+    /** Shows the command's progress as a percentage of the video. */
+    public static class ProgressTask implements StatisticsCallback {
+        public final MusicTrimFfmpegTask owner;
+
+        public ProgressTask(MusicTrimFfmpegTask owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void apply(Statistics statistics) {
+            int totalMs = owner.activity.videoDurationMs;
+            // Example: time 15000 of 60000 ms gives 25. Values over 100 are ignored.
+            // videoDurationMs must be non-zero.
+            int progress = (statistics.getTime() * 100) / totalMs;
+
+            if (progress <= 100) {
+                owner.activity.runOnUiThread(new ProgressUpdateRunnable2(this, progress));
+            }
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;
 import com.sytenix.magicvdoedit.R;
 
-import app.audio.SoundFile;
+import app.editor.main.audio.SoundFile;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
 
@@ -59,7 +59,7 @@ public final class MusicTrimSaveListener implements View.OnClickListener {
                 activity.nextProgressBar.setVisibility(View.GONE);
                 Toast.makeText(activity.getApplicationContext(), "Select at least 1 second duration.", Toast.LENGTH_LONG).show();
             } else {
-                SoundLoadProgressListener progressListener = SoundLoadProgressListener.INSTANCE;
+                AlwaysAcceptFilter progressListener = AlwaysAcceptFilter.INSTANCE;
                 activity.filename = activity.sourcePath;
                 File file = activity.file = new File(activity.filename);
                 try {

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;
+import app.editor.main.listeners.MusicTrimLoadThread;
 import com.sytenix.magicvdoedit.R;
 
 import java.io.IOException;
@@ -9,10 +10,10 @@ import java.io.IOException;
  * Runs on the activity after reading the track failed with an IOException.
  */
 public final class ReadErrorTask implements Runnable {
-    public final MusicTrimLoadTask task;
+    public final MusicTrimLoadThread task;
     public final IOException error;
 
-    public ReadErrorTask(MusicTrimLoadTask task, IOException error) {
+    public ReadErrorTask(MusicTrimLoadThread task, IOException error) {
         this.task = task;
         this.error = error;
     }

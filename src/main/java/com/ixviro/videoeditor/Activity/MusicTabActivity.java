@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.media.ui.MusicFragment;
@@ -26,9 +28,6 @@ import app.editor.core.model.MusicFile;
 import editor.utils.EditorHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.sytenix.magicvdoedit.R;
-
-import g.q.c.g0;
-import g.q.c.y_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,9 +143,9 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
                     ArrayList<MusicItem> arrayList = new ArrayList<>();
                     for (MusicFile musicFile2 : musicList) {
                         MusicItem musicItem = new MusicItem();
-                        musicItem.path = musicFile2.path;
-                        musicItem.duration = musicFile2.duration;
-                        musicItem.size = musicFile2.size;
+                        musicItem.title = musicFile2.path;
+                        musicItem.subTitle = musicFile2.duration;
+                        musicItem.duration = musicFile2.size;
                         arrayList.add(musicItem);
                     }
                     MusicCategory musicCategory = new MusicCategory();
@@ -159,9 +158,9 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
                 ArrayList<MusicItem> arrayList2 = new ArrayList<>();
                 for (MusicFile musicFile3 : musicList) {
                     MusicItem musicItem2 = new MusicItem();
-                    musicItem2.path = musicFile3.path;
-                    musicItem2.duration = musicFile3.duration;
-                    musicItem2.size = musicFile3.size;
+                    musicItem2.title = musicFile3.path;
+                    musicItem2.subTitle = musicFile3.duration;
+                    musicItem2.duration = musicFile3.size;
                     arrayList2.add(musicItem2);
                 }
                 MusicCategory musicCategory2 = new MusicCategory();
@@ -241,9 +240,9 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
     /**
      * Count, titles and fragments are read live from musicItems, so they follow its current order.
      */
-    public class CategoryPagerAdapter extends g0 {
+    public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
-        public CategoryPagerAdapter(y_2 fm, Activity activity) {
+        public CategoryPagerAdapter(FragmentManager fm, Activity activity) {
             super(fm);
         }
 

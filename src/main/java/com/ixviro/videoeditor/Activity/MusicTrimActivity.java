@@ -29,6 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -65,6 +66,7 @@ import editor.utils.EditorHelper;
 public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCutter.MarkerListener, WaveformView.WaveformListener {
 
     public static final int ZERO = 0;
+    public static int currentMode;
 
     public long startTimeMs;
     public ImageView backButton;
@@ -111,6 +113,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
     public int currentOffset;
     public int targetOffset;
     public boolean dragging;
+    public boolean keyDown;
     public float dragStartX;
     public int dragStartOffset;
     public int touchStartPixel;
@@ -127,6 +130,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
     public TextView audioNameView;
     public String audioTitle;
     public String audioArtist;
+    public String filename;
+    public File file;
     public AppCompatActivity selfActivity = this;
 
     @Override
@@ -149,7 +154,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         this.videoPath = intent.getExtras().getString("VideoPath");
         // Reads the video duration only when a video path was passed. If the read or parse fails,
         // videoDurationMs stays 0.
-        if (!videoPath.equals("")) {
+        if (videoPath != null && !videoPath.equals("")) {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 mediaMetadataRetriever.setDataSource(videoPath);
@@ -298,7 +303,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle(R.string.progress_dialog_loading);
         progressDialog.setCancelable(true);
-        progressDialog.setOnCancelListener(new MusicTrimCancelListener(this));
+        progressDialog.setOnCancelListener(new MusicTrimCancelListener2(this));
         progressDialog.show();
         final MusicTrimProgressListener listener = new MusicTrimProgressListener(this);
         // playFrom sets a new data source only once soundFileReady is true, so the flag must be
@@ -325,7 +330,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         // Same installer rule as in onCreate: the banner id stays null unless the app came from a
         // listed installer.
         String bannerId = installfromplay ? sharedPref.getString("banner", null) : null;
-        adLoader.loadBanner(this, NoOpCloseListener2.INSTANCE, bannerId, (LinearLayout) findViewById(R.id.banner_container), ((ImageView) findViewById(R.id.Image_overlayadview)));
+        adLoader.loadBanner(this, NoOpCloseListener2.instance, bannerId, (LinearLayout) findViewById(R.id.banner_container), ((ImageView) findViewById(R.id.Image_overlayadview)));
         try {
             AdManager.preloadAd(this);
         } catch (Exception e) {
@@ -664,7 +669,6 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
      */
     @Override
     public void onDestroy() {
-        MusicTabActivity.isFromGif = false;
         this.isActive = false;
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();
@@ -678,6 +682,28 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
             this.mediaPlayer = null;
         }
         super.onDestroy();
+    }
+
+    /** The song is read: the waveform shows it with the first 15 seconds selected. */
+    public void onSoundFileLoaded() {
+        waveformView.setSoundFile(soundFile);
+        waveformView.recomputeHeights(density);
+        maxOffset = waveformView.lenByZoomLevel[waveformView.zoomLevel];
+        resetRange();
+        soundFileReady = true;
+        progressDialog.dismiss();
+        updateDisplay();
+    }
+
+    public void handleLoadError() {
+        progressDialog.dismiss();
+        showError(new Exception(), R.string.read_error);
+    }
+
+    public void handleSaveError() {
+        nextButton.setVisibility(View.VISIBLE);
+        nextProgressBar.setVisibility(View.INVISIBLE);
+        Toast.makeText(this, "Something went to be wrong, Please try again!", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -745,7 +771,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         CharSequence titleText = getResources().getText(R.string.alert_title_failure);
         setResult(0, new Intent());
         new AlertDialog.Builder(context).setTitle(titleText).setMessage(errorMessage).setPositiveButton("Ok",
-                new MusicTrimCancelListener2(this)).setCancelable(false).show();
+                new MusicTrimCancelListener(this)).setCancelable(false).show();
     }
 
     public final void scrollToStart() {

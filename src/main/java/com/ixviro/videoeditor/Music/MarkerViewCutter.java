@@ -35,7 +35,7 @@ public class MarkerViewCutter extends ImageView {
   public void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
     if (gainFocus) {
       if (listener != null) {
-        ((MusicTrimActivity) listener).onMarkerFocus(this);
+        ((MusicTrimActivity) listener).scrollToMarker(this);
       }
     }
     super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
@@ -55,32 +55,32 @@ public class MarkerViewCutter extends ImageView {
         MusicTrimActivity activity = (MusicTrimActivity) listener;
         Log.e("cxjxhvbhxjcvj", "===>>>");
         if (activity.isPlaying) {
-          activity.pausePlayback();
+          activity.stopPlayback();
         }
-        activity.touchDragging = true;
-        activity.touchStart = rawX;
+        activity.dragging = true;
+        activity.dragStartX = rawX;
         // Positions at touch-down are saved so each move applies the total delta from the press
         // instead of accumulating steps.
-        activity.touchInitialStartPos = activity.startPos;
-        activity.touchInitialEndPos = activity.endPos;
+        activity.touchStartPixel = activity.startPixel;
+        activity.touchEndPixel = activity.endPixel;
         break;
       }
       case MotionEvent.ACTION_MOVE: {
         MusicTrimActivity activity = (MusicTrimActivity) listener;
-        float delta = event.getRawX() - activity.touchStart;
+        float delta = event.getRawX() - activity.dragStartX;
         Log.e("cxjxhvbhxjcvj11", "===>>>" + delta);
         // Dragging the start marker shifts both ends by the same delta. The end marker moves alone
         // and never goes below the start.
         if (this == activity.startMarker) {
-          activity.startPos = activity.clampPosition((int) (activity.touchInitialStartPos + delta));
-          activity.endPos = activity.clampPosition((int) (activity.touchInitialEndPos + delta));
-          Log.e("cxjxhvbhxjcvj22", "===>>>" + activity.startPos + "::::" + activity.endPos);
+          activity.startPixel = activity.clampPixel((int) (activity.touchStartPixel + delta));
+          activity.endPixel = activity.clampPixel((int) (activity.touchEndPixel + delta));
+          Log.e("cxjxhvbhxjcvj22", "===>>>" + activity.startPixel + "::::" + activity.endPixel);
         } else {
-          activity.endPos = activity.clampPosition((int) (activity.touchInitialEndPos + delta));
-          if (activity.endPos < activity.startPos) {
-            activity.endPos = activity.startPos;
+          activity.endPixel = activity.clampPixel((int) (activity.touchEndPixel + delta));
+          if (activity.endPixel < activity.startPixel) {
+            activity.endPixel = activity.startPixel;
           }
-          Log.e("cxjxhvbhxjcvj33", "===>>>" + activity.startPos + "::::" + activity.endPos);
+          Log.e("cxjxhvbhxjcvj33", "===>>>" + activity.startPixel + "::::" + activity.endPixel);
         }
         activity.updateDisplay();
         break;
@@ -88,11 +88,11 @@ public class MarkerViewCutter extends ImageView {
       case MotionEvent.ACTION_UP: {
         MusicTrimActivity activity = (MusicTrimActivity) listener;
         Log.e("cxjxhvbhxjcvj44", "===>>>");
-        activity.touchDragging = false;
+        activity.dragging = false;
         if (this == activity.startMarker) {
-          activity.onStartMarkerMoved();
+          activity.scrollToStart();
         } else {
-          activity.onEndMarkerMoved();
+          activity.scrollToEnd();
         }
         break;
       }
@@ -115,22 +115,22 @@ public class MarkerViewCutter extends ImageView {
         MusicTrimActivity activity = (MusicTrimActivity) listener;
         activity.keyDown = true;
         if (this == activity.startMarker) {
-          int oldStartPos = activity.startPos;
-          activity.startPos = activity.clampPosition(oldStartPos - repeatCount);
+          int oldStartPos = activity.startPixel;
+          activity.startPixel = activity.clampPixel(oldStartPos - repeatCount);
           // End moves by the distance start actually moved after clamping, so the selection width
           // is kept.
-          activity.endPos = activity.clampPosition(activity.endPos - (oldStartPos - activity.startPos));
-          activity.onStartMarkerMoved();
+          activity.endPixel = activity.clampPixel(activity.endPixel - (oldStartPos - activity.startPixel));
+          activity.scrollToStart();
         }
         if (this == activity.endMarker) {
           // When both markers coincide, moving the end left carries the start along.
-          if (activity.endPos == activity.startPos) {
-            activity.startPos = activity.clampPosition(activity.startPos - repeatCount);
-            activity.endPos = activity.startPos;
+          if (activity.endPixel == activity.startPixel) {
+            activity.startPixel = activity.clampPixel(activity.startPixel - repeatCount);
+            activity.endPixel = activity.startPixel;
           } else {
-            activity.endPos = activity.clampPosition(activity.endPos - repeatCount);
+            activity.endPixel = activity.clampPixel(activity.endPixel - repeatCount);
           }
-          activity.onEndMarkerMoved();
+          activity.scrollToEnd();
         }
         activity.updateDisplay();
         return true;
@@ -138,26 +138,26 @@ public class MarkerViewCutter extends ImageView {
         MusicTrimActivity activity = (MusicTrimActivity) listener;
         activity.keyDown = true;
         if (this == activity.startMarker) {
-          int oldStartPos = activity.startPos;
-          int maxPos = activity.maxPos;
-          activity.startPos = oldStartPos + repeatCount;
-          if (activity.startPos > maxPos) {
-            activity.startPos = maxPos;
+          int oldStartPos = activity.startPixel;
+          int maxPos = activity.maxOffset;
+          activity.startPixel = oldStartPos + repeatCount;
+          if (activity.startPixel > maxPos) {
+            activity.startPixel = maxPos;
           }
           // End shifts by the same amount as start but is capped at maxPos, so the width can
           // shrink at the right edge.
-          activity.endPos = activity.startPos - oldStartPos + activity.endPos;
-          if (activity.endPos > maxPos) {
-            activity.endPos = maxPos;
+          activity.endPixel = activity.startPixel - oldStartPos + activity.endPixel;
+          if (activity.endPixel > maxPos) {
+            activity.endPixel = maxPos;
           }
-          activity.onStartMarkerMoved();
+          activity.scrollToStart();
         }
         if (this == activity.endMarker) {
-          activity.endPos += repeatCount;
-          if (activity.endPos > activity.maxPos) {
-            activity.endPos = activity.maxPos;
+          activity.endPixel += repeatCount;
+          if (activity.endPixel > activity.maxOffset) {
+            activity.endPixel = activity.maxOffset;
           }
-          activity.onEndMarkerMoved();
+          activity.scrollToEnd();
         }
         activity.updateDisplay();
         return true;
@@ -179,7 +179,7 @@ public class MarkerViewCutter extends ImageView {
       activity.keyDown = false;
       activity.updateDisplay();
     }
-    return super.onKeyDown(keyCode, event);
+    return super.onKeyUp(keyCode, event);
   }
 
   // Listener interface; the listener is expected to be a MusicTrimActivity
