@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.nativeview.AdManager;
 import app.ads.core.util.listener.AdCloseEvent;
-import app.common.text.util.ShapeHelper;
+import app.helpers.ShapeHelper;
 import editor.utils.EditorHelper;
 import com.sytenix.magicvdoedit.R;
 

@@ -38,12 +38,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ads.sdk.adapter.NativeMusicAdapter;
+import app.ads.adapter.NativeAdAdapter;
 import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
 import app.editor.core.model.MusicData.MusicCategory;
 import editor.utils.EditorHelper;
-import app.util.common.helper.ShapeHelper;
+import app.helpers.ShapeHelper;
 
 public class MusicFragment extends Fragment {
 
@@ -70,7 +70,7 @@ public class MusicFragment extends Fragment {
     public String categoryTitle;
 
     public AdManager adManager = null;
-    public NativeMusicAdapter nativeMusicAdapter = null;
+    public NativeAdAdapter nativeMusicAdapter = null;
 
     public MusicAdapter musicAdapter;
 
@@ -479,21 +479,20 @@ public class MusicFragment extends Fragment {
             boolean validInstaller = (installerPackageName != null
                     && validInstallerPackageNames.contains(installerPackageName));
 
-            // factory call made through a null-typed receiver
-            NativeMusicAdapter.NativeMusicAdapterBuilder builder =
-                    ((NativeMusicAdapter.NativeMusicAdapterBuilder) null).with(
+            NativeAdAdapter.Builder builder =
+                    NativeAdAdapter.Builder.with(
                             validInstaller && sharedPref.getString("nadId", null) != null
                                     ? sharedPref.getString("nadId", null) : null,
                             musicAdapter
                     );
             // The config is changed after with() and before build(), so these values must be set
             // before build() is called.
-            NativeMusicAdapter.NativeMusicAdConfig config = builder.config;
-            config.adPosition = 4;
-            config.repeatAds = false;
+            NativeAdAdapter.Config config = builder.config;
+            config.interval = 4;
+            config.repeat = false;
             nativeMusicAdapter = builder.build();
 
-            // The list gets the wrapping NativeMusicAdapter rather than musicAdapter itself.
+            // The list gets the wrapping NativeAdAdapter rather than musicAdapter itself.
             recyclerView.setAdapter(nativeMusicAdapter);
         } else {
             recyclerView.setVisibility(View.GONE);

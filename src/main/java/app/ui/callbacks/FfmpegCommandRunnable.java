@@ -25,12 +25,12 @@ public final class FfmpegCommandRunnable implements Runnable {
         host.activity.downloadDialog.dismiss();
         // Output name comes from the clock, for example temp_123.mp4 in outputDir; lastEndText
         // keeps that path.
-        host.activity.lastEndText = new File(StoragePaths.outputDir, ShapeHelper.createBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString()).getAbsolutePath();
+        host.activity.lastEndText = new File(StoragePaths.outputDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString()).getAbsolutePath();
         MusicTrimActivity activity = host.activity;
-        StringBuilder builder = ShapeHelper.createBuilder("-i ");
+        StringBuilder builder = ShapeHelper.newBuilder("-i ");
         // Video comes from the first input and audio from the second; -shortest ends at the
         // shorter one.
-        ShapeHelper.appendParts(builder, host.activity.videoPath, " -i ", inputPath, " -strict experimental -vcodec mpeg4 -b 2097152 -c copy -map 0:v:0 -map 1:a:0 -shortest ");
+        ShapeHelper.appendAll(builder, host.activity.videoPath, " -i ", inputPath, " -strict experimental -vcodec mpeg4 -b 2097152 -c copy -map 0:v:0 -map 1:a:0 -shortest ");
         activity.lastStartText = builder.append(activity.lastEndText).toString();
         // The command is split on single spaces, so paths must not contain spaces.
         String[] commandArgs = activity.lastStartText.split(" ");

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
-import app.common.helper.ShapeHelper;
+import app.helpers.ShapeHelper;
 import editor.utils.StoragePaths;
 import com.ixviro.videoeditor.Activity.MusicTabActivity;
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;

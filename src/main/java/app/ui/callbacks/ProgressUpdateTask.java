@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.common.text.helper.ShapeHelper;
+import app.helpers.ShapeHelper;
 
 /**
  * Pushes one progress value to the music encode dialog.
@@ -21,8 +21,8 @@ public final class ProgressUpdateTask implements Runnable {
         final int progressValue = this.progress;
         // The same value feeds the percent label, the "/100" label and the bar, so all three stay
         // in step.
-        ShapeHelper.setNumberText(progressValue, "%", musicEncodeListener.task.activity.downloadPercentView);
-        ShapeHelper.setNumberText(progressValue, "/100", musicEncodeListener.task.activity.downloadEndView);
+        ShapeHelper.setProgressText(progressValue, "%", musicEncodeListener.task.activity.downloadPercentView);
+        ShapeHelper.setProgressText(progressValue, "/100", musicEncodeListener.task.activity.downloadEndView);
         musicEncodeListener.task.activity.downloadProgressBar.setProgress(progressValue);
     }
 

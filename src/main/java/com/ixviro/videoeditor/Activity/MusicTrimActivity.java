@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ads.nativeview.AdManager;
-import app.common.ui.util.ShapeHelper;
+import app.helpers.ShapeHelper;
 import app.editor.main.audio.SoundFile;
 import app.ui.callbacks.MusicTrimCancelListener;
 import app.ui.callbacks.MusicTrimCancelListener2;
