@@ -28,4 +28,23 @@ public final class ShapeHelper {
     public static String formatBuilder(StringBuilder builder, int value, String end) {
         return builder.append(value).append(end).toString();
     }
+
+    /** prefix followed by the number, e.g. "0" and 5 give "05". */
+    public static String concat(String prefix, int value) {
+        return prefix + value;
+    }
+
+    public static String join(String first, String separator, String second) {
+        return first + separator + second;
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static void appendAll(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+    }
 }

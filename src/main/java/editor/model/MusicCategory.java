@@ -19,6 +19,7 @@ public class MusicCategory {
         public String songFile;
         public String songArtist;
         public String songUrl;
+        public Integer songSize;
 
         public String getSongName() {
             return songName;
@@ -38,6 +39,10 @@ public class MusicCategory {
 
         public String getSongUrl() {
             return songUrl;
+        }
+
+        public Integer getSongSize() {
+            return songSize;
         }
     }
 }

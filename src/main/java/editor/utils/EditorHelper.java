@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.ixviro.videoeditor.Activity.MusicTabActivity;
 import com.ixviro.videoeditor.Api.ApiService;
 
 import java.io.File;
@@ -34,10 +35,12 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import app.editor.core.model.MusicData;
 import editor.model.MusicCategory;
 import editor.model.PhotoItem;
 import app.network.auth.AuthHeaderInterceptor;
@@ -67,7 +70,7 @@ import okhttp3.OkHttpClient;
  */
 public class EditorHelper {
     public static volatile EditorHelper instance;
-    public List<MusicCategory.Song> musicItems = new ArrayList<>();
+    public List<MusicData.MusicCategory> musicItems = new ArrayList<>();
 
     public ArrayList<PhotoItem> songs = new ArrayList<>();
     public static ArrayList<VideoItem> videoItems = new ArrayList<>();
@@ -242,7 +245,8 @@ public class EditorHelper {
         // The shared Retrofit instance is built once, and later calls reuse it with the auth
         // interceptor and timeouts.
         if (ApiClient.retrofit == null) {
-            Retrofit.Builder builder = new Retrofit.Builder().baseUrl("http://media-service.example/");
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(musicDownloadActivity
+                    .getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE).getString("musicApiUrl", "http://media-service.example/"));
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor();
@@ -265,12 +269,14 @@ public class EditorHelper {
                 .enqueue(new Callback<MusicCategory>() {
                     @Override
                     public void onResponse(Call<MusicCategory> call, Response<MusicCategory> response) {
-                        if (response != null) {
+                        if (response.body() != null) {
 
                             Gson gson = new Gson();
                             // The body is turned back into JSON so both the network path and the
                             // stored-preference path go through parseMusicData.
                             String saveMusicData = gson.toJson(response.body());
+                            musicDownloadActivity.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).edit()
+                                    .putString("song", getDateString()).putString("songRes", saveMusicData).apply();
                             MusicCategory musicListData = response.body();
 
                             List<MusicCategory.Song> songList = musicListData.getCategory();
@@ -292,6 +298,7 @@ public class EditorHelper {
                         } else {
                             parseMusicData(getSongResName(musicDownloadActivity));
                         }
+                        musicDownloadActivity.runOnUiThread(((MusicTabActivity) musicDownloadActivity)::reloadTabs);
 
 
                     }
@@ -299,6 +306,7 @@ public class EditorHelper {
                     @Override
                     public void onFailure(Call<MusicCategory> call, Throwable t) {
                         parseMusicData(getSongResName(musicDownloadActivity));
+                        musicDownloadActivity.runOnUiThread(((MusicTabActivity) musicDownloadActivity)::reloadTabs);
 
                     }
                 });
@@ -464,7 +472,23 @@ public class EditorHelper {
             MusicCategory innerMusicDataMainObject = gson.fromJson(savedMusicData, MusicCategory.class);
             Objects.requireNonNull(innerMusicDataMainObject);
 
-            musicItems = null;
+            // One tab per song type, in the order the types first appear.
+            LinkedHashMap<String, MusicData.MusicCategory> categories = new LinkedHashMap<>();
+            for (MusicCategory.Song song : innerMusicDataMainObject.getCategory()) {
+                MusicData.MusicCategory category = categories.get(song.getSongType());
+                if (category == null) {
+                    category = new MusicData.MusicCategory();
+                    category.title = song.getSongType();
+                    category.items = new ArrayList<>();
+                    categories.put(category.title, category);
+                }
+                MusicData.MusicCategory.MusicItem item = new MusicData.MusicCategory.MusicItem();
+                item.title = song.getSongFile();
+                item.subTitle = song.getSongArtist();
+                item.duration = song.getSongSize();
+                category.items.add(item);
+            }
+            musicItems = new ArrayList<>(categories.values());
         } catch (Exception error) {
             error.printStackTrace();
         }

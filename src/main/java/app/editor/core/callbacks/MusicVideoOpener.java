@@ -20,6 +20,7 @@ public final class MusicVideoOpener implements AdCloseEvent {
     public void setAdmobCloseEvent() {
         Intent intent = new Intent().setClassName(activity, "com.ixviro.videoeditor.Activity.MusicTabActivity");
         intent.putExtra("VideoPath", activity.videoPath);
+        intent.putExtra("isFromGIF", true);
         activity.startActivity(intent);
     }
 }

@@ -175,6 +175,11 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
         }
     }
 
+    /** The online categories arrived: the tabs are built again with the device songs in front. */
+    public void reloadTabs() {
+        getLoaderManager().restartLoader(0, null, this);
+    }
+
     /**
      * Tab i is labelled with musicItems.get(i).title through a custom view. The adapter is rebuilt
      * on every call.
