@@ -23,9 +23,9 @@ public final class FfmpegCommandRunnable implements Runnable {
         MusicTrimFfmpegTask host = this.host;
         String inputPath = this.inputPath;
         host.activity.downloadDialog.dismiss();
-        // Output name comes from the clock, for example temp_123.mp4 in outputDir; lastEndText
-        // keeps that path.
-        host.activity.lastEndText = new File(StoragePaths.outputDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString()).getAbsolutePath();
+        // Output name comes from the clock, for example temp_123.mp4 in videoTempDir (made by
+        // MusicSaveTask, as for the direct merge); lastEndText keeps that path.
+        host.activity.lastEndText = new File(StoragePaths.videoTempDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString()).getAbsolutePath();
         MusicTrimActivity activity = host.activity;
         StringBuilder builder = ShapeHelper.newBuilder("-i ");
         // Video comes from the first input and audio from the second; -shortest ends at the

@@ -15,12 +15,12 @@ import app.ui.audio.AudioFile;
 
 /**
  * An audio file read for the trimmer: FFmpeg decodes it to mono 16-bit samples at 44100 Hz, cut
- * into frames of 1152 samples, and each frame keeps its loudness (RMS) for the waveform. A range of
- * frames is written back out by FFmpeg without re-encoding.
+ * into frames of 882 samples (50 a second), and each frame keeps its loudness (RMS) for the
+ * waveform. A range of frames is written back out by FFmpeg without re-encoding.
  */
 public class SoundFile {
     private static final int SAMPLE_RATE = 44100;
-    private static final int SAMPLES_PER_FRAME = 1152;
+    private static final int SAMPLES_PER_FRAME = 882;
 
     private final File file;
     private final int[] frameGains;

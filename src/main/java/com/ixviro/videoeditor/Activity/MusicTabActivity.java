@@ -186,6 +186,8 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
      */
     public final void setupTabs() {
         pagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), activity);
+        // The listener of an earlier build would be told of the new tabs before they have views.
+        tabLayout.clearOnTabSelectedListeners();
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
