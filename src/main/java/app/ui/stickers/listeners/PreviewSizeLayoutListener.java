@@ -29,7 +29,7 @@ public final class PreviewSizeLayoutListener implements ViewTreeObserver.OnGloba
         LinearLayoutManager linearLayoutManager = activity.layoutManager;
         int currentFirstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
         RecyclerView recyclerView = activity.recyclerView;
-        RecyclerView.ViewHolder recyclerViewHolder = recyclerView.H(currentFirstVisibleItem);
+        RecyclerView.ViewHolder recyclerViewHolder = recyclerView.findViewHolderForAdapterPosition(currentFirstVisibleItem);
         // A null holder means no row is laid out at that position, so the column count stays as it
         // is.
         if (recyclerViewHolder != null) {
