@@ -46,6 +46,7 @@ public class CreateOwnStickerActivity extends AppCompatActivity {
         Bitmap bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.scale(512f / sticker.getWidth(), 512f / sticker.getHeight());
+        canvas.translate(-sticker.getScrollX(), -sticker.getScrollY());
         sticker.draw(canvas);
         File file = new File(StoragePaths.root, "Stickers/sticker_" + System.currentTimeMillis() + ".png");
         file.getParentFile().mkdirs();
