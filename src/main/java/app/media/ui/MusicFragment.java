@@ -274,7 +274,6 @@ public class MusicFragment extends Fragment {
         public class DownloadTask extends AsyncTask<String, String, String> {
             public String filePath;
             public ProgressBar progressBar;
-    public TextView progressText, progressEndText, cancelText, titleText;
             public String url;
             public TextView tvSize, tvPercentage;
             public int total_size;

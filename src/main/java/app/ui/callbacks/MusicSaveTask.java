@@ -55,8 +55,8 @@ public final class MusicSaveTask implements Runnable {
         values.put("duration", Integer.valueOf(duration));
         values.put("is_music", Boolean.TRUE);
         if (MusicTabActivity.isFromGif) {
-            // In the video flow the dialog stays up while MusicTrimFfmpegTask or MusicTrimEncodeTask runs
-            // the command.
+            // In the video flow the dialog stays up while MusicTrimFfmpegTask or
+            // MusicTrimEncodeTask runs the command.
             activity.downloadDialog.show();
             File outputDir = StoragePaths.videoTempDir;
             if (!outputDir.exists()) {
