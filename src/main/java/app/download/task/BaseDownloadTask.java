@@ -9,17 +9,19 @@ import com.sytenix.magicvdoedit.R;
 
 import app.download.callback.DownloadCallback;
 import app.download.util.DownloadHelper;
+import org.jsoup.nodes.Document;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Shared base for tasks that fetch a page and pull a video link from it. The dialog is shown in
  * the constructor, so build tasks on the UI thread with a context that can host a dialog.
  */
-public abstract class BaseDownloadTask extends AsyncTask<String, Void, w.b.d.f_2> {
+public abstract class BaseDownloadTask extends AsyncTask<String, Void, Document> {
     public Context context;
     public ProgressDialog progressDialog;
     public DownloadCallback callback;
     public String videoUrl = "";
-    public w.b.d.f_2 document;
+    public Document document;
 
     public BaseDownloadTask(Context context, DownloadCallback callback) {
         this.callback = callback;
@@ -41,7 +43,7 @@ public abstract class BaseDownloadTask extends AsyncTask<String, Void, w.b.d.f_2
      */
     public final void showError() {
         progressDialog.hide();
-        n.a.a.a.b(this.context,
+        Toasty.error(this.context,
                 this.context.getResources().getString(R.string.EnabletoDownload),
                 Toast.LENGTH_SHORT, true).show();
 

@@ -9,6 +9,9 @@ import java.io.IOException;
 
 import app.download.callback.DownloadCallback;
 import app.download.util.DownloadHelper;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import es.dmoral.toasty.Toasty;
 
 public final class ChingariDownloadTask extends BaseDownloadTask {
 
@@ -18,9 +21,9 @@ public final class ChingariDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public w.b.d.f_2 doInBackground(String... strings) {
+    public Document doInBackground(String... strings) {
         try {
-            this.document = ((w.b.b.c) p.a.a.o_2.s(strings[0])).c();
+            this.document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -30,12 +33,12 @@ public final class ChingariDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public void onPostExecute(w.b.d.f_2 result) {
+    public void onPostExecute(Document result) {
 
         try {
-            // The content of the first og:video meta tag is taken as the direct video url.
-            String string = result.Q("meta[property=\"og:video\"]").f()
-                    .c("content");
+            // The content of the last og:video meta tag is taken as the direct video url.
+            String string = result.select("meta[property=\"og:video\"]").last()
+                    .attr("content");
             setVideoUrl(string);
 
             // An empty url skips the download and falls through to showError.
@@ -48,7 +51,7 @@ public final class ChingariDownloadTask extends BaseDownloadTask {
                     long downloadId = DownloadHelper.download(videourl,
                             "/VideoDownloader/chingari/", this.context, fileName);
                     this.progressDialog.hide();
-                    n.a.a.a.c(this.context,
+                    Toasty.success(this.context,
                             this.context.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
                     downloadCallback.onDownloadComplete(downloadId);

@@ -9,6 +9,9 @@ import java.io.IOException;
 
 import app.download.callback.DownloadCallback;
 import app.download.util.DownloadHelper;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import es.dmoral.toasty.Toasty;
 
 public final class DubsmashDownloadTask extends BaseDownloadTask {
 
@@ -18,9 +21,9 @@ public final class DubsmashDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public w.b.d.f_2 doInBackground(String... strings) {
+    public Document doInBackground(String... strings) {
         try {
-            this.document = ((w.b.b.c) p.a.a.o_2.s(strings[0])).c();
+            this.document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -30,11 +33,11 @@ public final class DubsmashDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public void onPostExecute(w.b.d.f_2 result) {
+    public void onPostExecute(Document result) {
         try {
-            // The src of the first video element is taken as the direct video url.
-            String string = result.Q("video").f()
-                    .c("src");
+            // The src of the last video element is taken as the direct video url.
+            String string = result.select("video").last()
+                    .attr("src");
 
             setVideoUrl(string);
 
@@ -48,7 +51,7 @@ public final class DubsmashDownloadTask extends BaseDownloadTask {
                     long downloadId = DownloadHelper.download(videourl,
                             "/VideoDownloader/Dubsmash/", this.context, fileName);
                     this.progressDialog.hide();
-                    n.a.a.a.c(this.context,
+                    Toasty.success(this.context,
                             this.context.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
                     // Fired as soon as the download is enqueued. The callback must be non-null.

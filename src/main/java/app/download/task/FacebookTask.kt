@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
-import app.download.DownloadHelper
+import app.download.util.DownloadHelper
+import es.dmoral.toasty.Toasty
 import app.download.callback.DownloadCallback
 import com.sytenix.magicvdoedit.R
 import org.jsoup.Jsoup
@@ -44,7 +45,7 @@ class FacebookTask(context: Context?, callback: DownloadCallback?, act: Activity
                     context!!.resources.getString(R.string.Facebook_Suffix) + System.currentTimeMillis() + ".mp4"
                 )
                 progressDialog.hide()
-                n.a.a.a.c(
+                Toasty.success(
                     context!!,
                     context!!.resources.getString(R.string.downloadstarted),
                     0,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazily supplies strings[0]. The array must be non-empty when invoke runs, and later writes to it
  * are seen.
  */
-public final class FirstStringSupplier extends Lambda implements Function0<String> {
+public final class FirstStringSupplier extends Lambda<String> implements Function0<String> {
     public final String[] strings;
 
     @Override

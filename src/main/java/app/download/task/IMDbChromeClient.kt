@@ -2,7 +2,8 @@ package app.download.task
 
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
-import app.download.DownloadHelper
+import app.download.util.DownloadHelper
+import es.dmoral.toasty.Toasty
 import com.sytenix.magicvdoedit.R
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
@@ -27,7 +28,7 @@ internal class IMDbChromeClient(private val host: IMDbTask) : WebChromeClient() 
                 host.context!!.resources.getString(R.string.IMDb_Suffix) + System.currentTimeMillis() + ".mp4"
             )
             host.progressDialog.hide()
-            n.a.a.a.c(
+            Toasty.success(
                 host.context!!,
                 host.context!!.resources.getString(R.string.downloadstarted),
                 0,

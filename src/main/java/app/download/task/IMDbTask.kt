@@ -28,7 +28,7 @@ internal class IMDbTask(context: Context?, callback: DownloadCallback?, act: Act
             // Nothing here turns scripts off again on the activity's WebView.
             webView.settings.setJavaScriptEnabled(true)
             webView.setWebChromeClient(IMDbChromeClient(this))
-            webView.setWebViewClient(IMDbWebClient())
+            webView.setWebViewClient(PageLoadWaitClient())
             webView.loadUrl(url)
         } catch (e: Exception) {
             showError()

@@ -1,7 +1,8 @@
 package app.download.task
 
 import android.content.Context
-import app.download.DownloadHelper
+import app.download.util.DownloadHelper
+import es.dmoral.toasty.Toasty
 import app.download.callback.DownloadCallback
 import com.sytenix.magicvdoedit.R
 import org.jsoup.nodes.Document
@@ -16,7 +17,9 @@ class ImgurTask(context: Context?, callback: DownloadCallback?) :
             strings[0]!!.replace("\n", "").replace(" ", "")
         val tokens = url.split("/".toRegex()).toTypedArray()
         val last: kotlin.String = tokens[tokens.size - 1]
-        videoUrl = "https://i.imgur.com/$last.mp4"
+        // The video host is the setting "imgurVideoUrl".
+        val host = context!!.getSharedPreferences("EASYMONEY", 0).getString("imgurVideoUrl", "https://i.imgur.com/")
+        videoUrl = "$host$last.mp4"
         return null
     }
 
@@ -28,7 +31,7 @@ class ImgurTask(context: Context?, callback: DownloadCallback?) :
                     context!!.resources.getString(R.string.Imgur_Suffix) + System.currentTimeMillis() + ".mp4"
                 )
                 progressDialog.hide()
-                n.a.a.a.c(
+                Toasty.success(
                     context!!,
                     context!!.resources.getString(R.string.downloadstarted),
                     0,

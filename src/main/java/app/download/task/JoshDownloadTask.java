@@ -15,6 +15,9 @@ import org.json.JSONObject;
 
 import app.download.callback.DownloadCallback;
 import app.download.util.DownloadHelper;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import es.dmoral.toasty.Toasty;
 
 public final class JoshDownloadTask extends BaseDownloadTask {
 
@@ -28,9 +31,9 @@ public final class JoshDownloadTask extends BaseDownloadTask {
      * never runs for a failed fetch.
      */
     @Override
-    public w.b.d.f_2 doInBackground(String... strings) {
+    public Document doInBackground(String... strings) {
         try {
-            this.document = ((w.b.b.c) p.a.a.o_2.s(strings[0])).c();
+            this.document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -40,11 +43,11 @@ public final class JoshDownloadTask extends BaseDownloadTask {
 
 
     @Override
-    public void onPostExecute(w.b.d.f_2 result) {
+    public void onPostExecute(Document result) {
         try {
             // The page embeds its data as JSON text inside the __NEXT_DATA__ script tag. An empty
             // text goes to showError.
-            String str = result.Q("script[id=\"__NEXT_DATA__\"]").f().L();
+            String str = result.select("script[id=\"__NEXT_DATA__\"]").last().data();
             if (!"".equals(str)) {
 
                 // The path is props.pageProps.detail.data.mp4_url. Any missing key throws
@@ -77,7 +80,7 @@ public final class JoshDownloadTask extends BaseDownloadTask {
                         long downloadId = DownloadHelper.download(videourl,
                                 "/VideoDownloader/Josh/", this.context, fileName);
                         this.progressDialog.hide();
-                        n.a.a.a.c(this.context,
+                        Toasty.success(this.context,
                                 this.context.getResources().getString(R.string.downloadstarted),
                                 Toast.LENGTH_SHORT, true).show();
                         // Fired right after the download is enqueued. The callback must be

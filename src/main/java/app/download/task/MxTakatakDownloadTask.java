@@ -8,12 +8,17 @@ import android.widget.Toast;
 import com.sytenix.magicvdoedit.R;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
+
+import es.dmoral.toasty.Toasty;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import app.download.callback.DownloadCallback;
 import app.download.util.DownloadHelper;
@@ -45,12 +50,12 @@ public final class MxTakatakDownloadTask extends AsyncTask {
         // The cast needs a real String[] passed as the varargs array. Passing separate Strings to
         // execute builds an Object[], and this cast then fails.
         String[] strings = (String[]) objects;
-        u.e0.a builder = new u.e0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(1000L, TimeUnit.SECONDS);
-        builder.c(1000L, TimeUnit.SECONDS);
-        builder.b(1000L, TimeUnit.SECONDS);
-        u.e0 client = new u.e0(builder);
+        builder.connectTimeout(1000L, TimeUnit.SECONDS);
+        builder.writeTimeout(1000L, TimeUnit.SECONDS);
+        builder.readTimeout(1000L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
 
         String strings1 = null;
         String string = strings[0];
@@ -58,19 +63,14 @@ public final class MxTakatakDownloadTask extends AsyncTask {
         String str = StringsKt.replace(string, "\n", "", false);
 
         // Form body with a single "url" field holding the link.
-        ArrayList<String> params = new ArrayList<>();
-        ArrayList<String> values = new ArrayList<>();
-        params.add(u.a0.b.a(u.a0.l, "url", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
-                false, false, true, false, null, 91));
-        values.add(u.a0.b.a(u.a0.l, str, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
-                false, false, true, false, null, 91));
-        u.v_2 body = new u.v_2(params, values);
-        u.g0.a builder2 = new u.g0.a();
-        builder2.j("http://api.example/fetch.php");
-        builder2.g(body);
-        u.g0 request = builder2.b();
+        FormBody body = new FormBody.Builder().add("url", str).build();
+        Request.Builder builder2 = new Request.Builder();
+        // The service's address is the setting "mxTakatakApiUrl".
+        builder2.url(context.getSharedPreferences("EASYMONEY", 0).getString("mxTakatakApiUrl", "http://api.example/fetch.php"));
+        builder2.post(body);
+        Request request = builder2.build();
         try {
-            u.k0 responseBody = ((u.n0.g.e_2) client.a(request)).execute().m;
+            ResponseBody responseBody = client.newCall(request).execute().body();
             // Any IOException leaves strings1 null, which onPostExecute treats as a failed
             // request.
             strings1 = responseBody.string();
@@ -88,7 +88,7 @@ public final class MxTakatakDownloadTask extends AsyncTask {
         if (json == null) {
             // The request failed; report it here on the UI thread.
             progressDialog.hide();
-            n.a.a.a.b(this.context,
+            Toasty.error(this.context,
                     this.context.getResources().getString(R.string.EnabletoDownload), Toast.LENGTH_SHORT, true).show();
             return;
         }
@@ -103,7 +103,7 @@ public final class MxTakatakDownloadTask extends AsyncTask {
             long downloadId = DownloadHelper.download(videourl,
                     "/VideoDownloader/MXTakatak/", this.context, fileName);
             this.progressDialog.hide();
-            n.a.a.a.c(this.context,
+            Toasty.success(this.context,
                     this.context.getResources().getString(R.string.downloadstarted),
                     Toast.LENGTH_SHORT, true).show();
             // Fired as soon as the download is enqueued, so the callback must be non-null.

@@ -3,6 +3,7 @@ package app.download.task;
 import android.os.Handler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs PageLoadWaitAction on the WebView 1000 ms after each page-finished event.
@@ -10,8 +11,8 @@ import android.webkit.WebViewClient;
 public final class PageLoadWaitClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String str) {
-        r.n.b.g_2.e(webView, "webView");
-        r.n.b.g_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(str, "str");
         new Handler().postDelayed(new PageLoadWaitAction(webView), 1000);
     }
 }

@@ -9,6 +9,9 @@ import java.io.IOException;
 
 import app.download.callback.DownloadCallback;
 import app.download.util.DownloadHelper;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import es.dmoral.toasty.Toasty;
 
 public final class RaaskDownloadTask extends BaseDownloadTask {
 
@@ -18,9 +21,9 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public w.b.d.f_2 doInBackground(String... strings) {
+    public Document doInBackground(String... strings) {
         try {
-            this.document = ((w.b.b.c) p.a.a.o_2.s(strings[0])).c();
+            this.document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -30,11 +33,11 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public void onPostExecute(w.b.d.f_2 result) {
+    public void onPostExecute(Document result) {
         try {
-            // The src of the first source element is taken as the direct video url.
-            String string = result.Q("source").f()
-                    .c("src");
+            // The src of the last source element is taken as the direct video url.
+            String string = result.select("source").last()
+                    .attr("src");
             setVideoUrl(string);
 
             // An empty src skips the download and falls through to showError.
@@ -47,7 +50,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
                     long downloadId = DownloadHelper.download(videourl,
                             "/VideoDownloader/raask/", this.context, fileName);
                     this.progressDialog.hide();
-                    n.a.a.a.c(this.context,
+                    Toasty.success(this.context,
                             this.context.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
                     downloadCallback.onDownloadComplete(downloadId);

@@ -5,9 +5,14 @@ import android.content.Context;
 import com.sytenix.magicvdoedit.R;
 
 import app.download.callback.DownloadCallback;
-import app.video.download.core.helper.DownloadHelper;
+import app.download.util.DownloadHelper;
 
 import java.io.IOException;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import es.dmoral.toasty.Toasty;
+import kotlin.jvm.internal.Intrinsics;
 
 // class required for downloading Roposo videos
 public final class RoposoDownloadTask extends BaseDownloadTask {
@@ -17,38 +22,36 @@ public final class RoposoDownloadTask extends BaseDownloadTask {
 
     // get web-page content
     @Override
-    public Object doInBackground(Object[] objArr) {
-        // Only the first argument, the page URL, is read; an empty or non-String array throws
-        // here, outside the try.
-        String[] strArr = (String[]) objArr;
-        r.n.b.g_2.e(strArr, "strings");
+    public Document doInBackground(String... strArr) {
+        // Only the first argument, the page URL, is read.
+        Intrinsics.checkNotNullParameter(strArr, "strings");
         try {
-            document = ((w.b.b.c) p.a.a.o_2.s(strArr[0])).c();
+            document = Jsoup.connect(strArr[0]).get();
         } catch (IOException e) {
             // On IOException the document field keeps its earlier value, and that value is
             // returned below.
             e.printStackTrace();
         }
-        w.b.d.f_2 loadedDocument = document;
-        r.n.b.g_2.c(loadedDocument);
+        Document loadedDocument = document;
+        Intrinsics.checkNotNull(loadedDocument);
         return loadedDocument;
     }
 
     // parse web-page content
     @Override
-    public void onPostExecute(Object obj) {
-        w.b.d.h_2 page = (w.b.d.f_2) obj;
+    public void onPostExecute(Document obj) {
+        Element page = obj;
         try {
-            r.n.b.g_2.c(page);
+            Intrinsics.checkNotNull(page);
             // The video URL comes from the content attribute of the og:video meta tag.
-            String content = page.Q("meta[property=\"og:video\"]").f().c("content");
-            r.n.b.g_2.d(content, "document!!.select(\"meta[property=\\\"og:video\\\"]\").last().attr(\"content\")");
+            String content = page.select("meta[property=\"og:video\"]").last().attr("content");
+            Intrinsics.checkNotNullExpressionValue(content, "document!!.select(\"meta[property=\\\"og:video\\\"]\").last().attr(\"content\")");
             setVideoUrl(content);
-            if (!r.n.b.g_2.a(videoUrl, "")) {
+            if (!Intrinsics.areEqual(videoUrl, "")) {
                 String videoUrl2 = videoUrl;
                 if (videoUrl2 != null) {
                     Context context = this.context;
-                    r.n.b.g_2.c(context);
+                    Intrinsics.checkNotNull(context);
                     String string = context.getResources().getString(R.string.Roposo_Suffix);
                     long currentTimeMillis = System.currentTimeMillis();
                     DownloadHelper downloadHelper = DownloadHelper.instance;
@@ -57,12 +60,12 @@ public final class RoposoDownloadTask extends BaseDownloadTask {
                     long enqueue = DownloadHelper.enqueue(videoUrl2, "/VideoDownloader/Roposo/", this.context, string + currentTimeMillis + ".mp4");
                     this.progressDialog.hide();
                     Context context2 = this.context;
-                    r.n.b.g_2.c(context2);
+                    Intrinsics.checkNotNull(context2);
                     Context context3 = this.context;
-                    r.n.b.g_2.c(context3);
-                    n.a.a.a.c(context2, context3.getResources().getString(R.string.downloadstarted), 0, true).show();
+                    Intrinsics.checkNotNull(context3);
+                    Toasty.success(context2, context3.getResources().getString(R.string.downloadstarted), 0, true).show();
                     DownloadCallback downloadCallback = this.callback;
-                    r.n.b.g_2.c(downloadCallback);
+                    Intrinsics.checkNotNull(downloadCallback);
                     // This is called as soon as enqueue returns, with its return value.
                     downloadCallback.onDownloadComplete(enqueue);
                     return;

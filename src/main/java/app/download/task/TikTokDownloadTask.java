@@ -9,7 +9,12 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 import app.download.callback.DownloadCallback;
-import app.video.download.core.helper.DownloadHelper;
+import app.download.util.DownloadHelper;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import es.dmoral.toasty.Toasty;
+import kotlin.jvm.internal.Intrinsics;
 
 // class required for downloading videos from TikTok
 public final class TikTokDownloadTask extends BaseDownloadTask {
@@ -19,33 +24,31 @@ public final class TikTokDownloadTask extends BaseDownloadTask {
 
     // get web-page content
     @Override
-    public Object doInBackground(Object[] objArr) {
-        // Only the first argument, the page URL, is read; an empty or non-String array throws
-        // here, outside the try.
-        String[] strArr = (String[]) objArr;
-        r.n.b.g_2.e(strArr, "strings");
+    public Document doInBackground(String... strArr) {
+        // Only the first argument, the page URL, is read.
+        Intrinsics.checkNotNullParameter(strArr, "strings");
         try {
-            document = ((w.b.b.c) p.a.a.o_2.s(strArr[0])).c();
+            document = Jsoup.connect(strArr[0]).get();
         } catch (IOException e) {
             // On IOException the document field keeps its earlier value, and that value is
             // returned below.
             e.printStackTrace();
         }
-        w.b.d.f_2 loadedDocument = document;
-        r.n.b.g_2.c(loadedDocument);
+        Document loadedDocument = document;
+        Intrinsics.checkNotNull(loadedDocument);
         return loadedDocument;
     }
 
     // parse web-page content
     @Override
-    public void onPostExecute(Object obj) {
-        w.b.d.h_2 page = (w.b.d.f_2) obj;
+    public void onPostExecute(Document obj) {
+        Element page = obj;
         try {
-            r.n.b.g_2.c(page);
+            Intrinsics.checkNotNull(page);
             // The page data is the JSON text of the __NEXT_DATA__ script tag.
-            String text = page.Q("script[id=\"__NEXT_DATA__\"]").f().L();
+            String text = page.select("script[id=\"__NEXT_DATA__\"]").last().data();
             // Empty script text ends here without calling showError.
-            if (r.n.b.g_2.a(text, "")) {
+            if (Intrinsics.areEqual(text, "")) {
                 return;
             }
             try {
@@ -53,11 +56,11 @@ public final class TikTokDownloadTask extends BaseDownloadTask {
                 // URL is used. A missing key or an empty array throws, is caught below and ends in
                 // showError.
                 setVideoUrl(new JSONObject(text).getJSONObject("props").getJSONObject("pageProps").getJSONObject("videoData").getJSONObject("itemInfos").getJSONObject("video").getJSONArray("urls").get(0).toString());
-                if (!r.n.b.g_2.a(videoUrl, "")) {
+                if (!Intrinsics.areEqual(videoUrl, "")) {
                     String videoUrl2 = videoUrl;
                     if (videoUrl2 != null) {
                         Context context = this.context;
-                        r.n.b.g_2.c(context);
+                        Intrinsics.checkNotNull(context);
                         String string = context.getResources().getString(R.string.tiktok_Suffix);
                         long currentTimeMillis = System.currentTimeMillis();
                         DownloadHelper downloadHelper = DownloadHelper.instance;
@@ -66,12 +69,12 @@ public final class TikTokDownloadTask extends BaseDownloadTask {
                         long enqueue = DownloadHelper.enqueue(videoUrl2, "/VideoDownloader/TikTok/", this.context, string + currentTimeMillis + ".mp4");
                         this.progressDialog.hide();
                         Context context2 = this.context;
-                        r.n.b.g_2.c(context2);
+                        Intrinsics.checkNotNull(context2);
                         Context context3 = this.context;
-                        r.n.b.g_2.c(context3);
-                        n.a.a.a.c(context2, context3.getResources().getString(R.string.downloadstarted), 0, true).show();
+                        Intrinsics.checkNotNull(context3);
+                        Toasty.success(context2, context3.getResources().getString(R.string.downloadstarted), 0, true).show();
                         DownloadCallback downloadCallback = this.callback;
-                        r.n.b.g_2.c(downloadCallback);
+                        Intrinsics.checkNotNull(downloadCallback);
                         downloadCallback.onDownloadComplete(enqueue);
                         return;
                     }

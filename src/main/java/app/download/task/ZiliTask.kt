@@ -15,8 +15,7 @@ class ZiliTask(context: Context?, callback: DownloadCallback?, act: Activity) :
     var webView: WebView
 
     /**
-     * Stores the raw input as videoUrl without trimming. No download follows, since onPostExecute
-     * has an empty body.
+     * Stores the raw input as videoUrl without trimming; onPostExecute loads it in the WebView.
      */
     override fun doInBackground(vararg strings: String?): Document? {
         try {
@@ -24,10 +23,18 @@ class ZiliTask(context: Context?, callback: DownloadCallback?, act: Activity) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return document!!
+        return document
     }
 
     override fun onPostExecute(result: Document?) {
+        try {
+            webView.settings.setJavaScriptEnabled(true)
+            webView.setWebChromeClient(ZiliChromeClient(this))
+            webView.setWebViewClient(PageLoadWaitClient())
+            webView.loadUrl(videoUrl)
+        } catch (e: Exception) {
+            showError()
+        }
     }
 
     init {
