@@ -24,6 +24,11 @@ public final class ShapeHelper {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
 
+    /** Appends the external storage root and then end, e.g. "/storage/emulated/0" and '/'. */
+    public static void appendPathPrefix(StringBuilder builder, char end) {
+        builder.append(android.os.Environment.getExternalStorageDirectory()).append(end);
+    }
+
     /** Appends value and then end to builder and returns the text. */
     public static String formatBuilder(StringBuilder builder, int value, String end) {
         return builder.append(value).append(end).toString();

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.ads.core.util.listener.AdCloseEvent;
+import app.video.core.util.AdLoadListener;
 import com.sytenix.magicvdoedit.sdownloader.interfac.NativeAdListener;
 
 /**
@@ -51,6 +52,11 @@ public class AdManager {
 
     /** Leaves the banner container empty. */
     public void loadBanner(Activity activity, AdCloseEvent closeEvent, String adId, LinearLayout container, View placeholder) {
+    }
+
+    /** Leaves the banner container empty; the listener is told no banner loaded. */
+    public void loadBanner(Activity activity, AdLoadListener listener, String adId, LinearLayout container, View placeholder) {
+        listener.adFailed(null);
     }
 
     /** Places no native ad; the listener is told it failed. */

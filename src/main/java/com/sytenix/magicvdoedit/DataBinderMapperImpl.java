@@ -10,7 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.binding.ActivityInformationBinding;
+import app.ui.binding.ActivityMainDownloaderbdBinding;
 import app.ui.binding.ActivitySplashMianBinding;
+import app.ui.binding.ActivityUserPostBdBinding;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Each layout gets a
@@ -24,7 +27,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * free to mean "not one of ours". The ids must remain unique and dense, because they are both
    * the switch labels and the values stored in the lookup.
    */
+  private static final int LAYOUT_ACTIVITYINFORMATION = 29;
+
+  private static final int LAYOUT_ACTIVITYMAINDOWNLOADERBD = 32;
+
   private static final int LAYOUT_ACTIVITYSPLASHMIAN = 43;
+
+  private static final int LAYOUT_ACTIVITYUSERPOSTBD = 48;
 
   /**
    * This table maps each R.layout value to the local id above. R.layout values are resource ids
@@ -38,7 +47,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // treated as unknown, and getDataBinder returns null for it even if a case exists. Two layouts
     // must never share a local id, or the second would be built with the first one's binding
     // class.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_information, LAYOUT_ACTIVITYINFORMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_downloaderbd, LAYOUT_ACTIVITYMAINDOWNLOADERBD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_mian, LAYOUT_ACTIVITYSPLASHMIAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_post_bd, LAYOUT_ACTIVITYUSERPOSTBD);
   }
 
   /**
@@ -74,6 +86,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Ids 1 to 100 have their cases in this switch. A matching case either returns a binding or
       // throws.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYINFORMATION: {
+          if ("layout/activity_information_0".equals(tag)) {
+            return new ActivityInformationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_information is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAINDOWNLOADERBD: {
+          if ("layout/activity_main_downloaderbd_0".equals(tag)) {
+            return new ActivityMainDownloaderbdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main_downloaderbd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUSERPOSTBD: {
+          if ("layout/activity_user_post_bd_0".equals(tag)) {
+            return new ActivityUserPostBdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_user_post_bd is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSPLASHMIAN: {
           if ("layout/activity_splash_mian_0".equals(tag)) {
             return new ActivitySplashMianBinding(component, view);

@@ -23,6 +23,7 @@ import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
 import app.animation.AnimationRunner;
 import app.editor.core.model.AppInfo;
+import app.ui.callbacks.OpenDownloaderListener;
 import app.ui.callbacks.DelayedRenderRunnable;
 import app.ui.callbacks.DismissDialogClickListener2;
 import app.ui.callbacks.DismissDialogClickListener3;
@@ -74,6 +75,7 @@ public class HomeActivity extends AppCompatActivity {
         promo.setOnClickListener(new RateAppClickListener(this));
         findViewById(R.id.btnVideoEditor).setOnClickListener(new HomeClickListener(this));
         findViewById(R.id.btnMoreApps).setOnClickListener(new HomeClickListener2(this));
+        findViewById(R.id.btnDownloader).setOnClickListener(new OpenDownloaderListener(this));
         findViewById(R.id.btnShare).setOnClickListener(new HomeShareClickListener(this));
         findViewById(R.id.btnPrivacy).setOnClickListener(new HomePrivacyClick(this));
     }

@@ -3,25 +3,26 @@ package com.sytenix.magicvdoedit.sdownloader
 import android.content.Intent
 import app.ads.core.util.listener.AdCloseEvent
 import androidx.core.view.GravityCompat
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Ad-close callback. If m(START) is true, it calls b(START) and opens AboutUsActivity 200 ms
- * later. Otherwise it only calls q(START).
+ * Ad-close callback. If the drawer is open, it closes it and opens AboutUsActivity 200 ms
+ * later. Otherwise it only opens the drawer.
  */
 class AboutUsDrawerItem(private val mainActivity: MainActivitys) : AdCloseEvent {
     override fun setAdmobCloseEvent() {
-        if (mainActivity.bd.drawerLayout.m(GravityCompat.START)) {
-            mainActivity.bd.drawerLayout.b(GravityCompat.START)
+        if (mainActivity.bd.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            mainActivity.bd.drawerLayout.closeDrawer(GravityCompat.START)
 
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(200)
                 mainActivity.startActivity(Intent(mainActivity.activity, AboutUsActivity::class.java))
             }
         } else {
-            mainActivity.bd.drawerLayout.q(GravityCompat.START)
+            mainActivity.bd.drawerLayout.openDrawer(GravityCompat.START)
         }
     }
 }

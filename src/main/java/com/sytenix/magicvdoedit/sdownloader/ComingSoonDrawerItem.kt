@@ -7,13 +7,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Ad-close callback. If m(START) is true, it calls b(START) and shows a dialog 200 ms later.
- * Otherwise it only calls q(START).
+ * Ad-close callback. If the drawer is open, it closes it and shows a dialog 200 ms later.
+ * Otherwise it only opens the drawer.
  */
 class ComingSoonDrawerItem(private val mainActivity: MainActivitys) : AdCloseEvent {
     override fun setAdmobCloseEvent() {
-        if (mainActivity.bd.drawerLayout.m(GravityCompat.START)) {
-            mainActivity.bd.drawerLayout.b(GravityCompat.START)
+        if (mainActivity.bd.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            mainActivity.bd.drawerLayout.closeDrawer(GravityCompat.START)
 
             GlobalScope.launch {
                 delay(200)
@@ -24,7 +24,7 @@ class ComingSoonDrawerItem(private val mainActivity: MainActivitys) : AdCloseEve
                 }
             }
         } else {
-            mainActivity.bd.drawerLayout.q(GravityCompat.START)
+            mainActivity.bd.drawerLayout.openDrawer(GravityCompat.START)
         }
     }
 }

@@ -9,9 +9,10 @@ import android.os.Bundle
 import android.os.Environment
 import android.util.Log
 import android.view.Window
-import base.common.app.dialog.CommonDialog
+import androidx.appcompat.app.AppCompatActivity
+import base.app.core.dialog.CommonDialog
 import app.ads.nativeview.AdConfig
-import base.common.app.utils.WarningListener
+import app.magic.main.utils.WarningDialogListener
 import com.google.gson.Gson
 import com.sytenix.magicvdoedit.R
 import com.sytenix.magicvdoedit.activities.AppUpdateActivity
@@ -24,6 +25,7 @@ import com.sytenix.magicvdoedit.help.AppController
 import com.sytenix.magicvdoedit.model.Settings
 import com.sytenix.magicvdoedit.sdownloader.ssaver.constants.AppConstants
 import com.sytenix.magicvdoedit.sdownloader.utils.LanguageChange
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,7 +34,9 @@ import org.json.JSONObject
 import retrofit2.Call
 import java.io.File
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 
+@AndroidEntryPoint(AppCompatActivity::class)
 class EnterActivity : Hilt_EnterActivity() {
     internal var APIEnd = false
     internal var call: Call<String>? = null
@@ -42,6 +46,7 @@ class EnterActivity : Hilt_EnterActivity() {
     internal var activity: EnterActivity = this@EnterActivity
 
 
+    @Inject
     lateinit var prefenrencUtils: AdConfig
 
 
@@ -247,7 +252,7 @@ class EnterActivity : Hilt_EnterActivity() {
                         // Not cancelable, so only the listener can close the dialog.
                         dialog.setCancelable(false)
                         dialog.setListener(
-                            WarningListener(
+                            WarningDialogListener(
                                 true,
                                 dialog
                             )

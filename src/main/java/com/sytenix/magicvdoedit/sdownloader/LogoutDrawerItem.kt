@@ -4,20 +4,21 @@ import android.content.Intent
 import com.facebook.login.LoginManager
 import app.ads.core.util.listener.AdCloseEvent
 import androidx.core.view.GravityCompat
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Ad-close callback. If m(START) is true, it calls b(START) and runs the sign-out 200 ms later.
- * Otherwise it only calls q(START).
+ * Ad-close callback. If the drawer is open, it closes it and runs the sign-out 200 ms later.
+ * Otherwise it only opens the drawer.
  */
 class LogoutDrawerItem(private val mainActivity: MainActivitys) : AdCloseEvent {
     override fun setAdmobCloseEvent() {
-        if (mainActivity.bd.drawerLayout.m(GravityCompat.START)) {
-            mainActivity.bd.drawerLayout.b(GravityCompat.START)
+        if (mainActivity.bd.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            mainActivity.bd.drawerLayout.closeDrawer(GravityCompat.START)
 
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(200)
                 val pref = mainActivity.activity!!.getSharedPreferences("EASYMONEY", 0)
                 pref.edit()
@@ -58,7 +59,7 @@ class LogoutDrawerItem(private val mainActivity: MainActivitys) : AdCloseEvent {
                 }
             }
         } else {
-            mainActivity.bd.drawerLayout.q(GravityCompat.START)
+            mainActivity.bd.drawerLayout.openDrawer(GravityCompat.START)
         }
     }
 }

@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 
 import app.ads.core.util.listener.AdCloseEvent;
 import base.app.core.view.ViewUtils;
-import base.common.text.util.ShapeHelper;
+import app.helpers.ShapeHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -36,27 +36,26 @@ import com.sytenix.magicvdoedit.retrofit.ApiInterface
 import com.sytenix.magicvdoedit.retrofit.ApiUtils
 import com.sytenix.magicvdoedit.sdownloader.adapter.FromUserPostRedirectAdapter
 import com.sytenix.magicvdoedit.sdownloader.model.ActionHelp
-import com.sytenix.magicvdoedit.sdownloader.utils.KTUtils
-import com.sytenix.magicvdoedit.sdownloader.utils.readmoretextview.ReadMoreOption
 
-import app.video.core.adapter.GAdapter
 import app.video.core.ads.interstitial.AdCallbackListener
 import app.ads.interstitial.AdsGlobalClass
-import app.video.core.databinding.ActivityUserPostBdBinding
+import app.ui.binding.ActivityUserPostBdBinding
 import app.video.core.dialog.ConfirmFollowDialog
 import app.video.core.dialog.MessageDialog
-import app.video.core.dialog.ProgressAdDialog
 import app.ads.nativeview.AdConfig
 import app.video.core.util.AdLoadListener
 import app.ads.nativeview.AdManager
-import app.video.core.util.ConnectionDetector
+import app.magic.main.utils.ConnectionDetector
 import app.video.core.util.LoginHelper
 import app.video.core.util.ViewStyler
-import app.video.core.util.ViewUtils
+import base.app.core.view.ViewUtils
 import app.video.core.view.Visibility
 
-import k.e0.p3
-import k.f0.a.e_2
+import com.bumptech.glide.Glide
+import com.onesignal.OneSignal
+import com.sytenix.magicvdoedit.base.BaseActivityK
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -65,16 +64,17 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import u.c0
-import u.h0
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Shows one user's profile and posts. The profile user comes from the "uploadedBy" intent extra,
  * and the list filters live in the EASYMONEY preferences under ActionType and postType.
  */
+@AndroidEntryPoint(BaseActivityK::class)
 class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshListener, CompoundButton.OnCheckedChangeListener {
     internal var mAdView: com.google.android.gms.ads.AdView? = null
-    var readMoreOption: ReadMoreOption? = null
     var isFollow = false
     var youtubeProfileUrl: String? = null
     var facebookProfileUrl: String? = null
@@ -102,9 +102,10 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
      * Page number sent as pageStart; 1 is the first page.
      */
     internal var index = 1
+    /** The last page was full, so scrolling to the end loads the next one. */
+    internal var morePages = false
     lateinit var llNodata: LinearLayoutCompat
     lateinit var nodata: TextView
-    lateinit var adShowDiloag: ProgressAdDialog
     internal lateinit var layoutManager: LinearLayoutManager
     val staggeredGridLayoutManager = StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL)
     private lateinit var reportBottomSheetDialog: BottomSheetDialog
@@ -115,13 +116,13 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
     lateinit var bd: ActivityUserPostBdBinding
 
     var newActioType=0
+    @Inject
     lateinit var prefenrencUtils: AdConfig
     var fcmToken: String? = null
     var oneSignalId: String? = null
     internal var activity: UserPostActivity =this
 
     lateinit var videoAdapter: FromUserPostRedirectAdapter
-    internal lateinit var gAdapter: GAdapter
 
     /**
      * Shared by all instances of this activity. initView replaces getVideoList with a fresh list
@@ -160,13 +161,11 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
         bd.actionBar.profileInfoLayout.setOnClickListener(View.OnClickListener {
 
         })
-        readMoreOption =KTUtils().textReadMore(activity)
-
         // Any exception leaves oneSignalId null, which drops it from the profile request.
         try {
-            val status = p3.o()
-            oneSignalId = status?.a
-            e_2.a("oneSignalId->$oneSignalId")
+            val status = OneSignal.getDeviceState()
+            oneSignalId = status?.userId
+            Log.d("UserPostActivity", "oneSignalId->$oneSignalId")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -248,6 +247,17 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
         recyclerView.setHasFixedSize(true)
         layoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = videoAdapter
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
+                // the next page once the end is reached, if the last one was full
+                if (morePages && !view.canScrollVertically(1)) {
+                    morePages = false
+                    index++
+                    loadMore(index)
+                }
+            }
+        })
         bd.swipeRefreshLayout.setOnRefreshListener(this)
         // post runs after the rest of initView, so the ActionType and postType resets below are
         // stored before the first load reads them.
@@ -391,9 +401,9 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
                 e.printStackTrace()
             }
             // If encryption throws, body stays null and the call is still made with it.
-            var body: h0? = null
+            var body: RequestBody? = null
             try {
-                body = h0.b(Crypto.Encrypt(jRequest.toString(),activity), c0.f.b("application/json; charset=utf-8"))
+                body = Crypto.Encrypt(jRequest.toString(),activity).toRequestBody("application/json; charset=utf-8".toMediaType())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -536,7 +546,7 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
         userIdValue = userId
     }
 
-    override fun getUserId(): Int {
+    fun getProfileUserId(): Int {
         return userIdValue
     }
 
@@ -624,9 +634,9 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            var body: h0? = null
+            var body: RequestBody? = null
             try {
-                body = h0.b(Crypto.Encrypt(jRequest.toString(),activity), c0.f.b("application/json; charset=utf-8"))
+                body = Crypto.Encrypt(jRequest.toString(),activity).toRequestBody("application/json; charset=utf-8".toMediaType())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -713,12 +723,9 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            var body: h0? = null
+            var body: RequestBody? = null
             try {
-                    body = h0.b(
-                        Crypto.Encrypt(jRequest.toString(), activity),
-                        c0.f.b("application/json; charset=utf-8")
-                    )
+                    body = Crypto.Encrypt(jRequest.toString(), activity).toRequestBody("application/json; charset=utf-8".toMediaType())
             } catch (e: Exception) {
             }
             call = mAPIService.filterInfo(body)
@@ -755,12 +762,9 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                var body: h0? = null
+                var body: RequestBody? = null
                 try {
-                    body = h0.b(
-                        Crypto.Encrypt(jRequest.toString(), activity),
-                        c0.f.b("application/json; charset=utf-8")
-                    )
+                    body = Crypto.Encrypt(jRequest.toString(), activity).toRequestBody("application/json; charset=utf-8".toMediaType())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -972,6 +976,7 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
     private class FollowCallback(private val context: UserPostActivity) : Callback<String> {
         override fun onResponse(call: Call<String>, response: Response<String>) {
             context.hideprogressbarFOLLW()
+            context.showProfile(response.body())
         }
 
         override fun onFailure(call: Call<String>, t: Throwable) {
@@ -982,6 +987,7 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
     private class CategoryCallback(private val context: UserPostActivity) : Callback<String> {
         override fun onResponse(call: Call<String>, response: Response<String>) {
             context.hideprogressbar()
+            context.showPosts(response.body())
         }
 
         override fun onFailure(call: Call<String>, t: Throwable) {
@@ -992,6 +998,7 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
     private class PushNotificationCallback(private val context: UserPostActivity) : Callback<String> {
         override fun onResponse(call: Call<String>, response: Response<String>) {
             context.hideprogressbarNotify()
+            context.showProfile(response.body())
         }
 
         override fun onFailure(call: Call<String>, t: Throwable) {
@@ -1002,6 +1009,7 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
     private class ProfileCallback(private val context: UserPostActivity) : Callback<String> {
         override fun onResponse(call: Call<String>, response: Response<String>) {
             context.hideprogressbarF()
+            context.showProfile(response.body())
         }
 
         override fun onFailure(call: Call<String>, t: Throwable) {
@@ -1016,6 +1024,7 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
     private class LoadMoreCallback(private val context: UserPostActivity) : Callback<String> {
         override fun onResponse(call: Call<String>, response: Response<String>) {
             removeLoader()
+            context.showPosts(response.body())
         }
 
         override fun onFailure(call: Call<String>, t: Throwable) {
@@ -1030,6 +1039,65 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
                 // removal the size is 40.
                 context.videoAdapter.notifyItemRemoved(getVideoList.size)
             }
+        }
+    }
+
+    /**
+     * Adds the posts of a filterInfo answer to the list; with no post at all the no-data text shows.
+     */
+    fun showPosts(body: String?) {
+        try {
+            val posts = JSONObject(Crypto.decrypt(body, activity)).getJSONArray("data")
+            for (i in 0 until posts.length()) {
+                getVideoList.add(posts.getJSONObject(i))
+            }
+            morePages = posts.length() == 40
+            videoAdapter.notifyDataSetChanged()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (getVideoList.isEmpty()) {
+            Visibility.gone(recyclerView)
+            Visibility.visible(llNodata)
+            nodata.text = getString(R.string.no_posts)
+        } else {
+            Visibility.gone(llNodata)
+        }
+    }
+
+    /**
+     * Reads a profile answer (or the follow / notification fields of one) into the header: name,
+     * pictures, counts, follow button, social links and the notification switch.
+     */
+    fun showProfile(body: String?) {
+        try {
+            val answer = JSONObject(Crypto.decrypt(body, activity))
+            val profile = answer.optJSONObject("data") ?: answer
+            if (profile.has("userId")) {
+                setUserId(profile.getInt("userId"))
+                userName = profile.getString("userName")
+                userImage = profile.getString("userImage")
+                instaProfileUrl = profile.optString("instagram")
+                facebookProfileUrl = profile.optString("facebook")
+                youtubeProfileUrl = profile.optString("youtube")
+                bd.actionBar.tvUserName.text = userName
+                bd.actionBar.tvFollowingsCount.text = profile.getInt("followings").toString()
+                Glide.with(activity).load(userImage).into(bd.actionBar.ivProfileImage)
+                Glide.with(activity).load(profile.getString("coverImage")).into(bd.actionBar.ivCoverImage)
+                profileImageCLick(userImage)
+                profileCoverImageCLick(profile.getString("coverImage"))
+                setSocial()
+            }
+            if (profile.has("isFollow")) {
+                isFollow = profile.getBoolean("isFollow")
+                bd.actionBar.btnFollow.setText(if (isFollow) R.string.unfollow else R.string.follow)
+                bd.actionBar.tvFollowersCount.text = profile.getInt("followers").toString()
+            }
+            if (profile.has("isNotify")) {
+                swithcDo(profile.getBoolean("isNotify"))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -1196,9 +1264,9 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            var body: h0? = null
+            var body: RequestBody? = null
             try {
-                body = h0.b(Crypto.Encrypt(jRequest.toString(),activity), c0.f.b("application/json; charset=utf-8"))
+                body = Crypto.Encrypt(jRequest.toString(),activity).toRequestBody("application/json; charset=utf-8".toMediaType())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -2,21 +2,21 @@ package com.sytenix.magicvdoedit.erm.information;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.sytenix.magicvdoedit.base.BaseActivityK;
 
-import g.t.d0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import k.o0.b.e_2;
-
-import l.b.a.c.c.a;
-import l.b.b.b;
-
-public abstract class Hilt_InformationActivity extends BaseActivityK implements b {
+public abstract class Hilt_InformationActivity extends BaseActivityK implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so the double-checked lock in componentManager() never hands another thread a partly
    * built manager.
    */
-  private volatile a componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class Hilt_InformationActivity extends BaseActivityK implements 
   }
 
   private void init() {
-    addOnContextAvailableListener(new g.a.d.b() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -43,7 +43,7 @@ public abstract class Hilt_InformationActivity extends BaseActivityK implements 
   }
 
   @Override
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class Hilt_InformationActivity extends BaseActivityK implements 
   /**
    * Creates a new component manager.
    */
-  public a createComponentManager() {
-    return new a(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -71,7 +71,7 @@ public abstract class Hilt_InformationActivity extends BaseActivityK implements 
   }
 
   @Override
-  public d0.b getDefaultViewModelProviderFactory() {
-    return e_2.d(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

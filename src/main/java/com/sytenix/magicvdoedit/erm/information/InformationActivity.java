@@ -10,68 +10,59 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.sytenix.magicvdoedit.R;
-
-import g.k.l.r_2;
-import g.n.e_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.core.util.listener.AdCloseEvent;
-import app.core.common.databinding.RenderCancelled;
+import app.ui.binding.ActivityInformationBinding;
 import app.core.common.extensions.ViewExtensions;
 import app.ads.nativeview.AdManager;
 import app.core.common.utils.AppUtils;
-import k.u.a.e.a.i_2;
-import k.u.a.f.v.d_2;
-import k.u.a.f.y.j_2;
-import r.n.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one information image passed in through the launching intent, with a banner ad underneath.
  */
 public final class InformationActivity extends Hilt_InformationActivity {
-    public RenderCancelled bd;
+    public ActivityInformationBinding bd;
     private AdManager admobObjE;
-    private i_2 mAdView;
+    private AdView mAdView;
     private int appFailed;
     private final InformationActivity activity = this;
 
     @Override
     public View geViewBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int sdkInt = RenderCancelled.w;
-        g.n.c defaultComponent = e_2.a;
-        RenderCancelled inflate = (RenderCancelled) ViewDataBinding.f(layoutInflater, R.layout.activity_information, null, false, null);
-        g_2.d(inflate, "inflate(layoutInflater)");
+        ActivityInformationBinding inflate = ActivityInformationBinding.inflate(layoutInflater);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         // bd has to be set before any getBd() call below, or getBd() throws.
         setBd(inflate);
         AppBarLayout appBarLayout = (AppBarLayout) getBd().toolbarLayout.findViewById(R.id.appbarLayout);
         int colorPrimary = AppUtils.getAttrColor(this, android.R.attr.colorPrimary);
-        Object shapeDefault = k.u.a.f.y.g_2.B;
-        j_2 model = new j_2();
-        j_2.b builder = new j_2.b(model);
-        // Rounded top corners for the app bar background
-        builder.h = k.c.b.a.a.n(builder.d = d_2.q(0), 80.0F);
-        builder.g = k.c.b.a.a.n(builder.c = d_2.q(0), 80.0F);
-        j_2 shapeModel = builder.a();
-        k.u.a.f.y.g_2 materialShapeDrawable = new k.u.a.f.y.g_2(shapeModel);
+        ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
+        // Rounded bottom corners for the app bar background
+        builder.setBottomLeftCorner(CornerFamily.ROUNDED, 80.0F);
+        builder.setBottomRightCorner(CornerFamily.ROUNDED, 80.0F);
+        ShapeAppearanceModel shapeModel = builder.build();
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeModel);
         materialShapeDrawable.setTint(colorPrimary);
-        materialShapeDrawable.s(Paint.Style.FILL);
-        AtomicInteger atomicInteger = r_2.a_4;
+        materialShapeDrawable.setPaintStyle(Paint.Style.FILL);
         appBarLayout.setBackground(materialShapeDrawable);
         // admobObjE is created only here. If observeViewModel ran before this,
         // showHideG$Magic_v7_14082021_release would skip the banner because the field would still
         // be null.
         this.admobObjE = new AdManager();
-        View root = getBd().e;
-        g_2.d(root, "bd.root");
+        View root = getBd().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "bd.root");
         return root;
     }
 
@@ -84,38 +75,38 @@ public final class InformationActivity extends Hilt_InformationActivity {
         // when only a resource id is meant.
         if (getIntent().getStringExtra("ivInfoUrl").length() > 0) {
             LinearLayoutCompat linearLayoutCompat = getBd().includeNoDataLayout.llNodata;
-            g_2.d(linearLayoutCompat, "bd.includeNoDataLayout.llNodata");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "bd.includeNoDataLayout.llNodata");
             ViewExtensions.hide(linearLayoutCompat);
             ImageView imageView = getBd().ivInformation;
-            g_2.d(imageView, "bd.ivInformation");
+            Intrinsics.checkNotNullExpressionValue(imageView, "bd.ivInformation");
             ViewExtensions.show(imageView);
             AppUtils.loadImageUrl(getBd().ivInformation, getIntent().getStringExtra("ivInfoUrl"));
         } else if (getIntent().getIntExtra("ivInfoDra", 0) != 0) {
             try {
                 LinearLayoutCompat linearLayoutCompat2 = getBd().includeNoDataLayout.llNodata;
-                g_2.d(linearLayoutCompat2, "bd.includeNoDataLayout.llNodata");
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "bd.includeNoDataLayout.llNodata");
                 ViewExtensions.hide(linearLayoutCompat2);
                 ImageView imageView2 = getBd().ivInformation;
-                g_2.d(imageView2, "bd.ivInformation");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "bd.ivInformation");
                 ViewExtensions.show(imageView2);
                 AppUtils.loadImageRes(getBd().ivInformation, getIntent().getIntExtra("ivInfoDra", 0));
                 // Only resource images get the light primary tint; URL images are left as loaded.
                 getBd().ivInformation.setColorFilter(AppUtils.getAttrColor(this.activity, R.attr.bColorPrimaryLight), PorterDuff.Mode.SRC_IN);
             } catch (Exception e) {
                 LinearLayoutCompat linearLayoutCompat3 = getBd().includeNoDataLayout.llNodata;
-                g_2.d(linearLayoutCompat3, "bd.includeNoDataLayout.llNodata");
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat3, "bd.includeNoDataLayout.llNodata");
                 ViewExtensions.show(linearLayoutCompat3);
                 ImageView imageView3 = getBd().ivInformation;
-                g_2.d(imageView3, "bd.ivInformation");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "bd.ivInformation");
                 ViewExtensions.hide(imageView3);
                 AppUtils.loadImageUrl(getBd().ivInformation, "");
             }
         } else {
             LinearLayoutCompat linearLayoutCompat4 = getBd().includeNoDataLayout.llNodata;
-            g_2.d(linearLayoutCompat4, "bd.includeNoDataLayout.llNodata");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat4, "bd.includeNoDataLayout.llNodata");
             ViewExtensions.show(linearLayoutCompat4);
             ImageView imageView4 = getBd().ivInformation;
-            g_2.d(imageView4, "bd.ivInformation");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "bd.ivInformation");
             ViewExtensions.hide(imageView4);
             AppUtils.loadImageUrl(getBd().ivInformation, "");
         }
@@ -132,13 +123,13 @@ public final class InformationActivity extends Hilt_InformationActivity {
                 }
             };
             Context context2 = this.activity;
-            g_2.c(context2);
+            Intrinsics.checkNotNull(context2);
             // Mode 0 is Context.MODE_PRIVATE.
             SharedPreferences prefs = context2.getSharedPreferences("EASYMONEY", 0);
             prefs.edit();
             Context context3 = this.activity;
-            g_2.c(context3);
-            g_2.e(context3, "context");
+            Intrinsics.checkNotNull(context3);
+            Intrinsics.checkNotNullParameter(context3, "context");
             // Any other installer, or none recorded, leaves bk null.
             List installers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
             String installer = context3.getPackageManager().getInstallerPackageName(context3.getPackageName());
@@ -148,7 +139,7 @@ public final class InformationActivity extends Hilt_InformationActivity {
                 bk = prefs.getString("banner", null);
             }
             LinearLayout linearLayout = getBd().adView;
-            g_2.d(linearLayout, "bd.adView");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "bd.adView");
             // bk may still be null here; the banner is requested either way.
             admobObjE2.loadBanner(activity2, adCloseEvent, bk, linearLayout, getBd().adPlaceholder);
         }
@@ -162,26 +153,26 @@ public final class InformationActivity extends Hilt_InformationActivity {
         this.admobObjE = admobObjE2;
     }
 
-    public final i_2 getMAdView$Magic_v7_14082021_release() {
+    public final AdView getMAdView$Magic_v7_14082021_release() {
         return this.mAdView;
     }
 
-    public final void setMAdView$Magic_v7_14082021_release(i_2 mAdView) {
+    public final void setMAdView$Magic_v7_14082021_release(AdView mAdView) {
         this.mAdView = mAdView;
     }
 
-    public final RenderCancelled getBd() {
-        RenderCancelled informationBind = this.bd;
+    public final ActivityInformationBinding getBd() {
+        ActivityInformationBinding informationBind = this.bd;
         if (informationBind != null) {
             return informationBind;
         }
-        // Reached only before setBd(). If g_2.l returns, throw null raises a NullPointerException.
-        g_2.l("bd");
+        // Reached only before setBd(). If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException.
+        Intrinsics.throwUninitializedPropertyAccessException("bd");
         throw null;
     }
 
-    public final void setBd(RenderCancelled informationBind) {
-        g_2.e(informationBind, "<set-?>");
+    public final void setBd(ActivityInformationBinding informationBind) {
+        Intrinsics.checkNotNullParameter(informationBind, "<set-?>");
         this.bd = informationBind;
     }
 

@@ -1,0 +1,10 @@
+package app.video.core.util;
+
+import android.view.View;
+
+/** Told whether a banner loaded. */
+public interface AdLoadListener {
+    void adLoaded(View view);
+
+    void adFailed(String error);
+}
