@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.util.Log;
 import android.widget.SeekBar;
 
 import app.photo.editor.filter.BlendTool;
@@ -46,24 +45,9 @@ public class BlendSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             }
             param.value = value;
             int index = param.index;
-            w.f.c.a view = layer.imageView;
-            // When view.a_4 is null, param.value changes but nothing is queued.
-            if (view.a_4 != null) {
-                view.b = value;
-                synchronized (view.n) {
-                    int remaining = view.o;
-                    // The event is queued only while view.o is positive, and each queued event
-                    // takes one from it under view.n's lock. At zero the change is dropped, with
-                    // param.value already updated.
-                    if (remaining <= 0) {
-                        Log.i("libCGE_java", "Too fast, skipping...");
-                        return;
-                    }
-                    remaining--;
-                    view.o = remaining;
-                }
-                view.queueEvent(new w.f.c.b(view, index, true));
-            }
+            // The engine drops the change while it has no image, and while earlier changes are
+            // still queued ("Too fast, skipping..."), with param.value already updated.
+            layer.imageView.setFilterIntensityForIndex(value, index, true);
         }
     }
 

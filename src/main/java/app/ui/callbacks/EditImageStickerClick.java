@@ -19,7 +19,7 @@ public class EditImageStickerClick implements View.OnClickListener {
     @Override
     public void onClick(View it) {
         // Clears the sticker being handled so no earlier sticker stays selected.
-        EditImageActivity.photoEditor.setHandlingSticker(null);
+        EditImageActivity.photoEditorView.setHandlingSticker(null);
         // Every click builds a new manager. One listener is stored on both the activity and the
         // manager.
         EditImageActivity activity = this.activity;

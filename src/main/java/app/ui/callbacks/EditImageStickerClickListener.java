@@ -18,7 +18,7 @@ public class EditImageStickerClickListener implements View.OnClickListener {
         activity.loadingLayout.setVisibility(View.VISIBLE);
 
         // No sticker stays selected while the image is prepared and saved.
-        EditImageActivity.stickerView.setHandlingSticker(null);
+        EditImageActivity.photoEditorView.setHandlingSticker(null);
 
         activity.new PrepareImageTask().execute();
 

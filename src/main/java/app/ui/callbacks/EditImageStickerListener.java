@@ -20,7 +20,7 @@ public class EditImageStickerListener implements StickerCallback {
     @Override
     public void onStickersEmpty() {
         // Leaves the picker only if the shared sticker view really holds no stickers.
-        if (EditImageActivity.stickerView.getStickers().isEmpty()) {
+        if (EditImageActivity.photoEditorView.getStickers().isEmpty()) {
             activity.onBackPressed();
         }
     }
@@ -28,6 +28,6 @@ public class EditImageStickerListener implements StickerCallback {
     @Override
     public void onStickerAdded(Sticker sticker, Bitmap stickerBitmap) {
         // stickerView is static on EditImageActivity, so the item is added to the one shared view.
-        EditImageActivity.stickerView.addSticker(new StickerItem(activity.getApplicationContext(), sticker));
+        EditImageActivity.photoEditorView.addSticker(new StickerItem(activity.getApplicationContext(), sticker));
     }
 }

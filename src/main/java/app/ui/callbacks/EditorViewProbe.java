@@ -14,7 +14,7 @@ public final class EditorViewProbe implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        final PhotoEditorView photoEditor = EditImageActivity.photoEditor;
+        final PhotoEditorView photoEditor = EditImageActivity.photoEditorView;
     }
 
 }

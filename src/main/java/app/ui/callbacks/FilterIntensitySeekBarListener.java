@@ -14,7 +14,7 @@ public class FilterIntensitySeekBarListener implements SeekBar.OnSeekBarChangeLi
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Divides by 100, so a seek bar max of 100 gives 0..1. Example: 35 gives 0.35.
-        EditImageActivity.editorView.setFilterIntensity(progress / 100f);
+        EditImageActivity.photoEditorView.setFilterIntensity(progress / 100f);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.View;
 
-import app.photo.editor.sticker.Sticker2;
-import app.photo.editor.sticker.StickerListener;
+import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.StickerListener;
 import app.photo.editor.sticker.TextSticker;
 import app.photo.editor.text.TextEditorDialog;
 import app.photo.editor.text.TextInfo;
@@ -39,7 +39,7 @@ public class StickerEventListener implements StickerListener.Callback {
         if (sticker_2 instanceof TextSticker) {
             // The sticker is deselected before the dialog opens. onCancel restores the selection.
             sticker_2.handling = false;
-            EditImageActivity.editorView.setHandlingSticker(null);
+            EditImageActivity.photoEditorView.setHandlingSticker(null);
             EditImageActivity editActivity = activity;
             TextInfo info = ((TextSticker) sticker_2).info;
             TextEditorDialog dialog = new TextEditorDialog();
@@ -52,7 +52,7 @@ public class StickerEventListener implements StickerListener.Callback {
             TextEditorDialog.TextEditorListener listener = (owner.textListener = new TextEditorDialog.TextEditorListener() {
                 @Override
                 public void onCancel() {
-                    PhotoEditorView editorView = EditImageActivity.editorView;
+                    PhotoEditorView editorView = EditImageActivity.photoEditorView;
                     Sticker2 lastStickers = editorView.lastHandlingSticker;
                     // Only reselects when the last sticker lost its handling flag, so a second
                     // cancel does not redraw again.
@@ -66,8 +66,8 @@ public class StickerEventListener implements StickerListener.Callback {
                 public void onDone(TextInfo a, Bitmap b) {
                     // The edited sticker is replaced by a new TextSticker built from the result.
                     // The bitmap argument is not used.
-                    EditImageActivity.editorView.getStickers().remove(EditImageActivity.editorView.getLastHandlingSticker());
-                    EditImageActivity.editorView.addSticker(new TextSticker(StickerEventListener.this.activity, a));
+                    EditImageActivity.photoEditorView.getStickers().remove(EditImageActivity.photoEditorView.getLastHandlingSticker());
+                    EditImageActivity.photoEditorView.addSticker(new TextSticker(StickerEventListener.this.activity, a));
                 }
             });
             owner.textDialog.listener = listener;
@@ -87,7 +87,7 @@ public class StickerEventListener implements StickerListener.Callback {
         // progress bar below.
         if (sticker_2 instanceof TextSticker) {
             ((TextSticker) sticker_2).textColor = -65536;
-            PhotoEditorView editorView = EditImageActivity.editorView;
+            PhotoEditorView editorView = EditImageActivity.photoEditorView;
             if (editorView.handlingSticker == null) {
                 // If nothing is selected, the last selected sticker is used as the one to replace.
                 editorView.handlingSticker = editorView.lastHandlingSticker;
@@ -109,7 +109,7 @@ public class StickerEventListener implements StickerListener.Callback {
                 editorView.handlingSticker = sticker_2;
                 editorView.invalidate();
             }
-            EditImageActivity.editorView.invalidate();
+            EditImageActivity.photoEditorView.invalidate();
         }
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.progressBar.setProgress(sticker_2.getProgress());

@@ -1,0 +1,63 @@
+package app.data;
+
+import com.sytenix.magicvdoedit.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The photo editor's sticker pictures, one list per sticker category (13).
+ */
+public class ApiClient {
+    public static List<Integer> getStickers0() {
+        return Arrays.asList(R.drawable.sticker_c0_1, R.drawable.sticker_c0_2);
+    }
+
+    public static List<Integer> getStickers1() {
+        return Arrays.asList(R.drawable.sticker_c1_1, R.drawable.sticker_c1_2);
+    }
+
+    public static List<Integer> getStickers2() {
+        return Arrays.asList(R.drawable.sticker_c2_1, R.drawable.sticker_c2_2);
+    }
+
+    public static List<Integer> getStickers3() {
+        return Arrays.asList(R.drawable.sticker_c3_1, R.drawable.sticker_c3_2);
+    }
+
+    public static List<Integer> getStickers4() {
+        return Arrays.asList(R.drawable.sticker_c4_1, R.drawable.sticker_c4_2);
+    }
+
+    public static List<Integer> getStickers5() {
+        return Arrays.asList(R.drawable.sticker_c5_1, R.drawable.sticker_c5_2);
+    }
+
+    public static List<Integer> getStickers6() {
+        return Arrays.asList(R.drawable.sticker_c6_1, R.drawable.sticker_c6_2);
+    }
+
+    public static List<Integer> getStickers7() {
+        return Arrays.asList(R.drawable.sticker_c7_1, R.drawable.sticker_c7_2);
+    }
+
+    public static List<Integer> getStickers8() {
+        return Arrays.asList(R.drawable.sticker_c8_1, R.drawable.sticker_c8_2);
+    }
+
+    public static List<Integer> getStickers9() {
+        return Arrays.asList(R.drawable.sticker_c9_1, R.drawable.sticker_c9_2);
+    }
+
+    public static List<Integer> getStickers10() {
+        return Arrays.asList(R.drawable.sticker_c10_1, R.drawable.sticker_c10_2);
+    }
+
+    public static List<Integer> getStickers11() {
+        return Arrays.asList(R.drawable.sticker_c11_1, R.drawable.sticker_c11_2);
+    }
+
+    public static List<Integer> getStickers12() {
+        return Arrays.asList(R.drawable.sticker_c12_1, R.drawable.sticker_c12_2);
+    }
+}
