@@ -50,9 +50,15 @@ public class ImageGLSurfaceView extends ImageView {
         }
     }
 
+    /** The picture's rectangle fitted in the view; the whole view while there is no picture. */
     private void fitViewport() {
         Bitmap bmp = image;
-        if (bmp == null || getWidth() == 0 || getHeight() == 0) {
+        if (bmp == null) {
+            viewport.width = getWidth();
+            viewport.height = getHeight();
+            return;
+        }
+        if (getWidth() == 0 || getHeight() == 0) {
             return;
         }
         float scale = Math.min(getWidth() / (float) bmp.getWidth(), getHeight() / (float) bmp.getHeight());

@@ -1,12 +1,12 @@
 package app.crop;
 
-import com.isseiaoki.simplecropview.CropImageView;
+import com.ixviro.videoeditor.PhotoEditor.simplecropview.CropImageView;
 
 import app.crop.anim.AnimationCallback;
 
 /**
- * Applies one run to the view: each frame sets i and c to start plus delta times fraction. For
- * example, start 30, delta 60 and fraction 0.5 give 60.
+ * Applies one run to the view: each frame sets angle and scale to start plus delta times
+ * fraction. For example, start 30, delta 60 and fraction 0.5 give 60.
  */
 public class CropAnimationUpdater implements AnimationCallback{
 
@@ -30,27 +30,27 @@ public class CropAnimationUpdater implements AnimationCallback{
 
     @Override
     public void onUpdate(float fraction) {
-        cropView.i = startRotation + rotationDelta * fraction;
-        cropView.c = startScale + scaleDelta * fraction;
-        cropView.o();
+        cropView.angle = startRotation + rotationDelta * fraction;
+        cropView.scale = startScale + scaleDelta * fraction;
+        cropView.applyTransform();
         cropView.invalidate();
     }
 
     @Override
     public void onStart() {
-        cropView.x = true;
+        cropView.rotating = true;
     }
 
     @Override
     public void onFinish() {
         // settle on the final angle and scale
-        cropView.i = endRotation % 360;
-        cropView.c = endScale;
-        cropView.s = null;
+        cropView.angle = endRotation % 360;
+        cropView.scale = endScale;
+        cropView.initialFrameRect = null;
 
-        cropView.p(cropView.a_4, cropView.b_3);
-        // Cleared last, after p runs with the settled values. The end rotation is wrapped with %,
-        // so 450 becomes 90, but -90 stays -90.
-        cropView.x = false;
+        cropView.setupLayout(cropView.viewWidth, cropView.viewHeight);
+        // Cleared last, after setupLayout runs with the settled values. The end rotation is
+        // wrapped with %, so 450 becomes 90, but -90 stays -90.
+        cropView.rotating = false;
     }
 }

@@ -1,14 +1,48 @@
 package app.data;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
 import com.sytenix.magicvdoedit.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * The photo editor's sticker pictures, one list per sticker category (13).
+ * The photo editor's sticker pictures, one list per sticker category (13); its doodle colours;
+ * a confirm dialog and dp.
  */
 public class ApiClient {
+    public static float dpToPx(Context context, int dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** A new list each call (callers add to it). */
+    public static List<String> getColorList() {
+        return new ArrayList<>(Arrays.asList("#FFFFFF", "#000000", "#FFEB3B", "#4CAF50", "#2196F3", "#9C27B0", "#FF9800"));
+    }
+
+    /** Asks title with a negative and a positive button; a click runs the button's listener, if any. */
+    public static void showConfirmDialog(Activity activity, String title, String negative, String positive,
+                                         View.OnClickListener onPositive, View.OnClickListener onNegative) {
+        new AlertDialog.Builder(activity).setTitle(title)
+                .setNegativeButton(negative, (dialog, which) -> {
+                    if (onNegative != null) {
+                        onNegative.onClick(null);
+                    }
+                })
+                .setPositiveButton(positive, (dialog, which) -> {
+                    if (onPositive != null) {
+                        onPositive.onClick(null);
+                    }
+                })
+                .show();
+    }
+
     public static List<Integer> getStickers0() {
         return Arrays.asList(R.drawable.sticker_c0_1, R.drawable.sticker_c0_2);
     }

@@ -38,8 +38,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.util.outline.ShapeHelper;
-import app.widget.base.util.ApiClient;
+import app.helpers.ShapeHelper;
+import app.data.ApiClient;
 import app.photo.editor.ui.sticker.core.IconItem;
 import app.photo.editor.ui.sticker.core.ImageSticker;
 import app.photo.editor.ui.sticker.core.Sticker2;
@@ -48,6 +48,8 @@ import app.photo.editor.ui.sticker.core.icon.IconEventHandler;
 import app.photo.editor.ui.mode.ImageMode;
 
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
+import org.wysaid.texUtils.TextureRenderer;
+import org.wysaid.view.ImageGLSurfaceView;
 
 public class BeautyDialog extends DialogFragment {
 
@@ -61,7 +63,7 @@ public class BeautyDialog extends DialogFragment {
 
     public Bitmap sourceBitmap;
 
-    public w.f.c.a glView;
+    public ImageGLSurfaceView glView;
     public PhotoEditorView photoEditorView;
     public RelativeLayout loadingView;
     public DegreeSeekBar intensitySeekBar;
@@ -263,21 +265,19 @@ public class BeautyDialog extends DialogFragment {
                 break;
 
             case R.id.resetWaist:
-                // The restore runs on the GL thread through glView's queue. It is skipped when
-                // glView.a_4 is null.
-                if (glView.a_4 != null) {
-                    glView.queueEvent(new w.f.c.c(glView, new Runnable() {
+                // The restore runs on the GL thread through glView's queue. It is skipped while
+                // glView has no image handler.
+                    glView.flush(true, new Runnable() {
                         @Override
                         public void run() {
                             // Checked again inside the runnable, because onDestroy can null
                             // deformFilter after this event was queued.
                             if (deformFilter != null) {
-                                deformFilter.nativeRestore(deformFilter.a);
+                                deformFilter.nativeRestore(deformFilter.mNativeAddress);
                                 glView.requestRender();
                             }
                         }
-                    }, true));
-                }
+                    });
 
                 break;
 
@@ -330,6 +330,31 @@ public class BeautyDialog extends DialogFragment {
 
     }
 
+    /**
+     * Deforms around the tool's stickers as the intensity ruler turns: boobs (7) bloat or
+     * wrinkle, hip (9) pushes the sides, face (4) pulls the sides by the degree.
+     */
+    public class DegreeChangeListener implements DegreeSeekBar.ScrollingListener {
+        public final BeautyDialog host = BeautyDialog.this;
+        public int degree;
+
+        @Override
+        public void onScroll(int degrees) {
+            degree = degrees;
+            TextureRenderer.Viewport viewport = glView.getRenderViewport();
+            if (currentMode == 7) {
+                glView.flush(true, new StickerDeformRunnable(this, degrees, viewport.width, viewport.height));
+            } else if (currentMode == 9) {
+                glView.flush(true, new EdgeDeformRunnable(this, viewport.width, viewport.height));
+            } else if (currentMode == 4) {
+                for (Sticker2 sticker : photoEditorView.getStickers()) {
+                    ((ImageSticker) sticker).deformRadius = degrees;
+                }
+                glView.flush(true, new StickerWarpRunnable(this));
+            }
+        }
+    }
+
     public SeekBar.OnSeekBarChangeListener smoothChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -378,7 +403,7 @@ public class BeautyDialog extends DialogFragment {
             // Dialog windows do not fill the screen by default. Setting the layout after
             // super.onStart() makes this dialog full screen.
             dialog.getWindow().setLayout(width, height);
-            ShapeHelper.setWindowBackgroundColor(Color.BLACK, dialog.getWindow());
+            ShapeHelper.setWindowBackground(Color.BLACK, dialog.getWindow());
         }
 
     }
@@ -404,18 +429,16 @@ public class BeautyDialog extends DialogFragment {
         if (deformFilter != null) {
             // Released only while the handle is nonzero, and zeroed right after, so a second pass
             // never releases it twice.
-            long handle = deformFilter.a;
+            long handle = deformFilter.mNativeAddress;
             if (handle != 0L) {
                 deformFilter.nativeRelease(handle);
-                deformFilter.a = 0L;
+                deformFilter.mNativeAddress = 0L;
             }
             deformFilter = null;
         }
-        // The queued cleanup runs only when glView.a_4 is set. glView.onPause() is called either
-        // way.
-        if (glView.a_4 != null) {
-            glView.queueEvent(new w.f.c.e_2(glView));
-        }
+        // The queued cleanup runs only while glView has an image handler. glView.onPause() is
+        // called either way.
+        glView.release();
         glView.onPause();
 
 
@@ -479,8 +502,7 @@ public class BeautyDialog extends DialogFragment {
         toolItems.add(new ToolItem(faceIcon, tvFace, R.drawable.beauty_face, R.drawable.beauty_face));
 
 
-        intensitySeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
-        });
+        intensitySeekBar.setScrollingListener(new DegreeChangeListener());
 
         // Icons come in pairs for positions 3 and 2, and all four carry the "ZOOM" tag.
         IconItem crushIcon3 = new IconItem(getContext().getDrawable(R.drawable.stic_scale), 3, "ZOOM");
@@ -550,22 +572,22 @@ public class BeautyDialog extends DialogFragment {
 
                 // The viewport size and start point are copied into finals before queuing.
                 // lastTouchX/Y are overwritten below before the GL thread runs the runnable.
-                final w.f.b.a viewport = glView.getRenderViewport();
-                final float widthViewport = viewport.c;
-                final float heightViewport = viewport.d;
+                final TextureRenderer.Viewport viewport = glView.getRenderViewport();
+                final float widthViewport = viewport.width;
+                final float heightViewport = viewport.height;
                 final float startX = lastTouchX;
                 final float startY = lastTouchY;
 
 
                 // Deform the image along the drag from the previous touch point to the current one
-                glView.b(true, new Runnable() {
+                glView.lazyFlush(true, new Runnable() {
                     @Override
                     public void run() {
 
                         // onDestroy may null deformFilter before this queued work runs, so it is
                         // checked on the GL thread.
                         if (deformFilter != null) {
-                            deformFilter.a(startX, startY, x, y, widthViewport, heightViewport, 200.0f, 0.02f);
+                            deformFilter.forwardDeform(startX, startY, x, y, widthViewport, heightViewport, 200.0f, 0.02f);
                         }
 
 
@@ -610,7 +632,7 @@ public class BeautyDialog extends DialogFragment {
         // Used only when the GL surface is not ready yet. The bitmap is set on glView before the
         // deform init task is queued, so the init runs after the image is in place. A null
         // sourceBitmap is only logged.
-        w.f.c.a.f_2 surfaceCallback = () -> {
+        ImageGLSurfaceView.OnSurfaceCreatedCallback surfaceCallback = () -> {
             if (sourceBitmap == null) {
 
                 Log.e("bitmap", ShapeHelper.prefixClassName(BeautyDialog.class, new StringBuilder(), " 505 bitmap null"));
@@ -641,7 +663,7 @@ public class BeautyDialog extends DialogFragment {
         photoEditorView.post(new Runnable() {
             @Override
             public void run() {
-                RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(glView.getRenderViewport().c, glView.getRenderViewport().d);
+                RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(glView.getRenderViewport().width, glView.getRenderViewport().height);
                 rp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 photoEditorView.setLayoutParams(rp);
             }
@@ -656,6 +678,8 @@ public class BeautyDialog extends DialogFragment {
 
     @SuppressLint("StaticFieldLeak")
     public class ProcessTask extends AsyncTask<Void, Void, Bitmap> {
+
+        public final BeautyDialog host = BeautyDialog.this;
 
         /**
          * Defaults to false. A tool switch only refreshes the editor, while true also hands the
@@ -707,15 +731,13 @@ public class BeautyDialog extends DialogFragment {
                 ex.printStackTrace();
             }
 
-            if (glView.a_4 != null) {
-                // Refreshes the GL render after the editor's image source has been replaced.
-                glView.queueEvent(new w.f.c.c(glView, new RenderRefreshRunnable(this), true));
-            }
+            // Refreshes the GL render after the editor's image source has been replaced.
+            glView.flush(true, new RenderRefreshRunnable(this));
 
             if (saveAndExit) {
                 // When saving, host must be an EditImageActivity, or this cast throws
                 // ClassCastException.
-                EditImageActivity editImageActivity = (EditImageActivity) host;
+                EditImageActivity editImageActivity = (EditImageActivity) BeautyDialog.this.host;
                 EditImageActivity.photoEditorView.setImageSource(result);
                 editImageActivity.currentMode = ImageMode.NONE;
                 dismiss();

@@ -3,7 +3,7 @@ package app.beauty.dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import g.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the boob prompt and sets "first_boob" to false in the PHOTO_EDITOR_PRO_2019 private
@@ -12,9 +12,9 @@ import g.b.c.h_2;
 public class BoobPromptDismissListener implements View.OnClickListener
 {
     public final BeautyDialog fragment;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public BoobPromptDismissListener(BeautyDialog fragment, h_2 dialog)
+    public BoobPromptDismissListener(BeautyDialog fragment, AlertDialog dialog)
     {
         this.fragment = fragment;
         this.dialog = dialog;

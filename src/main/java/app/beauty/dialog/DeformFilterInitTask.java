@@ -20,8 +20,8 @@ public class DeformFilterInitTask implements Runnable
         BeautyDialog transform = this.owner;
         float width = (float)transform.sourceBitmap.getWidth();
         float height = (float)transform.sourceBitmap.getHeight();
-        float scaleX = transform.glView.getRenderViewport().c / width;
-        float scaleY = transform.glView.getRenderViewport().d / height;
+        float scaleX = transform.glView.getRenderViewport().width / width;
+        float scaleY = transform.glView.getRenderViewport().height / height;
         // Only shrinks: if the bitmap already fits the render viewport it keeps its own size.
         // Example: a 2000x1000 bitmap in a 1000x800 viewport gives scales 0.5 and 0.8, so the
         // filter is built at 1000x500.
@@ -33,28 +33,28 @@ public class DeformFilterInitTask implements Runnable
         }
 
         CGEDeformFilterWrapper instance = new CGEDeformFilterWrapper((int)width, (int)height, 10.0F);
-        long address = instance.a;
+        long address = instance.mNativeAddress;
         if(address == 0L)
         {
             if(address != 0L)
             {
                 instance.nativeRelease(address);
-                instance.a = 0L;
+                instance.mNativeAddress = 0L;
             }
             instance = null;
             Log.e("libCGE_java", "CGEDeformFilterWrapper.create failed!");
         }
         transform.deformFilter = instance;
-        // Keeps up to 200 undo steps on the native filter.
-        instance.nativeSetUndoSteps(instance.a, 200);
         if(transform.deformFilter != null)
         {
+            // Keeps up to 200 undo steps on the native filter.
+            instance.nativeSetUndoSteps(instance.mNativeAddress, 200);
             CGEImageHandler handler = transform.glView.getImageHandler();
-            long filterAddress = transform.deformFilter.a;
+            long filterAddress = transform.deformFilter.mNativeAddress;
             // Attaches the filter to the view's image handler and runs it once so the first frame
             // shows the filter's output.
-            handler.nativeSetFilterWithAddress(handler.a, filterAddress);
-            handler.nativeProcessingFilters(handler.a);
+            handler.nativeSetFilterWithAddress(handler.mNativeAddress, filterAddress);
+            handler.nativeProcessingFilters(handler.mNativeAddress);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.RectF;
 
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
-import app.beauty.photo.editor.widget.sticker.ImageSticker;
-import app.beauty.photo.editor.widget.sticker.Sticker;
+import app.photo.editor.ui.sticker.core.ImageSticker;
+import app.photo.editor.ui.sticker.core.Sticker2;
 
 /**
  * Restores the filter, then applies paired pushes at each sticker's left and right edges along the
@@ -35,9 +35,9 @@ public class EdgeDeformRunnable implements Runnable
         {
             // Resets the filter to its undeformed state so the edge pushes start from the original
             // image on each run.
-            deformFilter.nativeRestore(deformFilter.a);
+            deformFilter.nativeRestore(deformFilter.mNativeAddress);
 
-            for(Sticker sticker : this.owner.host.photoEditorView.getStickers())
+            for(Sticker2 sticker : this.owner.host.photoEditorView.getStickers())
             {
                 ImageSticker imageSticker = (ImageSticker) sticker;
                 PointF point = imageSticker.centerPoint;
@@ -47,7 +47,7 @@ public class EdgeDeformRunnable implements Runnable
                 // coordinates.
                 imageSticker.matrix.mapRect(rect, matrixRect);
 
-                int m = 0;
+                int m = this.owner.degree;
                 for(int i = 0, n = Math.abs(m); i < n; ++i)
                 {
                     if(m > 0)
@@ -55,18 +55,18 @@ public class EdgeDeformRunnable implements Runnable
                         CGEDeformFilterWrapper filter = this.owner.host.deformFilter;
                         float startX = rect.right - 20.0F;
                         float y = point.y;
-                        filter.a(startX, y, rect.right + 20.0F, y, 20.0F, 20.0F, imageSticker.deformRadius, 0.01F);
+                        filter.forwardDeform(startX, y, rect.right + 20.0F, y, 20.0F, 20.0F, imageSticker.deformRadius, 0.01F);
                         filter = this.owner.host.deformFilter;
                         startX = rect.left + 20.0F;
                         y = point.y;
-                        filter.a(startX, y, rect.left - 20.0F, y, 20.0F, 20.0F, imageSticker.deformRadius, 0.01F);
+                        filter.forwardDeform(startX, y, rect.left - 20.0F, y, 20.0F, 20.0F, imageSticker.deformRadius, 0.01F);
                     }
                     else
                     {
                         // Each edge is pushed 20 px inward, from outside the rectangle to inside
                         // it, using the caller's deltas and the sticker's deformRadius.
-                        this.owner.host.deformFilter.a(rect.right + 20.0F, point.y, rect.right - 20.0F, point.y, deltaX, deltaY, imageSticker.deformRadius, 0.01F);
-                        this.owner.host.deformFilter.a(rect.left - 20.0F, point.y, rect.left + 20.0F, point.y, deltaX, deltaY, imageSticker.deformRadius, 0.01F);
+                        this.owner.host.deformFilter.forwardDeform(rect.right + 20.0F, point.y, rect.right - 20.0F, point.y, deltaX, deltaY, imageSticker.deformRadius, 0.01F);
+                        this.owner.host.deformFilter.forwardDeform(rect.left - 20.0F, point.y, rect.left + 20.0F, point.y, deltaX, deltaY, imageSticker.deformRadius, 0.01F);
                     }
                 }
             }

@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.fragment.app.DialogFragment;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,17 +33,16 @@ import app.beauty.photo.editor.adapter.MosaicAdapter;
 import app.beauty.photo.editor.adapter.mosaic.MosaicItem;
 import app.beauty.photo.editor.adapter.mosaic.MosaicItemListener;
 import app.beauty.photo.editor.adapter.mosaic.MosaicMode;
-import app.beauty.photo.editor.state.ImageMode;
+import app.photo.editor.ui.mode.ImageMode;
 import app.beauty.photo.editor.tools.brush.BrushPath;
 import app.beauty.photo.editor.utils.BitmapUtils;
-import app.common.base.helper.ShapeHelper;
-import g.q.c.l_2;
+import app.helpers.ShapeHelper;
 
 /**
  * Full-screen dialog that paints mosaic paths over sourceBitmap and hands the combined image back
  * to the editor. It recycles the bitmaps it holds when destroyed.
  */
-public class MosaicFragment extends l_2 implements MosaicItemListener {
+public class MosaicFragment extends DialogFragment implements MosaicItemListener {
 
     public Bitmap blurredBitmap;
     public Bitmap sourceBitmap;
@@ -60,6 +61,11 @@ public class MosaicFragment extends l_2 implements MosaicItemListener {
             getActivity().getWindow().clearFlags(16);
             loadingView.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onMosaicItemSelected(MosaicItem item) {
+        mosaicView.setMosaicItem(item);
     }
 
     @Override
@@ -207,7 +213,7 @@ public class MosaicFragment extends l_2 implements MosaicItemListener {
         if (dialog != null) {
             // Stretches the dialog window to the full screen on a black background.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            ShapeHelper.setWindowBackgroundColor(Color.BLACK, dialog.getWindow());
+            ShapeHelper.setWindowBackground(Color.BLACK, dialog.getWindow());
         }
     }
 

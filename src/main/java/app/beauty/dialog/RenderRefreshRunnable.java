@@ -22,7 +22,7 @@ public class RenderRefreshRunnable implements Runnable
         CGEDeformFilterWrapper deformFilter = task.host.deformFilter;
         if(deformFilter != null)
         {
-            deformFilter.nativeRestore(deformFilter.a);
+            deformFilter.nativeRestore(deformFilter.mNativeAddress);
             task.host.glView.requestRender();
         }
     }

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
-import app.beauty.photo.editor.widget.sticker.ImageSticker;
-import app.beauty.photo.editor.widget.sticker.Sticker;
+import app.photo.editor.ui.sticker.core.ImageSticker;
+import app.photo.editor.ui.sticker.core.Sticker2;
 
 /**
  * Rebuilds the bloat or wrinkle effect around every sticker centre. The sign of index picks the
@@ -45,9 +45,9 @@ public class StickerDeformRunnable implements Runnable
         {
             // Resets the filter to its undeformed state first, so each run draws the effect for
             // the current index rather than adding to the last one.
-            deformFilter.nativeRestore(deformFilter.a);
+            deformFilter.nativeRestore(deformFilter.mNativeAddress);
 
-            for(Sticker sticker : allStickers.host.photoEditorView.getStickers())
+            for(Sticker2 sticker : allStickers.host.photoEditorView.getStickers())
             {
                 // Every sticker must be an ImageSticker, or this cast throws.
                 ImageSticker imageSticker = (ImageSticker) sticker;
@@ -64,7 +64,7 @@ public class StickerDeformRunnable implements Runnable
                         // The division is done on integers before the cast. Example: a width of
                         // 101 gives a radius of 50.
                         float scale = (float)(sticker.getWidth()/2);
-                        updateFaceInternal.nativeBloatDeform(updateFaceInternal.a, x, y, deltaX, deltaY, scale, bloatScale);
+                        updateFaceInternal.nativeBloatDeform(updateFaceInternal.mNativeAddress, x, y, deltaX, deltaY, scale, bloatScale);
                     }
                     else if(radius < 0)
                     {
@@ -72,7 +72,7 @@ public class StickerDeformRunnable implements Runnable
                         float x = point.x;
                         float y = point.y;
                         float scale = (float)(sticker.getWidth()/2);
-                        updateFaceInternal.nativeWrinkleDeform(updateFaceInternal.a, x, y, deltaX, deltaY, scale, bloatScale);
+                        updateFaceInternal.nativeWrinkleDeform(updateFaceInternal.mNativeAddress, x, y, deltaX, deltaY, scale, bloatScale);
                     }
                 }
             }

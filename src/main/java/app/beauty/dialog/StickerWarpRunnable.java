@@ -3,8 +3,8 @@ package app.beauty.dialog;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import app.beauty.photo.editor.widget.sticker.ImageSticker;
-import app.beauty.photo.editor.widget.sticker.Sticker;
+import app.photo.editor.ui.sticker.core.ImageSticker;
+import app.photo.editor.ui.sticker.core.Sticker2;
 
 /**
  * Restores the filter, then pulls points on each sticker's left and right halves horizontally by m
@@ -29,9 +29,9 @@ public class StickerWarpRunnable implements Runnable
 
         // Resets the filter to its undeformed state so the warp is rebuilt from scratch on every
         // run.
-        this.owner.host.deformFilter.nativeRestore(this.owner.host.deformFilter.a);
+        this.owner.host.deformFilter.nativeRestore(this.owner.host.deformFilter.mNativeAddress);
 
-        for(Sticker sticker : this.owner.host.photoEditorView.getStickers())
+        for(Sticker2 sticker : this.owner.host.photoEditorView.getStickers())
         {
             ImageSticker imageSticker = (ImageSticker) sticker;
             int width = imageSticker.getWidth();
@@ -59,21 +59,21 @@ public class StickerWarpRunnable implements Runnable
                 {
                     // Strength rises from 0.002 at the top edge to 0.005 at the quarter row and
                     // 0.007 at the centre row, so the centre moves most.
-                    this.owner.host.deformFilter.a(lastRectF.right, lastRectF.top, lastRectF.right - m, lastRectF.top, width, height, imageSticker.deformRadius, 0.002F);
-                    this.owner.host.deformFilter.a(rightX, midpointY, rightX - m, midpointY, width, height, imageSticker.deformRadius, 0.005F);
-                    this.owner.host.deformFilter.a(rightStep, stepY, rightStep - m, stepY, width, height, imageSticker.deformRadius, 0.007F);
-                    this.owner.host.deformFilter.a(lastRectF.left, lastRectF.top, lastRectF.left + m, lastRectF.top, width, height, imageSticker.deformRadius, 0.002F);
-                    this.owner.host.deformFilter.a(midpointX, midpointY, midpointX + m, midpointY, width, height, imageSticker.deformRadius, 0.005F);
-                    this.owner.host.deformFilter.a(stepX, stepY, stepX + m, stepY, width, height, imageSticker.deformRadius, 0.007F);
+                    this.owner.host.deformFilter.forwardDeform(lastRectF.right, lastRectF.top, lastRectF.right - m, lastRectF.top, width, height, imageSticker.deformRadius, 0.002F);
+                    this.owner.host.deformFilter.forwardDeform(rightX, midpointY, rightX - m, midpointY, width, height, imageSticker.deformRadius, 0.005F);
+                    this.owner.host.deformFilter.forwardDeform(rightStep, stepY, rightStep - m, stepY, width, height, imageSticker.deformRadius, 0.007F);
+                    this.owner.host.deformFilter.forwardDeform(lastRectF.left, lastRectF.top, lastRectF.left + m, lastRectF.top, width, height, imageSticker.deformRadius, 0.002F);
+                    this.owner.host.deformFilter.forwardDeform(midpointX, midpointY, midpointX + m, midpointY, width, height, imageSticker.deformRadius, 0.005F);
+                    this.owner.host.deformFilter.forwardDeform(stepX, stepY, stepX + m, stepY, width, height, imageSticker.deformRadius, 0.007F);
                 }
                 else
                 {
-                    this.owner.host.deformFilter.a(lastRectF.right, lastRectF.top, lastRectF.right + m, lastRectF.top, width, height, imageSticker.deformRadius, 0.002F);
-                    this.owner.host.deformFilter.a(rightX, midpointY, rightX + m, midpointY, width, height, imageSticker.deformRadius, 0.005F);
-                    this.owner.host.deformFilter.a(rightStep, stepY, rightStep + m, stepY, width, height, imageSticker.deformRadius, 0.007F);
-                    this.owner.host.deformFilter.a(lastRectF.left + m, lastRectF.top, lastRectF.left, lastRectF.top, width, height, imageSticker.deformRadius, 0.002F);
-                    this.owner.host.deformFilter.a(midpointX, midpointY, midpointX - m, midpointY, width, height, imageSticker.deformRadius, 0.005F);
-                    this.owner.host.deformFilter.a(stepX, stepY, stepX - m, stepY, width, height, imageSticker.deformRadius, 0.007F);
+                    this.owner.host.deformFilter.forwardDeform(lastRectF.right, lastRectF.top, lastRectF.right + m, lastRectF.top, width, height, imageSticker.deformRadius, 0.002F);
+                    this.owner.host.deformFilter.forwardDeform(rightX, midpointY, rightX + m, midpointY, width, height, imageSticker.deformRadius, 0.005F);
+                    this.owner.host.deformFilter.forwardDeform(rightStep, stepY, rightStep + m, stepY, width, height, imageSticker.deformRadius, 0.007F);
+                    this.owner.host.deformFilter.forwardDeform(lastRectF.left + m, lastRectF.top, lastRectF.left, lastRectF.top, width, height, imageSticker.deformRadius, 0.002F);
+                    this.owner.host.deformFilter.forwardDeform(midpointX, midpointY, midpointX - m, midpointY, width, height, imageSticker.deformRadius, 0.005F);
+                    this.owner.host.deformFilter.forwardDeform(stepX, stepY, stepX - m, stepY, width, height, imageSticker.deformRadius, 0.007F);
                 }
             }
         }

@@ -3,8 +3,8 @@ package app.beauty.dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import g.b.c.h_2;
-import g.b.c.p_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Closes the waise prompt and sets "first_waise" to false in the PHOTO_EDITOR_PRO_2019 private
@@ -13,9 +13,9 @@ import g.b.c.p_2;
 public class WaisePromptDismissListener implements View.OnClickListener
 {
     public final BeautyDialog fragment;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public WaisePromptDismissListener(BeautyDialog fragment, h_2 dialog)
+    public WaisePromptDismissListener(BeautyDialog fragment, AlertDialog dialog)
     {
         this.fragment = fragment;
         this.dialog = dialog;
@@ -24,7 +24,7 @@ public class WaisePromptDismissListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        p_2 dismiss = this.dialog;
+        AppCompatDialog dismiss = this.dialog;
         dismiss.dismiss();
         SharedPreferences mPrefs = this.fragment.getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0);
         SharedPreferences.Editor mEditor = mPrefs.edit();

@@ -20,8 +20,8 @@ import com.sytenix.magicvdoedit.R;
 
 import java.util.Objects;
 
-import app.common.view.helper.ShapeHelper;
-import app.editor.photo.features.mode.ImageMode;
+import app.helpers.ShapeHelper;
+import app.photo.editor.ui.mode.ImageMode;
 import app.ratio.model.BaseRatio;
 
 /**
@@ -120,7 +120,7 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
         if (dialog != null) {
             // -1 is MATCH_PARENT in both directions. -16777216 is 0xFF000000, opaque black.
             dialog.getWindow().setLayout(-1, -1);
-            ShapeHelper.setWindowBackgroundColor(-16777216, dialog.getWindow());
+            ShapeHelper.setWindowBackground(-16777216, dialog.getWindow());
         }
     }
 

@@ -13,7 +13,7 @@ import com.sytenix.magicvdoedit.R;
 import java.util.Arrays;
 import java.util.List;
 
-import app.common.view.helper.ShapeHelper;
+import app.helpers.ShapeHelper;
 import app.ratio.model.BaseRatio;
 
 /**

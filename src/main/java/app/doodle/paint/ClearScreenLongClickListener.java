@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixviro.videoeditor.PhotoEditor.features.doodle.DoodleActivity;
 import com.sytenix.magicvdoedit.R;
 
-import app.utils.ui.helper.ApiClient;
+import app.data.ApiClient;
 
 /**
  * A long press asks for confirmation before clearing the doodle view, since the clear cannot be

@@ -14,9 +14,9 @@ import com.sytenix.magicvdoedit.R;
 
 import java.util.List;
 
-import app.common.view.helper.ShapeHelper;
+import app.helpers.ShapeHelper;
 import app.editor.photo.features.tools.doodle.callback.ColorListener;
-import app.utils.ui.helper.ApiClient;
+import app.data.ApiClient;
 
 /**
  * Swatches for colour strings plus five shader images. selectedPosition indexes colors and starts

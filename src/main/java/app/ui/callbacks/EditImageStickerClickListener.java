@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.os.Handler;
 import android.view.View;
 
 import com.ixviro.videoeditor.Activity.EditImageActivity;
@@ -20,16 +19,7 @@ public class EditImageStickerClickListener implements View.OnClickListener {
         // No sticker stays selected while the image is prepared and saved.
         EditImageActivity.photoEditorView.setHandlingSticker(null);
 
+        // Preparing starts SaveImageTask when it has finished.
         activity.new PrepareImageTask().execute();
-
-        // This Handler posts to the UI thread's looper. Saving starts 200 ms after preparing
-        // starts, a fixed delay rather than waiting for it to finish.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                activity.new SaveImageTask().execute();
-            }
-        }, 200);
     }
 }

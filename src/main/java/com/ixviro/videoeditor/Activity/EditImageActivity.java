@@ -1,5 +1,6 @@
 package com.ixviro.videoeditor.Activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -16,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixviro.videoeditor.PhotoEditor.features.doodle.DoodleActivity;
 import com.ixviro.videoeditor.PhotoEditor.photoeditor.PhotoEditorView;
 import com.sytenix.magicvdoedit.R;
 
@@ -29,6 +31,10 @@ import java.util.concurrent.ArrayBlockingQueue;
 
 import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
+import app.beauty.dialog.BeautyDialog;
+import app.beauty.dialog.MosaicFragment;
+import app.beauty.photo.editor.tools.BitmapCallback;
+import app.crop.ratio.CropDialogFragment;
 import app.editor.main.image.sticker.picker.StickerFactory;
 import app.photo.editor.filter.BlendTool;
 import app.photo.editor.sticker.TextSticker;
@@ -58,11 +64,13 @@ import editor.utils.StoragePaths;
 
 /**
  * The photo editor. Opens the photo of extra "Single_Image_Select" (from arrange also
- * "selectedPos" and "isFromArrange"); the tool bar opens filters (with intensity), adjust,
- * stickers and text; Save writes the edited photo as a JPEG and opens it in SavedPhotoActivity,
+ * "selectedPos" and "isFromArrange"); the tool bar opens filters (with intensity), adjust, crop,
+ * beauty, mosaic, doodle, stickers and text; Save writes the edited photo as a JPEG and opens it in SavedPhotoActivity,
  * or from arrange puts it in place of the arranged photo and returns RESULT_OK.
  */
-public class EditImageActivity extends AppCompatActivity {
+public class EditImageActivity extends AppCompatActivity implements CropDialogFragment.EditorCallback,
+        BeautyDialog.EditorHost, MosaicFragment.MosaicHost {
+    private static final int DOODLE = 7;
     /** Filter names and their engine configs. */
     private static final String[][] FILTERS = {{"None", ""}, {"Mono", "@adjust saturation 0"},
             {"Vivid", "@adjust saturation 1.6 @adjust contrast 1.2"}, {"Bright", "@adjust brightness 0.2"},
@@ -121,6 +129,35 @@ public class EditImageActivity extends AppCompatActivity {
         findViewById(R.id.toolFilter).setOnClickListener(v -> openPanel(ImageMode.FILTER, filterPanel));
         findViewById(R.id.toolAdjust).setOnClickListener(v -> openAdjust());
         findViewById(R.id.toolText).setOnClickListener(v -> openTextEditor());
+        findViewById(R.id.toolCrop).setOnClickListener(v -> openTool(ImageMode.CROP, bitmap -> {
+            CropDialogFragment crop = new CropDialogFragment();
+            crop.bitmap = bitmap;
+            crop.callback = this;
+            crop.show(getSupportFragmentManager(), "crop");
+        }));
+        findViewById(R.id.toolBeauty).setOnClickListener(v -> openTool(ImageMode.BEAUTY, bitmap -> {
+            BeautyDialog beauty = new BeautyDialog();
+            beauty.sourceBitmap = bitmap;
+            beauty.host = this;
+            beauty.show(getSupportFragmentManager(), "beauty");
+        }));
+        findViewById(R.id.toolMosaic).setOnClickListener(v -> openTool(ImageMode.MOSAIC, bitmap -> {
+            MosaicFragment mosaic = new MosaicFragment();
+            mosaic.sourceBitmap = bitmap;
+            mosaic.host = this;
+            mosaic.show(getSupportFragmentManager(), "mosaic");
+        }));
+        findViewById(R.id.toolDoodle).setOnClickListener(v -> openTool(ImageMode.DOODLE, bitmap -> {
+            StoragePaths.tempDir.mkdirs();
+            tempFile = new File(StoragePaths.tempDir, "doodle.png");
+            try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                Toast.makeText(this, R.string.editor_save_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            startActivityForResult(new Intent(this, DoodleActivity.class).putExtra("path", tempFile.getPath()), DOODLE);
+        }));
 
         LinearLayout filterList = findViewById(R.id.filterList);
         for (String[] filter : FILTERS) {
@@ -143,6 +180,23 @@ public class EditImageActivity extends AppCompatActivity {
         choice.setText(label);
         choice.setOnClickListener(listener);
         list.addView(choice);
+    }
+
+    /** Opens a tool on a copy of the edited picture (the engine's result). */
+    private void openTool(ImageMode mode, BitmapCallback open) {
+        currentMode = mode;
+        photoEditorView.requestBitmap(bitmap -> runOnUiThread(() -> open.onBitmapReady(bitmap)));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DOODLE) {
+            if (resultCode == RESULT_OK) {
+                photoEditorView.setImageSource(BitmapFactory.decodeFile(tempFile.getPath()));
+            }
+            currentMode = ImageMode.NONE;
+        }
     }
 
     private void openPanel(ImageMode mode, View panel) {
@@ -213,18 +267,24 @@ public class EditImageActivity extends AppCompatActivity {
         }
     }
 
-    /** Draws the stickers onto the engine's result, at the picture's own size. */
-    public class PrepareImageTask extends AsyncTask<Void, Void, Void> {
+    /**
+     * Draws the stickers onto the engine's result, at the picture's own size, then starts
+     * SaveImageTask.
+     */
+    public class PrepareImageTask extends AsyncTask<Void, Void, Bitmap> {
         @Override
-        protected Void doInBackground(Void... voids) {
+        protected Bitmap doInBackground(Void... voids) {
             ArrayBlockingQueue<Bitmap> result = new ArrayBlockingQueue<>(1);
             photoEditorView.requestBitmap(result::add);
-            Bitmap bitmap;
             try {
-                bitmap = result.take();
+                return result.take();
             } catch (InterruptedException e) {
                 return null;
             }
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
             TextureRenderer.Viewport viewport = photoEditorView.getGLSurfaceView().getRenderViewport();
             Canvas canvas = new Canvas(bitmap);
             canvas.scale(bitmap.getWidth() / (float) viewport.width, bitmap.getHeight() / (float) viewport.height);
@@ -233,14 +293,11 @@ public class EditImageActivity extends AppCompatActivity {
                 sticker.draw(canvas);
             }
             preparedBitmap = bitmap;
-            return null;
+            new SaveImageTask().execute();
         }
     }
 
-    /**
-     * Runs after PrepareImageTask (both go to AsyncTask's serial executor): writes the JPEG, then
-     * through the interstitial opens it, or from arrange returns it.
-     */
+    /** Writes the JPEG, then through the interstitial opens it, or from arrange returns it. */
     public class SaveImageTask extends AsyncTask<Void, Void, String> {
         @Override
         protected String doInBackground(Void... voids) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.PhotoEditing.click;
+import static testsupport.PhotoEditing.near;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +16,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,6 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.ixviro.videoeditor.PhotoEditor.photoeditor.PhotoEditorView;
 import com.sytenix.magicvdoedit.R;
@@ -34,16 +34,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
+
+import testsupport.Await;
+import testsupport.PhotoEditing;
 
 import app.photo.editor.filter.BlendTool;
 import app.photo.editor.sticker.TextSticker;
@@ -63,40 +62,11 @@ public class EditImageActivityTest {
 
     @Before
     public void makePhoto() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(PHOTO);
-        File file = tmp.newFile("photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        photo = file.getPath();
+        photo = PhotoEditing.photo(tmp.getRoot(), PHOTO, PHOTO);
     }
 
-    /** Starts the editor as the gallery starts it, and waits until the photo is in the engine. */
     private EditImageActivity open(Intent extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class);
-        intent.putExtra("Single_Image_Select", photo);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        ActivityController<EditImageActivity> controller = Robolectric.buildActivity(EditImageActivity.class, intent).setup();
-        waitFor(() -> EditImageActivity.photoEditorView.getGLSurfaceView().getRenderViewport().width > 0
-                && EditImageActivity.photoEditorView.getGLSurfaceView().getDrawable() != null);
-        return controller.get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
-        }
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        return PhotoEditing.open(photo, extras);
     }
 
     private static void touch(View view, int action, float x, float y, long time) {
@@ -131,12 +101,6 @@ public class EditImageActivityTest {
         TextEditorDialog dialog = textDialog(activity);
         ((EditText) dialog.getView().findViewById(R.id.textInput)).setText(text);
         click(dialog.getView().findViewById(R.id.textDone));
-    }
-
-    private static void assertNear(int expected, int actual) {
-        for (int shift = 0; shift <= 16; shift += 8) {
-            assertTrue(Integer.toHexString(actual), Math.abs((expected >> shift & 255) - (actual >> shift & 255)) < 24);
-        }
     }
 
     @Test
@@ -250,7 +214,7 @@ public class EditImageActivityTest {
         click(activity.findViewById(R.id.toolSticker));
         click(firstSticker(activity));
         click(activity.findViewById(R.id.imgSave));
-        waitFor(activity::isFinishing);
+        Await.until(activity::isFinishing);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SavedPhotoActivity.class.getName(), next.getComponent().getClassName());
@@ -260,9 +224,9 @@ public class EditImageActivityTest {
         Bitmap result = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(200, result.getWidth());
         assertEquals(150, result.getHeight());
-        assertNear(PHOTO, result.getPixel(5, 5));
+        assertTrue(near(PHOTO, result.getPixel(5, 5)));
         Bitmap sticker = BitmapFactory.decodeResource(activity.getResources(), R.drawable.sticker_c0_1);
-        assertNear(sticker.getPixel(48, 48), result.getPixel(100, 75));
+        assertTrue(near(sticker.getPixel(48, 48), result.getPixel(100, 75)));
     }
 
     @Test
@@ -272,7 +236,7 @@ public class EditImageActivityTest {
         Intent extras = new Intent().putExtra("selectedPos", 1).putExtra("isFromArrange", true);
         EditImageActivity activity = open(extras);
         click(activity.findViewById(R.id.imgSave));
-        waitFor(activity::isFinishing);
+        Await.until(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNull(shadowOf(activity).getNextStartedActivity());
