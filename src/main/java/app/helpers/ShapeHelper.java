@@ -28,4 +28,9 @@ public final class ShapeHelper {
     public static String formatBuilder(StringBuilder builder, int value, String end) {
         return builder.append(value).append(end).toString();
     }
+
+    /** The class's simple name followed by text, e.g. for a log line. */
+    public static String prefixClassName(Class<?> type, StringBuilder builder, String text) {
+        return builder.append(type.getSimpleName()).append(text).toString();
+    }
 }
