@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import app.crop.CropAnimationUpdater;
 import app.crop.anim.CropAnimator;
+import app.crop.log.CropLogger;
 
 /**
  * Shows a picture (turned by angle, then mirrored by flipX/flipY = -1, fitted by scale) under a
@@ -169,6 +170,7 @@ public class CropImageView extends ImageView {
         int y = Math.max(0, Math.round((frameRect.top - imageRect.top) * toPicture));
         int w = Math.min(turned.getWidth() - x, Math.round(frameRect.width() * toPicture));
         int h = Math.min(turned.getHeight() - y, Math.round(frameRect.height() * toPicture));
+        CropLogger.log("crop " + x + "," + y + " " + w + "x" + h + " of " + turned.getWidth() + "x" + turned.getHeight());
         return Bitmap.createBitmap(turned, x, y, w, h);
     }
 
