@@ -38,12 +38,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ads.sdk.adapter.NativeMusicAdapter;
+import app.ads.adapter.NativeAdAdapter;
 import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
 import app.editor.core.model.MusicData.MusicCategory;
 import editor.utils.EditorHelper;
-import app.util.common.helper.ShapeHelper;
+import app.helpers.ShapeHelper;
 
 public class MusicFragment extends Fragment {
 
@@ -61,6 +61,7 @@ public class MusicFragment extends Fragment {
     public long MEGABYTE = 1024L * 1024L;
     public long KILOBYTE = 1024L;
     public ProgressBar progressBar;
+    public TextView progressText, progressEndText, cancelText, titleText;
     /**
      * Shared by every DownloadTask. Setting it to false stops the read loop. onPostExecute sets it
      * back to true after deleting a partial file.
@@ -69,13 +70,19 @@ public class MusicFragment extends Fragment {
     public String categoryTitle;
 
     public AdManager adManager = null;
-    public NativeMusicAdapter nativeMusicAdapter = null;
+    public NativeAdAdapter nativeMusicAdapter = null;
 
     public MusicAdapter musicAdapter;
 
     public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<MusicCategory.MusicItem> items;
         public Dialog progressDialog;
+        public MusicFragment fragment = MusicFragment.this;
+
+        /** The row whose premium dialog leads to a download. */
+        public class DialogHolder {
+            public MusicAdapter adapter = MusicAdapter.this;
+        }
 
         public class MusicAdHolder extends RecyclerView.ViewHolder {
             public FrameLayout adLayer;
@@ -248,7 +255,7 @@ public class MusicFragment extends Fragment {
                                     dialog.dismiss();
                                 }
                             });
-                            tvText.setOnClickListener(new NetworkAdClickListener(this,dialog));
+                            tvText.setOnClickListener(new NetworkAdClickListener(new DialogHolder(),dialog));
 
                             dialog.show();
                         } else {
@@ -471,21 +478,20 @@ public class MusicFragment extends Fragment {
             boolean validInstaller = (installerPackageName != null
                     && validInstallerPackageNames.contains(installerPackageName));
 
-            // factory call made through a null-typed receiver
-            NativeMusicAdapter.NativeMusicAdapterBuilder builder =
-                    ((NativeMusicAdapter.NativeMusicAdapterBuilder) null).with(
+            NativeAdAdapter.Builder builder =
+                    NativeAdAdapter.Builder.with(
                             validInstaller && sharedPref.getString("nadId", null) != null
                                     ? sharedPref.getString("nadId", null) : null,
                             musicAdapter
                     );
             // The config is changed after with() and before build(), so these values must be set
             // before build() is called.
-            NativeMusicAdapter.NativeMusicAdConfig config = builder.config;
-            config.adPosition = 4;
-            config.repeatAds = false;
+            NativeAdAdapter.Config config = builder.config;
+            config.interval = 4;
+            config.repeat = false;
             nativeMusicAdapter = builder.build();
 
-            // The list gets the wrapping NativeMusicAdapter rather than musicAdapter itself.
+            // The list gets the wrapping NativeAdAdapter rather than musicAdapter itself.
             recyclerView.setAdapter(nativeMusicAdapter);
         } else {
             recyclerView.setVisibility(View.GONE);
