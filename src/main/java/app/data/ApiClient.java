@@ -2,6 +2,8 @@ package app.data;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,10 +15,18 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The photo editor's sticker pictures, one list per sticker category (13); its doodle colours;
- * a confirm dialog and dp.
+ * MediaStore query parts the photo gallery reads its folders and images with; the photo editor's
+ * sticker pictures, one list per sticker category (13); its doodle colours; a confirm dialog and dp.
  */
 public class ApiClient {
+    public static Uri getMediaUri() {
+        return MediaStore.Files.getContentUri("external");
+    }
+
+    public static String[] getProjection() {
+        return new String[]{"_data", "bucket_display_name", "bucket_id", "date_added", "media_type"};
+    }
+
     public static float dpToPx(Context context, int dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
