@@ -29,9 +29,9 @@ public final class OpenSavedPhotoAction implements AdCloseEvent {
         intent.putExtra("type", "edit");
         host.activity.startActivity(intent);
         // Finishes this screen and, if open, the gallery, so Back from the saved photo skips both.
-        // If currentActivity is null, only this screen closes.
+        // If the gallery's instance is null, only this screen closes.
         host.activity.finish();
-        Activity activity = GalleryActivity.currentActivity;
+        Activity activity = GalleryActivity.instance;
         if (activity != null) {
             activity.finish();
         }

@@ -54,6 +54,8 @@ import app.ui.callbacks.EditImageResultListener;
 import app.ui.callbacks.EditImageSlideClick;
 import app.ui.callbacks.EditImageStickerClickListener;
 import app.ui.callbacks.FilterIntensitySeekBarListener;
+import app.ui.callbacks.OpenSavedPhotoAction;
+import app.ui.callbacks.SaveHandler;
 import app.ui.callbacks.StickerEventListener;
 import app.ui.callbacks.StickerOpacityListener;
 import app.ui.callbacks.StickerPagerAdapter;
@@ -323,9 +325,7 @@ public class EditImageActivity extends AppCompatActivity implements CropDialogFr
                 EditorHelper.songPaths.set(selectedPos, path);
                 adManager.showAd(activity, new EditImageResultListener(new ResultHolder(EditImageActivity.this)), adId);
             } else {
-                // Opening it in SavedPhotoActivity (OpenSavedPhotoAction) joins with the photos area.
-                Toast.makeText(activity, path, Toast.LENGTH_SHORT).show();
-                finish();
+                adManager.showAd(activity, new OpenSavedPhotoAction(new SaveHandler(activity), path), adId);
             }
         }
     }

@@ -209,14 +209,18 @@ public class EditImageActivityTest {
     }
 
     @Test
-    public void saveWritesThePhotoWithItsSticker() {
+    public void saveWritesThePhotoWithItsStickerAndOpensIt() {
         EditImageActivity activity = open(null);
         click(activity.findViewById(R.id.toolSticker));
         click(firstSticker(activity));
         click(activity.findViewById(R.id.imgSave));
         Await.until(activity::isFinishing);
 
-        File saved = java.util.Collections.max(Arrays.asList(StoragePaths.imagesDir.listFiles()), (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SavedPhotoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("edit", next.getStringExtra("type"));
+        File saved = new File(next.getStringExtra("saveImagePath"));
+        assertEquals(StoragePaths.imagesDir, saved.getParentFile());
         Bitmap result = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(200, result.getWidth());
         assertEquals(150, result.getHeight());
