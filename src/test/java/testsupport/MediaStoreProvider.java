@@ -60,7 +60,7 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String path = uri.getPath();
         int kind = path.contains("/video/") ? VIDEO : path.contains("/images/") ? IMAGE : path.contains("/audio/") ? AUDIO : 0;
         String last = uri.getLastPathSegment();
@@ -68,7 +68,8 @@ public class MediaStoreProvider extends ContentProvider {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT, mime_type TEXT,"
                 + " media_type INTEGER, bucket_id TEXT, bucket_display_name TEXT, date_added INTEGER, date_modified INTEGER,"
-                + " _size INTEGER, duration INTEGER, width INTEGER, height INTEGER, artist TEXT, album TEXT)");
+                + " _size INTEGER, duration INTEGER, width INTEGER, height INTEGER, artist TEXT, album TEXT,"
+                + " is_music INTEGER)");
         for (int i = 0; i < files.size(); i++) {
             File file = files.get(i);
             int type = mediaType(file);
@@ -90,6 +91,7 @@ public class MediaStoreProvider extends ContentProvider {
             row.put("_size", file.length());
             row.put("artist", "<unknown>");
             row.put("album", file.getParentFile().getName());
+            row.put("is_music", type == AUDIO ? 1 : 0);
             if ((type == AUDIO || type == VIDEO) && file.exists()) {
                 HostMedia.Probe probe = probes.computeIfAbsent(file, HostMedia::probe);
                 row.put("duration", probe.durationMs);
