@@ -24,6 +24,11 @@ public final class ShapeHelper {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
 
+    /** Appends the external storage root and then end, e.g. "/storage/emulated/0" and '/'. */
+    public static void appendPathPrefix(StringBuilder builder, char end) {
+        builder.append(android.os.Environment.getExternalStorageDirectory()).append(end);
+    }
+
     /** Appends value and then end to builder and returns the text. */
     public static String formatBuilder(StringBuilder builder, int value, String end) {
         return builder.append(value).append(end).toString();
@@ -46,5 +51,10 @@ public final class ShapeHelper {
         for (String part : parts) {
             builder.append(part);
         }
+    }
+
+    /** The class's simple name followed by text, e.g. for a log line. */
+    public static String prefixClassName(Class<?> type, StringBuilder builder, String text) {
+        return builder.append(type.getSimpleName()).append(text).toString();
     }
 }

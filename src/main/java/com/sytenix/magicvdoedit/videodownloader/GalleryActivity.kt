@@ -23,7 +23,7 @@ class GalleryActivity : BaseActivityAll() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setContentView(R.layout.activity_gallery)
+        setContentView(R.layout.activity_service_tabs)
         viewPagerTab = findViewById(R.id.viewpagertab)
         // Unselected tabs show black text and the selected tab shows white.
         viewPagerTab.setTabTextColors(
