@@ -32,7 +32,10 @@ import app.ui.callbacks.HomeClickListener2;
 import app.ui.callbacks.HomeDialogClickListener;
 import app.ui.callbacks.HomeMuteAudioWriter;
 import app.ui.callbacks.HomePrivacyClick;
+import app.ui.callbacks.HomeShareClick;
 import app.ui.callbacks.HomeShareClickListener;
+import app.ui.callbacks.HomeToMyCreations;
+import app.ui.callbacks.PhotoTypeClickListener;
 import app.ui.callbacks.RateAppClickListener;
 import app.ui.callbacks.RateAppDialogListener;
 
@@ -74,6 +77,9 @@ public class HomeActivity extends AppCompatActivity {
 
         promo.setOnClickListener(new RateAppClickListener(this));
         findViewById(R.id.btnVideoEditor).setOnClickListener(new HomeClickListener(this));
+        findViewById(R.id.btnPhotoEditor).setOnClickListener(new HomeShareClick(this));
+        findViewById(R.id.btnGifMaker).setOnClickListener(new PhotoTypeClickListener(this));
+        findViewById(R.id.btnMyCreation).setOnClickListener(v -> adManager.showAd(this, new HomeToMyCreations(this), new AdConfig(this).getInterstitialAdId()));
         findViewById(R.id.btnMoreApps).setOnClickListener(new HomeClickListener2(this));
         findViewById(R.id.btnDownloader).setOnClickListener(new OpenDownloaderListener(this));
         findViewById(R.id.btnShare).setOnClickListener(new HomeShareClickListener(this));
