@@ -136,4 +136,12 @@ public class GalleryActivityTest {
         assertEquals(15, EditorHelper.songPaths.size());
         assertEquals("Max 15 Photos can be Selected.", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aDeviceWithoutPhotosShowsTheEmptyView() {
+        MediaStoreProvider.install();
+        GalleryActivity gallery = open(true);
+        Await.until(() -> gallery.progressView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, gallery.emptyView.getVisibility());
+    }
 }
