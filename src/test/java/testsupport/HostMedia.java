@@ -17,6 +17,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +51,17 @@ public final class HostMedia {
     public static File audio(File file, double seconds) {
         ffmpeg(Arrays.asList("-f", "lavfi", "-i", "sine=frequency=330:sample_rate=22050", "-t", String.valueOf(seconds), file.getAbsolutePath()));
         return file;
+    }
+
+    /** The first picture of a video as raw bytes in the given pixel format (rgb24, gray...). */
+    public static byte[] firstFrame(File video, String pixelFormat) {
+        File raw = new File(video.getParentFile(), video.getName() + "." + pixelFormat);
+        ffmpeg(Arrays.asList("-i", video.getPath(), "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", pixelFormat, raw.getPath()));
+        try {
+            return Files.readAllBytes(raw.toPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs /usr/bin/ffmpeg with the arguments and fails the test if it does not succeed. */

@@ -246,6 +246,7 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
                 }
                 this.overlayPath = outputFile.getAbsolutePath();
                 // The millisecond timestamp keeps successive outputs from overwriting each other.
+                StoragePaths.videoDir.mkdirs();
                 this.outputPath = new File(StoragePaths.videoDir, "temp_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
                 // The overlay is scaled to the full frame, so main_w-overlay_w and
                 // main_h-overlay_h are both 0 and the overlay covers the whole frame (e.g.

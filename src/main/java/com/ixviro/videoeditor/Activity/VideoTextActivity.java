@@ -160,6 +160,7 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
 
             // The timestamp gives each export a new file name, so earlier outputs are not
             // overwritten.
+            StoragePaths.videoDir.mkdirs();
             File dir = new File(StoragePaths.videoDir, new StringBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString());
             outputPath = dir.getAbsolutePath();
             StringBuilder builder = new StringBuilder("-i ");
