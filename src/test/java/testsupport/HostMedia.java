@@ -8,10 +8,13 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.VideoView;
 
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import editor.utils.StoragePaths;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -34,6 +37,15 @@ public final class HostMedia {
         public int durationMs, width, height, rotation;
         public boolean hasVideo, hasAudio;
         public int streams;
+    }
+
+    /**
+     * The app's folders (StoragePaths) are fixed when first used, while Robolectric gives each test
+     * a new external storage: this points the test's storage back at the one the folders are on, as
+     * a device has one storage (FileProvider and other storage lookups then find the app's files).
+     */
+    public static void keepStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(StoragePaths.root.getParentFile().toPath());
     }
 
     /** A test video: a moving test picture, with a tone as audio when withAudio. */

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
+import com.ixviro.videoeditor.Activity.HomeActivity;
 import com.ixviro.videoeditor.Activity.SaveVideoActivity;
 
 import app.ads.core.util.listener.AdCloseEvent;
@@ -18,6 +19,6 @@ public final class AdDismissCallback implements AdCloseEvent {
 
     @Override
     public void setAdmobCloseEvent() {
-        activity.startActivity(new Intent().setClassName(activity, "com.ixviro.videoeditor.Activity.HomeActivity"));
+        activity.startActivity(new Intent(activity, HomeActivity.class));
     }
 }

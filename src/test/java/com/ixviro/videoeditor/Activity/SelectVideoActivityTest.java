@@ -41,9 +41,16 @@ public class SelectVideoActivityTest {
         MediaStoreProvider.install().add(older, newer, other, gone);
     }
 
+    /** Home's video button, as the user reaches the screen. */
+    static SelectVideoActivity fromHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btnVideoEditor).performClick();
+        return Robolectric.buildActivity(SelectVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void tappingAVideoOpensTheTrimmerOnIt() {
-        SelectVideoActivity activity = Robolectric.buildActivity(SelectVideoActivity.class).setup().get();
+        SelectVideoActivity activity = fromHome();
         GridView grid = Await.until(() -> (GridView) activity.findViewById(R.id.gridVideo));
         assertEquals(3, grid.getAdapter().getCount());
         View first = Await.until(() -> grid.getChildAt(0));
@@ -55,7 +62,7 @@ public class SelectVideoActivityTest {
 
     @Test
     public void folderTabListsFoldersAndOpensAVideoOfTheTappedOne() {
-        SelectVideoActivity activity = Robolectric.buildActivity(SelectVideoActivity.class).setup().get();
+        SelectVideoActivity activity = fromHome();
         activity.findViewById(R.id.layoutFolder).performClick();
         RecyclerView folders = Await.until(() -> {
             RecyclerView list = activity.findViewById(R.id.recyclerGalleryFolder);

@@ -37,6 +37,7 @@ public class VideoExportTest {
     final File clip = new File(StoragePaths.videoDir, "temp_1.mp4");
 
     VideoEditorActivity editor() throws Exception {
+        HostMedia.keepStorage();
         HostMedia.video(clip, 1, 160, 120, true);
         HostMedia.register(clip);
         VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, new Intent(

@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Arrays;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import editor.utils.StoragePaths;
 import testsupport.Await;
@@ -91,8 +93,11 @@ public class VideoTrimmerActivityTest {
 
     @Test
     public void aSilentVideoGetsTheSilentTrackAndAShortRangeIsStretchedToASecond() throws Exception {
-        HostMedia.ffmpeg(Arrays.asList("-f", "lavfi", "-i", "anullsrc=r=22050:cl=stereo", "-t", "5",
-                new File(StoragePaths.audioDir, "mute_audio.mp3").getPath()));
+        // Home copies the app's silent track there
+        StoragePaths.audioDir.mkdirs();
+        try (InputStream raw = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.mute_audio)) {
+            Files.copy(raw, new File(StoragePaths.audioDir, "mute_audio.mp3").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         VideoTrimmerActivity activity = open(HostMedia.video(new File(dir, "silent.mp4"), 3, 160, 120, false));
         drag(activity.videoTrimmer.rangeSeekBar, 1, -0.9f);
         assertTrue(K4LVideoTrimmerNew.endTime - K4LVideoTrimmerNew.startTime < 1000);
