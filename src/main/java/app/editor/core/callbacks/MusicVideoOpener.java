@@ -2,6 +2,7 @@ package app.editor.core.callbacks;
 
 import android.content.Intent;
 
+import com.ixviro.videoeditor.Activity.MusicTabActivity;
 import com.ixviro.videoeditor.Activity.VideoEditorActivity;
 
 import app.ads.core.util.listener.AdCloseEvent;
@@ -18,7 +19,7 @@ public final class MusicVideoOpener implements AdCloseEvent {
 
     @Override
     public void setAdmobCloseEvent() {
-        Intent intent = new Intent().setClassName(activity, "com.ixviro.videoeditor.Activity.MusicTabActivity");
+        Intent intent = new Intent(activity, MusicTabActivity.class);
         intent.putExtra("VideoPath", activity.videoPath);
         intent.putExtra("isFromGIF", true);
         activity.startActivity(intent);
