@@ -19,7 +19,7 @@ import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Random;
 
-import common.graphics.ShapeHelper;
+import app.helpers.ShapeHelper;
 import editor.effects.RenderConfig;
 import editor.model.PhotoItem;
 import editor.utils.StoragePaths;

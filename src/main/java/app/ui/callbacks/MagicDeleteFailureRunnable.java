@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.ixviro.videoeditor.Activity.MagicActivityCallback;
+import com.ixviro.videoeditor.Activity.MagicActivity.MagicActivityCallback;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.widget.TextView;
 
-import app.common.helper.ShapeHelper;
+import app.helpers.ShapeHelper;
 import com.ixviro.videoeditor.Activity.MagicActivity;
 import com.ixviro.videoeditor.Activity.MagicActivity.MagicActivityCallback.MagicActivityProgressCallback;
 
@@ -23,13 +23,13 @@ public final class ProgressUpdateTask2 implements Runnable {
         MagicActivityProgressCallback outer = this.outer;
         int progress = this.progress;
         MagicActivity activity = outer.callback.activity;
-        TextView view = activity.loadingText;
+        TextView view = activity.titleText;
         // If any of the three views is null, the whole update is skipped: no text, percent or bar
         // change.
-        if (view != null && activity.percentText != null && activity.exportProgress != null) {
+        if (view != null && activity.progressText != null && activity.exportProgress != null) {
             view.setText("while your video is ready...");
             // Example: progress 42 is shown with the "%" suffix, and the bar is set to 42.
-            ShapeHelper.setTextWithSuffix(progress, "%", outer.callback.activity.percentText);
+            ShapeHelper.setProgressText(progress, "%", outer.callback.activity.progressText);
             outer.callback.activity.exportProgress.setProgress(progress);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.ads.core.util.listener.AdCloseEvent;
 
-import com.ixviro.videoeditor.Activity.MagicActivityCallback;
+import com.ixviro.videoeditor.Activity.MagicActivity.MagicActivityCallback;
 import com.ixviro.videoeditor.Activity.SaveVideoActivity;
 
 // Opens SaveVideoActivity with the exported video once the ad is closed.

@@ -25,13 +25,13 @@ public final class ScanAndShowTask implements Runnable {
     public final void run() {
         MagicActivityCallback outer = this.outer;
         String path = this.path;
-        // Order matters here. The scan starts first, with its result going to MagicScanListener.
-        MediaScannerConnection.scanFile(outer.activity.getApplicationContext(), new String[]{path}, null, new MagicScanListener(outer));
+        // Order matters here. The scan starts first, with its result going to MediaScanCompletionListener.
+        MediaScannerConnection.scanFile(outer.activity.getApplicationContext(), new String[]{path}, null, MediaScanCompletionListener.INSTANCE);
         MagicActivity activity = outer.activity;
         AdManager adManager = activity.adManager;
         AppCompatActivity hostActivity = activity.hostActivity;
-        // The ad is requested next. MagicAdCloseListener carries the path for after it closes.
-        adManager.showAd(hostActivity, new MagicAdCloseListener(outer, path), new AdConfig(hostActivity).getInterstitialAdId());
+        // The ad is requested next. SaveVideoAdCloseListener carries the path for after it closes.
+        adManager.showAd(hostActivity, new SaveVideoAdCloseListener(outer, path), new AdConfig(hostActivity).getInterstitialAdId());
         // The loading view is dismissed last.
         outer.activity.dismissLoading();
     }
