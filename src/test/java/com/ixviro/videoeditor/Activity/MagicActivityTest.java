@@ -1,0 +1,155 @@
+package com.ixviro.videoeditor.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sytenix.magicvdoedit.R;
+
+import editor.model.PhotoItem;
+import editor.utils.EditorHelper;
+import editor.utils.StoragePaths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** P3: photos in, transition frames rendered, an mp4 out; the cancel and failure paths. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MagicActivityTest {
+
+    /** Opens Magic, adds three photos through its button and waits for the frames. */
+    private MagicActivity renderThreePhotos() throws Exception {
+        MagicActivity activity = Robolectric.buildActivity(MagicActivity.class).setup().get();
+        activity.findViewById(R.id.textMagicAdd).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).clearNextStartedActivities();
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        // What the gallery and arrange screens leave behind: numbered photos in EditorHelper.songs.
+        StoragePaths.frameDir.mkdirs();
+        EditorHelper.getInstance().songs.clear();
+        String[] colours = {"red", "green", "blue"};
+        for (int i = 0; i < colours.length; i++) {
+            File photo = new File(StoragePaths.frameDir, String.format("img%02d.jpg", i));
+            run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=" + colours[i] + ":s=320x240",
+                    "-frames:v", "1", photo.getPath());
+            PhotoItem item = new PhotoItem();
+            item.path = photo.getPath();
+            EditorHelper.getInstance().songs.add(item);
+        }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, null);
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 120_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes()).trim();
+        process.waitFor(60, TimeUnit.SECONDS);
+        return out;
+    }
+
+    private static void assertFramesAndList(MagicActivity activity) throws Exception {
+        File[] folders = StoragePaths.framesDir.listFiles();
+        Arrays.sort(folders);
+        assertEquals(2, folders.length);
+        StringBuilder expected = new StringBuilder();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(String.format("IMG_%03d", i), folders[i].getName());
+            String[] frames = folders[i].list();
+            Arrays.sort(frames);
+            assertEquals(22, frames.length);
+            assertEquals("img00.jpg", frames[0]);
+            assertEquals("img21.jpg", frames[21]);
+            expected.append("file '").append(folders[i].getAbsolutePath()).append("/img%02d.jpg'\n");
+        }
+        File list = new File(StoragePaths.concatDir, "cn1.txt");
+        assertEquals(list.getAbsolutePath(), activity.listPath);
+        assertEquals(expected.toString(), new String(Files.readAllBytes(list.toPath())));
+        assertEquals(44, activity.photoItems.size());
+    }
+
+    @Test
+    public void photosBecomeAnMp4WithAFrameForEachTransitionStep() throws Exception {
+        MagicActivity activity = renderThreePhotos();
+        waitFor(() -> activity.finished && activity.listPath != null);
+        assertFramesAndList(activity);
+
+        activity.findViewById(R.id.textMagicExport).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textExportYes).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent saved = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SaveVideoActivity.class.getName(), saved.getComponent().getClassName());
+        String video = saved.getStringExtra("videoPath");
+        assertTrue(video.startsWith(StoragePaths.outputDir.getAbsolutePath()));
+        assertEquals("44", run("ffprobe", "-v", "error", "-count_frames", "-select_streams", "v:0",
+                "-show_entries", "stream=nb_read_frames", "-of", "csv=p=0", video));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTransitionPickedWhileRenderingCancelsAndRendersAgain() throws Exception {
+        MagicActivity activity = renderThreePhotos();
+        waitFor(() -> activity.applyNow);
+        assertFalse(activity.finished);
+        RecyclerView tabs = activity.findViewById(R.id.recyclerMagicTabs);
+        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.findViewById(R.id.pagerMagic);
+        RecyclerView transitions = (RecyclerView) pager.getChildAt(0);
+        transitions.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(activity.cancelled);
+        waitFor(() -> activity.finished && activity.listPath != null);
+        assertEquals(3, activity.effect);
+        assertFalse(activity.randomEffect);
+        assertTrue(activity.success);
+        assertFramesAndList(activity);
+    }
+
+    @Test
+    public void aFailedExportDeletesTheOutputAndStaysOnMagic() throws Exception {
+        MagicActivity activity = Robolectric.buildActivity(MagicActivity.class).setup().get();
+        File list = new File(StoragePaths.listDir, "missing.txt");
+        StoragePaths.listDir.mkdirs();
+        Files.write(list.toPath(), List.of("file '/nonexistent/img%02d.jpg'"));
+        StoragePaths.outputDir.mkdirs();
+        int before = StoragePaths.outputDir.list().length;
+        activity.exportDialog = new android.app.Dialog(activity);
+        activity.exportVideo(list.getAbsolutePath());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Something went to be wrong, Please try again!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(before, StoragePaths.outputDir.list().length);
+    }
+}
