@@ -134,6 +134,7 @@ public class MagicActivity extends AppCompatActivity {
         findViewById(R.id.textMagicAdd).setOnClickListener(v ->
                 adManager.showAd(this, new MagicGalleryAdListener(this), new AdConfig(this).getInterstitialAdId()));
         findViewById(R.id.textMagicExport).setOnClickListener(v -> showExportDialog());
+        exportLayout.setOnClickListener(v -> showExportDialog());
     }
 
     /** One tile per effect; tile 0 is the default, a random effect for each pair of photos. */

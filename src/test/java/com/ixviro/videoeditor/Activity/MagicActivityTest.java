@@ -32,7 +32,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -68,7 +67,7 @@ public class MagicActivityTest {
         long end = System.currentTimeMillis() + 120_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
@@ -138,17 +137,19 @@ public class MagicActivityTest {
     }
 
     @Test
-    public void aFailedExportDeletesTheOutputAndStaysOnMagic() throws Exception {
-        MagicActivity activity = Robolectric.buildActivity(MagicActivity.class).setup().get();
-        File list = new File(StoragePaths.listDir, "missing.txt");
-        StoragePaths.listDir.mkdirs();
-        Files.write(list.toPath(), List.of("file '/nonexistent/img%02d.jpg'"));
+    public void anExportThatFailsDeletesItsOutputAndStaysOnMagic() throws Exception {
+        MagicActivity activity = renderThreePhotos();
+        waitFor(() -> activity.finished && activity.listPath != null);
+        for (File frame : new File(StoragePaths.framesDir, "IMG_000").listFiles()) {
+            frame.delete();
+        }
         StoragePaths.outputDir.mkdirs();
         int before = StoragePaths.outputDir.list().length;
-        activity.exportDialog = new android.app.Dialog(activity);
-        activity.exportVideo(list.getAbsolutePath());
+        activity.findViewById(R.id.textMagicExport).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textExportYes).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Something went to be wrong, Please try again!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.exportDialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(before, StoragePaths.outputDir.list().length);
     }
