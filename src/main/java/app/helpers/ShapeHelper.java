@@ -2,16 +2,33 @@ package app.helpers;
 
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 /**
- * Small shared helpers for texts and the drawing of transition masks.
+ * Small view, text and mask-drawing helpers shared by the screens.
  */
-public class ShapeHelper {
+public final class ShapeHelper {
+    /** Shows value followed by suffix, e.g. 40 and "%" give "40%". */
+    public static void setProgressText(int value, String suffix, TextView textView) {
+        textView.setText(value + suffix);
+    }
 
-    /** Shows value followed by suffix, e.g. 42 and "%" give "42%". */
-    public static void setProgressText(int value, String suffix, TextView view) {
-        view.setText(value + suffix);
+    public static void setWindowBackground(int color, Window window) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
+    }
+
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
+    }
+
+    /** Appends value and then end to builder and returns the text. */
+    public static String formatBuilder(StringBuilder builder, int value, String end) {
+        return builder.append(value).append(end).toString();
     }
 
     public static Paint createPaint(int color, boolean antiAlias) {
