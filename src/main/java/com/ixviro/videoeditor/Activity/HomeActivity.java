@@ -32,6 +32,7 @@ import app.ui.callbacks.HomeDialogClickListener;
 import app.ui.callbacks.HomeMuteAudioWriter;
 import app.ui.callbacks.HomePrivacyClick;
 import app.ui.callbacks.HomeShareClickListener;
+import app.ui.callbacks.HomeToMagic;
 import app.ui.callbacks.RateAppClickListener;
 import app.ui.callbacks.RateAppDialogListener;
 
@@ -73,6 +74,8 @@ public class HomeActivity extends AppCompatActivity {
 
         promo.setOnClickListener(new RateAppClickListener(this));
         findViewById(R.id.btnVideoEditor).setOnClickListener(new HomeClickListener(this));
+        findViewById(R.id.btnMagicVideo).setOnClickListener(v -> adManager.showAd(this, new HomeToMagic(this),
+                new AdConfig(this).getInterstitialAdId()));
         findViewById(R.id.btnMoreApps).setOnClickListener(new HomeClickListener2(this));
         findViewById(R.id.btnShare).setOnClickListener(new HomeShareClickListener(this));
         findViewById(R.id.btnPrivacy).setOnClickListener(new HomePrivacyClick(this));

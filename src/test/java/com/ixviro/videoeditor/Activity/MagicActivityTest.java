@@ -40,9 +40,12 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MagicActivityTest {
 
-    /** Opens Magic, adds three photos through its button and waits for the frames. */
+    /** Opens Magic from Home and adds three photos through its button. */
     private MagicActivity renderThreePhotos() throws Exception {
-        MagicActivity activity = Robolectric.buildActivity(MagicActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btnMagicVideo).performClick();
+        Intent magic = shadowOf(home).getNextStartedActivity();
+        MagicActivity activity = Robolectric.buildActivity(MagicActivity.class, magic).setup().get();
         activity.findViewById(R.id.textMagicAdd).performClick();
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).clearNextStartedActivities();
