@@ -25,8 +25,8 @@ public final class ScanAndShowTask implements Runnable {
     public final void run() {
         MagicActivityCallback outer = this.outer;
         String path = this.path;
-        // Order matters here. The scan starts first, with its result going to MediaScanCompletionListener.
-        MediaScannerConnection.scanFile(outer.activity.getApplicationContext(), new String[]{path}, null, MediaScanCompletionListener.INSTANCE);
+        // Order matters here. The scan starts first, with its result going to MagicScanListener.
+        MediaScannerConnection.scanFile(outer.activity.getApplicationContext(), new String[]{path}, null, new MagicScanListener(outer));
         MagicActivity activity = outer.activity;
         AdManager adManager = activity.adManager;
         AppCompatActivity hostActivity = activity.hostActivity;

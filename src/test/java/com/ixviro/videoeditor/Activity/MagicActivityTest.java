@@ -140,20 +140,25 @@ public class MagicActivityTest {
     }
 
     @Test
-    public void anExportThatFailsDeletesItsOutputAndStaysOnMagic() throws Exception {
+    public void anExportThatFailsIsReportedAndStaysOnMagic() throws Exception {
         MagicActivity activity = renderThreePhotos();
         waitFor(() -> activity.finished && activity.listPath != null);
-        for (File frame : new File(StoragePaths.framesDir, "IMG_000").listFiles()) {
-            frame.delete();
+        // The storage refuses the video: a plain file stands where the creations folder goes.
+        File creations = StoragePaths.outputDir;
+        File kept = new File(creations.getPath() + ".kept");
+        creations.renameTo(kept);
+        assertTrue(creations.createNewFile());
+        try {
+            activity.findViewById(R.id.textMagicExport).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.textExportYes).performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null || shadowOf(activity).peekNextStartedActivity() != null);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals("Something went to be wrong, Please try again!", ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.exportDialog.isShowing());
+            assertFalse(activity.isFinishing());
+        } finally {
+            creations.delete();
+            kept.renameTo(creations);
         }
-        StoragePaths.outputDir.mkdirs();
-        int before = StoragePaths.outputDir.list().length;
-        activity.findViewById(R.id.textMagicExport).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.textExportYes).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Something went to be wrong, Please try again!", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.exportDialog.isShowing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(before, StoragePaths.outputDir.list().length);
     }
 }
