@@ -75,5 +75,10 @@ public final class ShapeHelper {
             builder.append(part);
         }
     }
+
+    /** The class's simple name followed by text, e.g. for a log line. */
+    public static String prefixClassName(Class<?> type, StringBuilder builder, String text) {
+        return builder.append(type.getSimpleName()).append(text).toString();
+    }
 }
 
