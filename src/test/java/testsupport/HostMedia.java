@@ -8,13 +8,10 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.VideoView;
 
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-
-import editor.utils.StoragePaths;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -37,15 +34,6 @@ public final class HostMedia {
         public int durationMs, width, height, rotation;
         public boolean hasVideo, hasAudio;
         public int streams;
-    }
-
-    /**
-     * The app's folders (StoragePaths) are fixed when first used, while Robolectric gives each test
-     * a new external storage: this points the test's storage back at the one the folders are on, as
-     * a device has one storage (FileProvider and other storage lookups then find the app's files).
-     */
-    public static void keepStorage() {
-        ShadowEnvironment.setExternalStorageDirectory(StoragePaths.root.getParentFile().toPath());
     }
 
     /** A test video: a moving test picture, with a tone as audio when withAudio. */
@@ -74,6 +62,12 @@ public final class HostMedia {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A test photo (JPEG, PNG or GIF by the file's extension) of one colour, e.g. "red". */
+    public static File image(File file, int width, int height, String color) {
+        ffmpeg(Arrays.asList("-f", "lavfi", "-i", "color=c=" + color + ":size=" + width + "x" + height, "-frames:v", "1", file.getAbsolutePath()));
+        return file;
     }
 
     /** Runs /usr/bin/ffmpeg with the arguments and fails the test if it does not succeed. */

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import app.ads.core.util.listener.AdCloseEvent;
 
+import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
 /**
  * After the ad closes, opens the saved photo screen with the saved path and finishes the editor.
@@ -18,7 +19,7 @@ public final class SavedPhotoOpener implements AdCloseEvent {
     @Override
     public final void setAdmobCloseEvent() {
         FfmpegExecuteRunnable state = this.state;
-        Intent intent = new Intent().setClassName(state.activity, "com.ixviro.videoeditor.Activity.SavedPhotoActivity");
+        Intent intent = new Intent(state.activity, SavedPhotoActivity.class);
         intent.putExtra("saveImagePath", state.activity.pendingPath);
         state.activity.startActivity(intent);
         // finish() comes after startActivity, so the editor is not kept on the back stack.

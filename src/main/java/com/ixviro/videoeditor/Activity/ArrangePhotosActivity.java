@@ -187,6 +187,12 @@ public class ArrangePhotosActivity extends AppCompatActivity implements PhotoAct
             return EditorHelper.songPaths.size();
         }
 
+        @Override
+        public void onItemMove(int from, int to) {
+            EditorHelper.songPaths.add(to, EditorHelper.songPaths.remove(from));
+            notifyItemMoved(from, to);
+        }
+
         public class PhotoViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
             public ImageView thumbnail, editButton, deleteButton;
             public TextView indexText;

@@ -30,6 +30,7 @@ import java.nio.file.Files;
 import editor.utils.StoragePaths;
 import testsupport.Await;
 import testsupport.HostMedia;
+import testsupport.HostStorage;
 
 /** The editor's two exports (V8 GIF, V9 video) and the saved-video screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class VideoExportTest {
     final File clip = new File(StoragePaths.videoDir, "temp_1.mp4");
 
     VideoEditorActivity editor() throws Exception {
-        HostMedia.keepStorage();
+        HostStorage.pin();
         HostMedia.video(clip, 1, 160, 120, true);
         HostMedia.register(clip);
         VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, new Intent(
@@ -59,13 +60,14 @@ public class VideoExportTest {
         tap(R.id.txtWatch);
 
         Intent shown = Await.until(() -> shadowOf(editor).getNextStartedActivity());
-        assertEquals("com.ixviro.videoeditor.Activity.SavedPhotoActivity", shown.getComponent().getClassName());
+        assertEquals(SavedPhotoActivity.class.getName(), shown.getComponent().getClassName());
         File gif = new File(shown.getStringExtra("saveImagePath"));
         assertEquals(StoragePaths.outputDir, gif.getParentFile());
         assertTrue(gif.getName().matches("Photo_To_GIF_\\d+\\.gif"));
         assertEquals(360, HostMedia.probe(gif).height);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(gif.getPath()));
         assertTrue(editor.isFinishing());
+        assertFalse(Robolectric.buildActivity(SavedPhotoActivity.class, shown).setup().get().isFinishing());
     }
 
     @Test
