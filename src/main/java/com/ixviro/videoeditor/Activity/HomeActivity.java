@@ -34,6 +34,7 @@ import app.ui.callbacks.HomeMuteAudioWriter;
 import app.ui.callbacks.HomePrivacyClick;
 import app.ui.callbacks.HomeShareClick;
 import app.ui.callbacks.HomeShareClickListener;
+import app.ui.callbacks.HomeToMagic;
 import app.ui.callbacks.HomeToMyCreations;
 import app.ui.callbacks.PhotoTypeClickListener;
 import app.ui.callbacks.RateAppClickListener;
@@ -80,6 +81,8 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.btnPhotoEditor).setOnClickListener(new HomeShareClick(this));
         findViewById(R.id.btnGifMaker).setOnClickListener(new PhotoTypeClickListener(this));
         findViewById(R.id.btnMyCreation).setOnClickListener(v -> adManager.showAd(this, new HomeToMyCreations(this), new AdConfig(this).getInterstitialAdId()));
+        findViewById(R.id.btnMagicVideo).setOnClickListener(v -> adManager.showAd(this, new HomeToMagic(this),
+                new AdConfig(this).getInterstitialAdId()));
         findViewById(R.id.btnMoreApps).setOnClickListener(new HomeClickListener2(this));
         findViewById(R.id.btnDownloader).setOnClickListener(new OpenDownloaderListener(this));
         findViewById(R.id.btnShare).setOnClickListener(new HomeShareClickListener(this));
