@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,15 +15,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sytenix.magicvdoedit.R;
 
-import editor.model.PhotoItem;
-import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,34 +34,51 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import testsupport.Await;
+import testsupport.HostBitmaps;
+import testsupport.HostMedia;
+import testsupport.HostStorage;
+import testsupport.MediaStoreProvider;
+
 /** P3: photos in, transition frames rendered, an mp4 out; the cancel and failure paths. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = HostBitmaps.class)
 public class MagicActivityTest {
 
-    /** Opens Magic from Home and adds three photos through its button. */
-    private MagicActivity renderThreePhotos() throws Exception {
+    /** Opens Magic from Home and adds three photos through its button, the gallery and arrange. */
+    private MagicActivity renderThreePhotos() {
+        HostStorage.pin();
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        MediaStoreProvider store = MediaStoreProvider.install();
+        String[] colours = {"red", "green", "blue"};
+        for (int i = 0; i < colours.length; i++) {
+            File photo = HostMedia.image(new File(camera, colours[i] + ".jpg"), 320, 240, colours[i]);
+            photo.setLastModified(3_000_000_000L - i * 1_000_000_000L);
+            store.add(photo);
+        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.btnMagicVideo).performClick();
         Intent magic = shadowOf(home).getNextStartedActivity();
         MagicActivity activity = Robolectric.buildActivity(MagicActivity.class, magic).setup().get();
         activity.findViewById(R.id.textMagicAdd).performClick();
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).clearNextStartedActivities();
-        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
-        // What the gallery and arrange screens leave behind: numbered photos in EditorHelper.songs.
-        StoragePaths.frameDir.mkdirs();
-        EditorHelper.getInstance().songs.clear();
-        String[] colours = {"red", "green", "blue"};
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(100, picker.requestCode);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, picker.intent).setup().get();
+        RecyclerView photos = GalleryActivityTest.openFolder(gallery, 0, 1);
         for (int i = 0; i < colours.length; i++) {
-            File photo = new File(StoragePaths.frameDir, String.format("img%02d.jpg", i));
-            run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=" + colours[i] + ":s=320x240",
-                    "-frames:v", "1", photo.getPath());
-            PhotoItem item = new PhotoItem();
-            item.path = photo.getPath();
-            EditorHelper.getInstance().songs.add(item);
+            photos.getChildAt(i).performClick();
         }
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, null);
+        gallery.nextButton.performClick();
+        Intent arrange = Await.until(() -> shadowOf(gallery).getNextStartedActivityForResult()).intent;
+        ArrangePhotosActivity arranged = Robolectric.buildActivity(ArrangePhotosActivity.class, arrange).setup().get();
+        Await.until(() -> arranged.recyclerView.getChildCount() == colours.length);
+        arranged.imageNext.performClick();
+        Await.until(arranged::isFinishing);
+        shadowOf(gallery).receiveResult(arrange, shadowOf(arranged).getResultCode(), null);
+        assertTrue(gallery.isFinishing());
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(gallery).getResultCode(), null);
+        shadowOf(activity).clearNextStartedActivities();
         return activity;
     }
 
