@@ -33,7 +33,6 @@ public final class HostMedia {
     public static final class Probe {
         public int durationMs, width, height, rotation;
         public boolean hasVideo, hasAudio;
-        public int streams;
     }
 
     /** A test video: a moving test picture, with a tone as audio when withAudio. */
@@ -86,7 +85,6 @@ public final class HostMedia {
             String[] kv = line.split("=", 2);
             switch (kv[0]) {
                 case "codec_type":
-                    probe.streams++;
                     probe.hasVideo |= kv[1].equals("video");
                     probe.hasAudio |= kv[1].equals("audio");
                     break;

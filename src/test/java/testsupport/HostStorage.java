@@ -1,12 +1,8 @@
 package testsupport;
 
-import androidx.core.content.FileProvider;
-
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import editor.utils.StoragePaths;
 
@@ -21,9 +17,7 @@ public final class HostStorage {
         ShadowEnvironment.setExternalStorageDirectory(StoragePaths.root.getParentFile().toPath());
         delete(StoragePaths.root);
         try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
+            FileProviderRoots.forget();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

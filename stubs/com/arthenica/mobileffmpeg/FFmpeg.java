@@ -16,7 +16,7 @@ public class FFmpeg {
 
     /** Runs ffmpeg with the given arguments and returns its exit code. */
     public static int execute(String[] arguments) {
-        List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("ffmpeg.path", "/usr/bin/ffmpeg"),
+        List<String> command = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg",
                 "-hide_banner", "-nostdin", "-y", "-progress", "pipe:1", "-nostats"));
         command.addAll(Arrays.asList(arguments));
         try {
