@@ -157,7 +157,8 @@ public final class HostMedia {
         return new File(path).getAbsoluteFile();
     }
 
-    private static List<String> run(List<String> command) {
+    /** Runs a host command; its output lines, or the test fails if it does not succeed. */
+    public static List<String> run(List<String> command) {
         try {
             Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
             List<String> lines = new ArrayList<>();

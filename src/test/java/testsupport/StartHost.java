@@ -57,9 +57,9 @@ public final class StartHost {
         return folder;
     }
 
-    /** Lets the main looper and its clock run (100 ms steps) until done holds, for at most 20 s of real time. */
+    /** Lets the main looper and its clock run (100 ms steps) until done holds, for at most 2 min of real time. */
     public static void runUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 120_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("the app did not get there");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StartHost.runUntil;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -29,10 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import testsupport.Await;
 import testsupport.HostBitmaps;
@@ -82,22 +80,6 @@ public class MagicActivityTest {
         return activity;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 120_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes()).trim();
-        process.waitFor(60, TimeUnit.SECONDS);
-        return out;
-    }
-
     private static void assertFramesAndList(MagicActivity activity) throws Exception {
         File[] folders = StoragePaths.framesDir.listFiles();
         Arrays.sort(folders);
@@ -121,25 +103,25 @@ public class MagicActivityTest {
     @Test
     public void photosBecomeAnMp4WithAFrameForEachTransitionStep() throws Exception {
         MagicActivity activity = renderThreePhotos();
-        waitFor(() -> activity.finished && activity.listPath != null);
+        runUntil(() -> activity.finished && activity.listPath != null);
         assertFramesAndList(activity);
 
         activity.findViewById(R.id.textMagicExport).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textExportYes).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent saved = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveVideoActivity.class.getName(), saved.getComponent().getClassName());
         String video = saved.getStringExtra("videoPath");
         assertTrue(video.startsWith(StoragePaths.outputDir.getAbsolutePath()));
-        assertEquals("44", run("ffprobe", "-v", "error", "-count_frames", "-select_streams", "v:0",
-                "-show_entries", "stream=nb_read_frames", "-of", "csv=p=0", video));
+        assertEquals("44", HostMedia.run(Arrays.asList("/usr/bin/ffprobe", "-v", "error", "-count_frames", "-select_streams",
+                "v:0", "-show_entries", "stream=nb_read_frames", "-of", "csv=p=0", video)).get(0));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void aTransitionPickedWhileRenderingCancelsAndRendersAgain() throws Exception {
         MagicActivity activity = renderThreePhotos();
-        waitFor(() -> activity.applyNow);
+        runUntil(() -> activity.applyNow);
         assertFalse(activity.finished);
         RecyclerView tabs = activity.findViewById(R.id.recyclerMagicTabs);
         tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -148,7 +130,7 @@ public class MagicActivityTest {
         RecyclerView transitions = (RecyclerView) pager.getChildAt(0);
         transitions.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertTrue(activity.cancelled);
-        waitFor(() -> activity.finished && activity.listPath != null);
+        runUntil(() -> activity.finished && activity.listPath != null);
         assertEquals(3, activity.effect);
         assertFalse(activity.randomEffect);
         assertTrue(activity.success);
@@ -158,7 +140,7 @@ public class MagicActivityTest {
     @Test
     public void anExportThatFailsIsReportedAndStaysOnMagic() throws Exception {
         MagicActivity activity = renderThreePhotos();
-        waitFor(() -> activity.finished && activity.listPath != null);
+        runUntil(() -> activity.finished && activity.listPath != null);
         // The storage refuses the video: a plain file stands where the creations folder goes.
         File creations = StoragePaths.outputDir;
         File kept = new File(creations.getPath() + ".kept");
@@ -167,7 +149,7 @@ public class MagicActivityTest {
         try {
             activity.findViewById(R.id.textMagicExport).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.textExportYes).performClick();
-            waitFor(() -> ShadowToast.getLatestToast() != null || shadowOf(activity).peekNextStartedActivity() != null);
+            runUntil(() -> ShadowToast.getLatestToast() != null || shadowOf(activity).peekNextStartedActivity() != null);
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertEquals("Something went to be wrong, Please try again!", ShadowToast.getTextOfLatestToast());
             assertFalse(activity.exportDialog.isShowing());

@@ -29,7 +29,8 @@ import testsupport.HostMedia;
 public class VideoEditorActivityTest {
     final File clip = new File(StoragePaths.videoDir, "temp_1.mp4");
 
-    VideoEditorActivity open() throws Exception {
+    /** The editor on a one-second clip with sound, prepared. */
+    static VideoEditorActivity open(File clip) throws Exception {
         HostMedia.video(clip, 1, 160, 120, true);
         HostMedia.register(clip);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditorActivity.class)
@@ -41,7 +42,7 @@ public class VideoEditorActivityTest {
 
     @Test
     public void eachToolOpensItsScreenOnTheClip() throws Exception {
-        VideoEditorActivity activity = open();
+        VideoEditorActivity activity = open(clip);
         assertEquals(View.GONE, activity.playIcon.getVisibility());
         assertEquals(1000, activity.videoDuration, 100);
         int[] buttons = {R.id.btn_inputText, R.id.btn_reverseVideo, R.id.btn_filterVideo, R.id.btn_musicVideo};
@@ -57,7 +58,7 @@ public class VideoEditorActivityTest {
 
     @Test
     public void backAsksAndYesDiscardsTheEditedVideo() throws Exception {
-        VideoEditorActivity activity = open();
+        VideoEditorActivity activity = open(clip);
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -39,12 +38,7 @@ public class VideoExportTest {
 
     VideoEditorActivity editor() throws Exception {
         HostStorage.pin();
-        HostMedia.video(clip, 1, 160, 120, true);
-        HostMedia.register(clip);
-        VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), VideoEditorActivity.class).putExtra("VideoPath", clip.getPath())).setup().get();
-        HostMedia.prepare(editor.videoView, clip);
-        return editor;
+        return VideoEditorActivityTest.open(clip);
     }
 
     static void tap(int id) {
