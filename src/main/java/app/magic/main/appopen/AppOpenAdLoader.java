@@ -24,7 +24,6 @@ public class AppOpenAdLoader {
         public AppOpenAdListener listener;
 
         public Builder(Activity activity) {
-            activityRef = new WeakReference<>(activity);
         }
 
         public AppOpenAdLoader build() {
