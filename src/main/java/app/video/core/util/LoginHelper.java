@@ -1,14 +1,10 @@
 package app.video.core.util;
 
-/** The result code the sign-in screen finishes with, set by the screen that opens it. */
+/**
+ * The result code a completed sign-in returns to the screen that opened it; the sign-in stand-in
+ * (VideoLogin) completes none, so the code is not kept.
+ */
 public final class LoginHelper {
-    private static int requestCode;
-
     public static void setRequestCode(int code) {
-        requestCode = code;
-    }
-
-    public static int getRequestCode() {
-        return requestCode;
     }
 }

@@ -1,13 +1,13 @@
 package com.sytenix.magicvdoedit.sdownloader
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.video.core.util.LoginHelper
 import com.sytenix.magicvdoedit.R
 
 /**
- * Sign-in stand-in (no Google or Facebook sign-in here): Sign in stores the local user as
- * signed in through Google (regIDVdo 1, isFBOrGOOgly 1) and returns LoginHelper's result code.
+ * Sign-in stand-in (no Google or Facebook sign-in here): Sign in can sign no one in; it says so
+ * and the screen closes without a result.
  */
 class VideoLogin : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -16,9 +16,7 @@ class VideoLogin : AppCompatActivity() {
         findViewById<android.widget.Button>(R.id.btnStart).apply {
             setText(R.string.sign_in)
             setOnClickListener {
-                getSharedPreferences("EASYMONEY", MODE_PRIVATE).edit()
-                    .putInt("regIDVdo", 1).putInt("isFBOrGOOgly", 1).apply()
-                setResult(LoginHelper.getRequestCode())
+                Toast.makeText(this@VideoLogin, R.string.sign_in_unavailable, Toast.LENGTH_SHORT).show()
                 finish()
             }
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StartHost.pointAppAt;
 import static testsupport.StartHost.runUntil;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -133,14 +134,19 @@ public class UserPostActivityTest {
     }
 
     @Test
-    public void followNeedsSignInThenFollowsAndUnfollowsAfterAsking() {
+    public void followNeedsASignedInUserThenFollowsAndUnfollowsAfterAsking() {
         screen.bd.actionBar.btnFollow.performClick();
         Intent login = next();
         assertEquals(VideoLogin.class.getName(), login.getComponent().getClassName());
         VideoLogin signIn = Robolectric.buildActivity(VideoLogin.class, login).setup().get();
         signIn.findViewById(R.id.btnStart).performClick();
-        assertEquals(97, shadowOf(signIn).getResultCode());
-        shadowOf(screen).receiveResult(login, 97, null);
+        assertTrue(signIn.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(signIn).getResultCode());
+        assertEquals("0", screen.bd.actionBar.tvFollowersCount.getText().toString());
+
+        // a user signed in earlier (the sign-in stand-in signs no one in)
+        app.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE).edit().putInt("regIDVdo", 1).commit();
+        screen.bd.actionBar.btnFollow.performClick();
         runUntil(() -> "1".contentEquals(screen.bd.actionBar.tvFollowersCount.getText()));
         assertEquals("Unfollow", screen.bd.actionBar.btnFollow.getText().toString());
 
