@@ -21,7 +21,6 @@ import androidx.core.content.FileProvider;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.bumptech.glide.Glide;
-import com.facebook.ads.MediaViewListener;
 import com.karumi.dexter.Dexter;
 import com.sytenix.magicvdoedit.R;
 import com.sytenix.magicvdoedit.sdownloader.view.CircleProgressBar;
@@ -109,10 +108,6 @@ public class MyUploadPreviewActivity extends AppCompatActivity {
 
     public String getVideoUrl() {
         return videoUrl;
-    }
-
-    public MediaViewListener getMediaViewListener() {
-        return new MyUploadPreviewActivity$getMediaViewListener$1();
     }
 
     /** Mode 1 saves the snapshot, mode 2 the video; both wait for the storage permission. */
