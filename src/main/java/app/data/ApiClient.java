@@ -36,20 +36,12 @@ public class ApiClient {
         return new ArrayList<>(Arrays.asList("#FFFFFF", "#000000", "#FFEB3B", "#4CAF50", "#2196F3", "#9C27B0", "#FF9800"));
     }
 
-    /** Asks title with a negative and a positive button; a click runs the button's listener, if any. */
+    /** Asks title; the positive button runs onPositive, the negative one only closes (onNegative is null). */
     public static void showConfirmDialog(Activity activity, String title, String negative, String positive,
                                          View.OnClickListener onPositive, View.OnClickListener onNegative) {
         new AlertDialog.Builder(activity).setTitle(title)
-                .setNegativeButton(negative, (dialog, which) -> {
-                    if (onNegative != null) {
-                        onNegative.onClick(null);
-                    }
-                })
-                .setPositiveButton(positive, (dialog, which) -> {
-                    if (onPositive != null) {
-                        onPositive.onClick(null);
-                    }
-                })
+                .setNegativeButton(negative, null)
+                .setPositiveButton(positive, (dialog, which) -> onPositive.onClick(null))
                 .show();
     }
 
