@@ -55,9 +55,6 @@ public class StickerApi implements HttpHandler {
                     stickers.add(sticker);
                 }
             }
-            if (tray == null && !stickers.isEmpty()) {
-                tray = stickers.get(0).getAsJsonObject().get("image_file").getAsString();
-            }
             json.addProperty("tray_image_file", tray == null ? "" : tray);
             json.add("stickers", stickers);
             packs.add(json);

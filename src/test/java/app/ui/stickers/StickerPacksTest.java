@@ -67,6 +67,7 @@ public class StickerPacksTest {
             image(new File(cats, name), 0xff00ff00);
         }
         Files.write(new File(cats, "publisher.txt").toPath(), "Tom".getBytes());
+        image(new File(data, "stickers/dogs/tray.png"), 0xff0000ff);
         image(new File(data, "stickers/dogs/1.png"), 0xffff0000);
         server = new StandInServer(data);
         server.handle("/stickerpacks", new StickerApi(data));
@@ -141,19 +142,15 @@ public class StickerPacksTest {
     }
 
     @Test
-    public void detailsShowTheStickersOfThePackToDownload() throws Exception {
-        StickerPackDetailsActivity details = openDetails(openList(), 0);
+    public void detailsShowThePackAndItsDownloadCopiesItWithProgress() throws Exception {
+        StickerPackListActivity list = openList();
+        StickerPackDetailsActivity details = openDetails(list, 0);
         assertEquals("cats", text(details, R.id.sticker_pack_title));
         assertEquals("Tom", text(details, R.id.sticker_pack_publisher));
         assertEquals(3, details.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, details.downloadButton.getVisibility());
         assertFalse(addVisible(details));
-    }
 
-    @Test
-    public void downloadCopiesThePackAndShowsItsProgress() throws Exception {
-        StickerPackListActivity list = openList();
-        StickerPackDetailsActivity details = openDetails(list, 0);
         details.downloadButton.performClick();
         ProgressDialog progress = details.progressDialog;
         assertTrue(progress.isShowing());
