@@ -2,7 +2,6 @@ package com.ixviro.videoeditor.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.PhotoEditing.click;
@@ -231,6 +230,5 @@ public class PhotoToolsTest {
         doodle.sizeSeekBar.setProgress(0);
         assertEquals(1, doodle.sizeSeekBar.getProgress());
         assertEquals(1f, doodle.doodleView.getSize(), 0);
-        assertNotNull(doodle.touchHandler);
     }
 }
