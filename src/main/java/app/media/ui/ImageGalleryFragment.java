@@ -36,7 +36,7 @@ import java.util.List;
 public class ImageGalleryFragment extends Fragment {
     /**
      * Static, so every instance shares it and it outlives the fragment. loadImages assigns a new
-     * list instead of clearing this one, and ImageAdapter reads the field on every call, so any
+     * list instead of clearing this one, and ImageGridAdapter reads the field on every call, so any
      * existing adapter sees the new list at once.
      */
     public static ArrayList<String> imagePaths = new ArrayList();
