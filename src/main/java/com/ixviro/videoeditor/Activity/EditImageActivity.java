@@ -65,8 +65,8 @@ import editor.utils.StoragePaths;
 /**
  * The photo editor. Opens the photo of extra "Single_Image_Select" (from arrange also
  * "selectedPos" and "isFromArrange"); the tool bar opens filters (with intensity), adjust, crop,
- * beauty, mosaic, doodle, stickers and text; Save writes the edited photo as a JPEG and opens it in SavedPhotoActivity,
- * or from arrange puts it in place of the arranged photo and returns RESULT_OK.
+ * beauty, mosaic, doodle, stickers and text; Save writes the edited photo as a JPEG and opens it
+ * in SavedPhotoActivity, or from arrange puts it in place of the arranged photo and returns OK.
  */
 public class EditImageActivity extends AppCompatActivity implements CropDialogFragment.EditorCallback,
         BeautyDialog.EditorHost, MosaicFragment.MosaicHost {

@@ -166,7 +166,7 @@ public final class InformationActivity extends Hilt_InformationActivity {
         if (informationBind != null) {
             return informationBind;
         }
-        // Reached only before setBd(). If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException.
+        // Reached only before setBd(). If the call returns, throw null raises a NullPointerException.
         Intrinsics.throwUninitializedPropertyAccessException("bd");
         throw null;
     }
