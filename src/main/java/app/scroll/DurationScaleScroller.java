@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
-import runtime.jvm.internal.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DurationScaleScroller extends Scroller {
 
 
   public DurationScaleScroller(Context context, Interpolator interpolator) {
     super(context, interpolator);
-    ParameterChecks.checkParameterNotNull(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 
 

@@ -1,7 +1,7 @@
 package app.client.connect;
 
 import android.os.Bundle;
-import app.client.core.services.common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Feeds this client's callbacks into the controller. Every update runs under the controller's
@@ -33,7 +33,7 @@ public final class ConnectionListener implements ConnectionCallbacks {
         this.controller.lock.lock();
         try {
             ConnectionController controller = this.controller;
-            controller.secondaryResult = ConnectionResult.SUCCESS;
+            controller.secondaryResult = ConnectionResult.RESULT_SUCCESS;
             ConnectionController.onResultChanged(controller);
         } finally {
             this.controller.lock.unlock();
