@@ -1,5 +1,7 @@
 package app.helpers;
 
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 /**
- * Small view and text helpers shared by the screens.
+ * Small view, text and mask-drawing helpers shared by the screens.
  */
 public final class ShapeHelper {
     /** Shows value followed by suffix, e.g. 40 and "%" give "40%". */
@@ -32,6 +34,32 @@ public final class ShapeHelper {
     /** Appends value and then end to builder and returns the text. */
     public static String formatBuilder(StringBuilder builder, int value, String end) {
         return builder.append(value).append(end).toString();
+    }
+
+    public static Paint createPaint(int color, boolean antiAlias) {
+        Paint paint = new Paint();
+        paint.setColor(color);
+        paint.setAntiAlias(antiAlias);
+        return paint;
+    }
+
+    /** How far a shape has moved at frame: size / div spread evenly over frameCount frames. */
+    public static float computeOffset(int frameCount, float div, float size, float frame) {
+        return size / div / frameCount * frame;
+    }
+
+    public static Path newPath(float x0, float y0, float x1, float y1) {
+        Path path = new Path();
+        path.moveTo(x0, y0);
+        path.lineTo(x1, y1);
+        return path;
+    }
+
+    /** Adds the last two corners of a shape and closes it. */
+    public static void addCurve(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+        path.close();
     }
 
     /** prefix followed by the number, e.g. "0" and 5 give "05". */
@@ -58,3 +86,4 @@ public final class ShapeHelper {
         return builder.append(type.getSimpleName()).append(text).toString();
     }
 }
+

@@ -30,8 +30,8 @@ public final class ScanAndShowTask implements Runnable {
         MagicActivity activity = outer.activity;
         AdManager adManager = activity.adManager;
         AppCompatActivity hostActivity = activity.hostActivity;
-        // The ad is requested next. MagicAdCloseListener carries the path for after it closes.
-        adManager.showAd(hostActivity, new MagicAdCloseListener(outer, path), new AdConfig(hostActivity).getInterstitialAdId());
+        // The ad is requested next. SaveVideoAdCloseListener carries the path for after it closes.
+        adManager.showAd(hostActivity, new SaveVideoAdCloseListener(outer, path), new AdConfig(hostActivity).getInterstitialAdId());
         // The loading view is dismissed last.
         outer.activity.dismissLoading();
     }
