@@ -7,31 +7,31 @@ import com.sytenix.magicvdoedit.erm.ermdb.AppDatabase;
 import com.sytenix.magicvdoedit.retrofit.ApiInterface;
 
 import app.ads.nativeview.AdConfig;
-import app.core.common.utils.ConnectionDetector;
+import app.magic.main.utils.ConnectionDetector;
 
-import q.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds HomeScreenViewModel from six dependency fields. Every get() constructs a new instance;
  * nothing is cached here.
  */
-public final class HomeScreenViewModel_Factory implements a<HomeScreenViewModel> {
-  private final a<Context> contextProvider;
+public final class HomeScreenViewModel_Factory implements Provider<HomeScreenViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final a<ApiInterface> mAPIServiceProvider;
+  private final Provider<ApiInterface> mAPIServiceProvider;
 
-  private final a<ConnectionDetector> cdProvider;
+  private final Provider<ConnectionDetector> cdProvider;
 
-  private final a<AppDatabase> ermAppDBProvider;
+  private final Provider<AppDatabase> ermAppDBProvider;
 
-  private final a<AdConfig> prefenrencUtilsProvider;
+  private final Provider<AdConfig> prefenrencUtilsProvider;
 
-  public HomeScreenViewModel_Factory(a<Context> contextProvider,
-      a<SharedPreferences> sharedPreferencesProvider, a<ApiInterface> mAPIServiceProvider,
-      a<ConnectionDetector> cdProvider, a<AppDatabase> ermAppDBProvider,
-      a<AdConfig> prefenrencUtilsProvider) {
+  public HomeScreenViewModel_Factory(Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<ApiInterface> mAPIServiceProvider,
+      Provider<ConnectionDetector> cdProvider, Provider<AppDatabase> ermAppDBProvider,
+      Provider<AdConfig> prefenrencUtilsProvider) {
     this.contextProvider = contextProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.mAPIServiceProvider = mAPIServiceProvider;
@@ -47,10 +47,10 @@ public final class HomeScreenViewModel_Factory implements a<HomeScreenViewModel>
     return newInstance(contextProvider.get(), sharedPreferencesProvider.get(), mAPIServiceProvider.get(), cdProvider.get(), ermAppDBProvider.get(), prefenrencUtilsProvider.get());
   }
 
-  public static HomeScreenViewModel_Factory create(a<Context> contextProvider,
-      a<SharedPreferences> sharedPreferencesProvider, a<ApiInterface> mAPIServiceProvider,
-      a<ConnectionDetector> cdProvider, a<AppDatabase> ermAppDBProvider,
-      a<AdConfig> prefenrencUtilsProvider) {
+  public static HomeScreenViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<ApiInterface> mAPIServiceProvider,
+      Provider<ConnectionDetector> cdProvider, Provider<AppDatabase> ermAppDBProvider,
+      Provider<AdConfig> prefenrencUtilsProvider) {
     return new HomeScreenViewModel_Factory(contextProvider, sharedPreferencesProvider, mAPIServiceProvider, cdProvider, ermAppDBProvider, prefenrencUtilsProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.sytenix.magicvdoedit.erm.home.viewmodel;
 
-import g.t.b0;
+import androidx.lifecycle.ViewModel;
 
 public final class HomeScreenViewModel_HiltModules {
   private HomeScreenViewModel_HiltModules() {
   }
 
   public abstract static class BindsModule {
-    public abstract b0 binds(HomeScreenViewModel vm);
+    public abstract ViewModel binds(HomeScreenViewModel vm);
   }
 
   public static final class KeyModule {

@@ -2,9 +2,9 @@ package com.sytenix.magicvdoedit.erm.home.viewmodel;
 
 import java.util.Objects;
 
-import q.a.a;
+import javax.inject.Provider;
 
-public final class HomeScreenViewModel_HiltModules_KeyModule_ProvideFactory implements a<String> {
+public final class HomeScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

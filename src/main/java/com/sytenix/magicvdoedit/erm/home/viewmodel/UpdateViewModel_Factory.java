@@ -7,31 +7,31 @@ import com.sytenix.magicvdoedit.erm.ermdb.InstaApsDatabase;
 import com.sytenix.magicvdoedit.retrofit.ApiInterface;
 
 import app.ads.nativeview.AdConfig;
-import app.core.common.utils.ConnectionDetector;
+import app.magic.main.utils.ConnectionDetector;
 
-import q.a.a;
+import javax.inject.Provider;
 
 /**
  * Same shape as HomeScreenViewModel_Factory, but takes InstaApsDatabase instead of AppDatabase.
  * Every get() builds a new UpdateViewModel.
  */
-public final class UpdateViewModel_Factory implements a<UpdateViewModel> {
-  private final a<Context> contextProvider;
+public final class UpdateViewModel_Factory implements Provider<UpdateViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final a<ApiInterface> mAPIServiceProvider;
+  private final Provider<ApiInterface> mAPIServiceProvider;
 
-  private final a<ConnectionDetector> cdProvider;
+  private final Provider<ConnectionDetector> cdProvider;
 
-  private final a<InstaApsDatabase> instDbProvider;
+  private final Provider<InstaApsDatabase> instDbProvider;
 
-  private final a<AdConfig> prefenrencUtilsProvider;
+  private final Provider<AdConfig> prefenrencUtilsProvider;
 
-  public UpdateViewModel_Factory(a<Context> contextProvider,
-      a<SharedPreferences> sharedPreferencesProvider, a<ApiInterface> mAPIServiceProvider,
-      a<ConnectionDetector> cdProvider, a<InstaApsDatabase> instDbProvider,
-      a<AdConfig> prefenrencUtilsProvider) {
+  public UpdateViewModel_Factory(Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<ApiInterface> mAPIServiceProvider,
+      Provider<ConnectionDetector> cdProvider, Provider<InstaApsDatabase> instDbProvider,
+      Provider<AdConfig> prefenrencUtilsProvider) {
     this.contextProvider = contextProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.mAPIServiceProvider = mAPIServiceProvider;
@@ -47,10 +47,10 @@ public final class UpdateViewModel_Factory implements a<UpdateViewModel> {
     return newInstance(contextProvider.get(), sharedPreferencesProvider.get(), mAPIServiceProvider.get(), cdProvider.get(), instDbProvider.get(), prefenrencUtilsProvider.get());
   }
 
-  public static UpdateViewModel_Factory create(a<Context> contextProvider,
-      a<SharedPreferences> sharedPreferencesProvider, a<ApiInterface> mAPIServiceProvider,
-      a<ConnectionDetector> cdProvider, a<InstaApsDatabase> instDbProvider,
-      a<AdConfig> prefenrencUtilsProvider) {
+  public static UpdateViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<ApiInterface> mAPIServiceProvider,
+      Provider<ConnectionDetector> cdProvider, Provider<InstaApsDatabase> instDbProvider,
+      Provider<AdConfig> prefenrencUtilsProvider) {
     return new UpdateViewModel_Factory(contextProvider, sharedPreferencesProvider, mAPIServiceProvider, cdProvider, instDbProvider, prefenrencUtilsProvider);
   }
 

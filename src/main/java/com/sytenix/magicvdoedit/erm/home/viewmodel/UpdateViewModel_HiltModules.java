@@ -1,13 +1,13 @@
 package com.sytenix.magicvdoedit.erm.home.viewmodel;
 
-import g.t.b0;
+import androidx.lifecycle.ViewModel;
 
 public final class UpdateViewModel_HiltModules {
   private UpdateViewModel_HiltModules() {
   }
 
   public abstract static class BindsModule {
-    public abstract b0 binds(UpdateViewModel vm);
+    public abstract ViewModel binds(UpdateViewModel vm);
   }
 
   public static final class KeyModule {
