@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sytenix.magicvdoedit.R;
@@ -12,17 +13,17 @@ import com.sytenix.magicvdoedit.R;
 public class ErmAllowContactBinding extends ErmAllowContactBindingBase  {
 
         @Nullable
-        public static final ViewDataBinding.d_2 sIncludes;
+        public static final ViewDataBinding.IncludedLayouts sIncludes;
         @Nullable
         public static final SparseIntArray sViewIdMap;
         static {
                 // The size 13 matches the slot count passed to mapBindings. The entry at index 0
                 // includes app_bar_erm_alowcontc, and that layout's binding lands in slot 1.
-                sIncludes = new ViewDataBinding.d_2(13);
-                sIncludes.a(0, new String[]{"app_bar_erm_alowcontc"}, new int[]{1}, new int[]{R.layout.app_bar_erm_alowcontc});
+                sIncludes = new ViewDataBinding.IncludedLayouts(13);
+                sIncludes.setIncludes(0, new String[]{"app_bar_erm_alowcontc"}, new int[]{1}, new int[]{R.layout.app_bar_erm_alowcontc});
                 sViewIdMap = new SparseIntArray();
-                // Slot 2. This id constant comes from com.karumi.dexter.R rather than the app's R.
-                sViewIdMap.put(com.karumi.dexter.R.id.scrollView, 2);
+                // Slot 2.
+                sViewIdMap.put(R.id.scrollView, 2);
                 sViewIdMap.put(R.id.descriptionImage, 3);
                 sViewIdMap.put(R.id.allowContactText, 4);
                 sViewIdMap.put(R.id.pb, 5);
@@ -38,10 +39,10 @@ public class ErmAllowContactBinding extends ErmAllowContactBindingBase  {
         @NonNull
         public final android.widget.RelativeLayout rootLayout;
 
-        public ErmAllowContactBinding(@NonNull g.n.d_2 bindingComponent, @NonNull View root) {
+        public ErmAllowContactBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewIdMap));
         }
-private ErmAllowContactBinding(g.n.d_2 bindingComponent, View root, Object[] bindings) {
+private ErmAllowContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passing 1, unlike the bindings without an include. The casts follow the base parameter
         // order, and bindings[1] is the included app bar's binding.
         super(bindingComponent, root, 1
@@ -62,26 +63,26 @@ private ErmAllowContactBinding(g.n.d_2 bindingComponent, View root, Object[] bin
         ViewDataBinding childBinding = this.appBar;
         // The null check means a missing include skips the back-link instead of failing.
         if(childBinding!=null) {
-        childBinding.k = this;
+        setContainedBinding(childBinding);
         }
         // Slot 0 is the root, held in this class's own field.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
         }
 
         @Override
-        public void b() {
+        public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
                 }
         // Own flags are cleared first, then the call goes on to the included binding.
-        this.appBar.c();
+        executeBindingsOn(this.appBar);
         }
 
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                 return true;
@@ -89,21 +90,21 @@ private ErmAllowContactBinding(g.n.d_2 bindingComponent, View root, Object[] bin
                 }
         // Even with no own flags set, a pending change in the app bar makes this binding report
         // pending too.
-        if ((this.appBar.e())) {
+        if ((this.appBar.hasPendingBindings())) {
         return true;
         }
         return false;
         }
 
         @Override
-        public void g() {
+        public void invalidateAll() {
         synchronized(this) {
                 // Uses 2 rather than the 1 used by bindings without an include. The app bar is
-                // reset before l() runs.
+                // reset before requestRebind() runs.
                 mDirtyFlags = 2;
                 }
-        this.appBar.g();
-        l();
+        this.appBar.invalidateAll();
+        requestRebind();
         }
 
         // dirty flag

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sytenix.magicvdoedit.R;
@@ -16,14 +17,14 @@ import com.sytenix.magicvdoedit.R;
 public class ErmHomeBindingImpl extends ErmHomeBinding  {
 
         @Nullable
-        public static final ViewDataBinding.d_2 sIncludes;
+        public static final ViewDataBinding.IncludedLayouts sIncludes;
         @Nullable
         public static final SparseIntArray sViewIdMap;
         static {
                 // The 52 slots run from 0 to 51. The include sits in the view at slot 1 and places
                 // the app_bar_erm_home binding in slot 2.
-                sIncludes = new ViewDataBinding.d_2(52);
-                sIncludes.a(1, new String[]{"app_bar_erm_home"}, new int[]{2}, new int[]{R.layout.app_bar_erm_home});
+                sIncludes = new ViewDataBinding.IncludedLayouts(52);
+                sIncludes.setIncludes(1, new String[]{"app_bar_erm_home"}, new int[]{2}, new int[]{R.layout.app_bar_erm_home});
                 sViewIdMap = new SparseIntArray();
                 // Ids start at slot 3 because slots 0 to 2 hold the root, rootLayout and the
                 // included app bar.
@@ -57,8 +58,7 @@ public class ErmHomeBindingImpl extends ErmHomeBinding  {
                 sViewIdMap.put(R.id.hashTagExpanseHeader, 30);
                 sViewIdMap.put(R.id.hashTagHeaderImage, 31);
                 sViewIdMap.put(R.id.expansionTrendingLayout, 32);
-                // This id constant comes from com.karumi.dexter.R rather than the app's R.
-                sViewIdMap.put(com.karumi.dexter.R.id.container, 33);
+                sViewIdMap.put(R.id.container, 33);
                 sViewIdMap.put(R.id.tagsLayout, 34);
                 sViewIdMap.put(R.id.hashTagDescImage, 35);
                 sViewIdMap.put(R.id.recycleviewTrendingTags, 36);
@@ -83,11 +83,11 @@ public class ErmHomeBindingImpl extends ErmHomeBinding  {
         @NonNull
         public final android.widget.RelativeLayout rootLayout;
 
-        public ErmHomeBindingImpl(@NonNull g.n.d_2 bindingComponent, @NonNull View root) {
+        public ErmHomeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Must match the size given to sIncludes and exceed the largest mapped slot, 51.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewIdMap));
         }
-private ErmHomeBindingImpl(g.n.d_2 bindingComponent, View root, Object[] bindings) {
+private ErmHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passing 1, as with the other binding that has an include. The casts follow
         // ErmHomeBinding's parameter order. For example, bindings[0], the SwipeRefreshLayout root,
         // goes in as refreshLayout.
@@ -148,7 +148,7 @@ private ErmHomeBindingImpl(g.n.d_2 bindingComponent, View root, Object[] binding
         ViewDataBinding childBinding = this.appBar;
         // The null check skips the back-link when the include produced no binding.
         if(childBinding!=null) {
-        childBinding.k = this;
+        setContainedBinding(childBinding);
         }
         // Here rootLayout is slot 1, not slot 0, because slot 0 is the SwipeRefreshLayout.
         this.rootLayout = (android.widget.RelativeLayout) bindings[1];
@@ -158,40 +158,40 @@ private ErmHomeBindingImpl(g.n.d_2 bindingComponent, View root, Object[] binding
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs after all fields are set. It replaces the initial -1 with 2.
-        g();
+        invalidateAll();
         }
 
         @Override
-        public void b() {
+        public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
                 }
-        // Clears its own flags, then calls c() on the included binding.
-        this.appBar.c();
+        // Clears its own flags, then runs the included binding's executeBindings.
+        executeBindingsOn(this.appBar);
         }
 
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                 return true;
                 }
                 }
         // A pending change in the app bar alone is enough to return true.
-        if ((this.appBar.e())) {
+        if ((this.appBar.hasPendingBindings())) {
         return true;
         }
         return false;
         }
 
         @Override
-        public void g() {
+        public void invalidateAll() {
         synchronized(this) {
-                // Sets bit 2, resets the app bar, then calls l().
+                // Sets bit 2, resets the app bar, then calls requestRebind().
                 mDirtyFlags = 2;
                 }
-        this.appBar.g();
-        l();
+        this.appBar.invalidateAll();
+        requestRebind();
         }
 
         // dirty flag

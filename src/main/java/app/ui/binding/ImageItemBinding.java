@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.sytenix.magicvdoedit.R;
 
@@ -22,10 +23,10 @@ public class ImageItemBinding extends ImageItemBindingBase  {
         @NonNull
         public final android.widget.RelativeLayout rootLayout;
 
-        public ImageItemBinding(@NonNull g.n.d_2 bindingComponent, @NonNull View root) {
+        public ImageItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewIdMap));
         }
-private ImageItemBinding(g.n.d_2 bindingComponent, View root, Object[] bindings) {
+private ImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
         );
@@ -34,19 +35,19 @@ private ImageItemBinding(g.n.d_2 bindingComponent, View root, Object[] bindings)
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called last so that rootLayout and the tag are already set.
-        g();
+        invalidateAll();
         }
 
         @Override
-        public void b() {
+        public void executeBindings() {
         synchronized(this) {
-                // After this reset, e() returns false until the next g().
+                // After this reset, hasPendingBindings() returns false until the next invalidateAll().
                 mDirtyFlags = 0;
                 }
         }
 
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +57,12 @@ private ImageItemBinding(g.n.d_2 bindingComponent, View root, Object[] bindings)
         }
 
         @Override
-        public void g() {
+        public void invalidateAll() {
         synchronized(this) {
-                // Sets one bit over the initial -1, then hands off to l().
+                // Sets one bit over the initial -1, then hands off to requestRebind().
                 mDirtyFlags = 1;
                 }
-        l();
+        requestRebind();
         }
 
         // dirty flag

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.sytenix.magicvdoedit.R;
 
@@ -27,11 +28,11 @@ public class PostFilterChipsBinding extends PostFilterChipsBindingBase  {
                 sViewIdMap.put(R.id.new_chip, 6);
                 }
 
-        public PostFilterChipsBinding(@NonNull g.n.d_2 bindingComponent, @NonNull View root) {
+        public PostFilterChipsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 covers slots 0 to 6. It must stay above the largest index in sViewIdMap.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIdMap));
         }
-private PostFilterChipsBinding(g.n.d_2 bindingComponent, View root, Object[] bindings) {
+private PostFilterChipsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. Slot 0, the
         // root, goes in as the LinearLayoutCompat. Passing 0 means this binding has no local
         // fields.
@@ -50,19 +51,19 @@ private PostFilterChipsBinding(g.n.d_2 bindingComponent, View root, Object[] bin
         root.setTag(R.id.dataBinding, this);
         // This runs after field initializers, so the starting value -1 of mDirtyFlags is replaced
         // by 1 here.
-        g();
+        invalidateAll();
         }
 
         @Override
-        public void b() {
+        public void executeBindings() {
         synchronized(this) {
-                // Once cleared, e() reports false until g() sets a flag again.
+                // Once cleared, hasPendingBindings() reports false until invalidateAll() sets a flag again.
                 mDirtyFlags = 0;
                 }
         }
 
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
         synchronized(this) {
                 // Any set bit counts as pending, including the initial -1.
                 if (mDirtyFlags != 0) {
@@ -73,11 +74,11 @@ private PostFilterChipsBinding(g.n.d_2 bindingComponent, View root, Object[] bin
         }
 
         @Override
-        public void g() {
+        public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
                 }
-        l();
+        requestRebind();
         }
 
         // dirty flag

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.sytenix.magicvdoedit.R;
 
@@ -34,11 +35,11 @@ public class WeeklyOfferBinding extends WeeklyOfferBindingBase  {
         @NonNull
         public final android.widget.RelativeLayout rootLayout;
 
-        public WeeklyOfferBinding(@NonNull g.n.d_2 bindingComponent, @NonNull View root) {
+        public WeeklyOfferBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Passing null because this layout has no includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewIdMap));
         }
-private WeeklyOfferBinding(g.n.d_2 bindingComponent, View root, Object[] bindings) {
+private WeeklyOfferBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passing 0 means no local fields. The casts follow the base constructor's order, not slot
         // order, so slot 14 is passed first and slot 1 last.
         super(bindingComponent, root, 0
@@ -63,19 +64,19 @@ private WeeklyOfferBinding(g.n.d_2 bindingComponent, View root, Object[] binding
         // The tag is cleared on rootLayout before the binding is stored on root.
         root.setTag(R.id.dataBinding, this);
         // Called last so that every field is assigned before flags are set.
-        g();
+        invalidateAll();
         }
 
         @Override
-        public void b() {
+        public void executeBindings() {
         synchronized(this) {
-                // Resets to 0, so e() returns false until g() runs.
+                // Resets to 0, so hasPendingBindings() returns false until invalidateAll() runs.
                 mDirtyFlags = 0;
                 }
         }
 
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                 return true;
@@ -85,12 +86,12 @@ private WeeklyOfferBinding(g.n.d_2 bindingComponent, View root, Object[] binding
         }
 
         @Override
-        public void g() {
+        public void invalidateAll() {
         synchronized(this) {
-                // Replaces the initial -1 with 1 before l() runs.
+                // Replaces the initial -1 with 1 before requestRebind() runs.
                 mDirtyFlags = 1;
                 }
-        l();
+        requestRebind();
         }
 
         // dirty flag

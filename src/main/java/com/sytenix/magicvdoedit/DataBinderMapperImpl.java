@@ -10,14 +10,22 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.binding.ErmAllowContactBinding;
+import app.ui.binding.ErmHomeBindingImpl;
 import app.ui.binding.ActivityInformationBinding;
 import app.ui.binding.ActivityMainDownloaderbdBinding;
 import app.ui.binding.ActivitySplashMianBinding;
 import app.ui.binding.ActivityUserPostBdBinding;
+import app.ui.binding.WeeklyOfferBinding;
+import app.ui.binding.AppBarErmAllowContactBinding;
+import app.ui.binding.AppBarErmHomeBinding;
+import app.ui.binding.AppBarWithProfileBinding;
+import app.ui.binding.NodataLayoutBinding;
+import app.ui.binding.PostFilterChipsBinding;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Each layout gets a
- * local id from 1 to 150 (only the layouts of screens in this build are listed). Each id is checked against the root view's tag before a binding is
+ * local id from 1 to 150 (only the layouts whose binding is in this build are listed). Each id is checked against the root view's tag before a binding is
  * built. Layouts this mapper does not know return null rather than throwing.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -27,6 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * free to mean "not one of ours". The ids must remain unique and dense, because they are both
    * the switch labels and the values stored in the lookup.
    */
+  private static final int LAYOUT_ACTIVITYALLOWCONTACTSCREEN = 3;
+
+  private static final int LAYOUT_ACTIVITYERMHOMESCREEN = 17;
+
   private static final int LAYOUT_ACTIVITYINFORMATION = 29;
 
   private static final int LAYOUT_ACTIVITYMAINDOWNLOADERBD = 32;
@@ -34,6 +46,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSPLASHMIAN = 43;
 
   private static final int LAYOUT_ACTIVITYUSERPOSTBD = 48;
+
+  private static final int LAYOUT_ACTIVITYWEEKLYOFERS = 52;
+
+  private static final int LAYOUT_APPBARERMALOWCONTC = 57;
+
+  private static final int LAYOUT_APPBARERMHOME = 58;
+
+  private static final int LAYOUT_APPBARWITHPROFILE = 68;
+
+  private static final int LAYOUT_NODATALAYOUT = 106;
+
+  private static final int LAYOUT_POSTCHIPSLAYOUTBD = 107;
 
   /**
    * This table maps each R.layout value to the local id above. R.layout values are resource ids
@@ -47,10 +71,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // treated as unknown, and getDataBinder returns null for it even if a case exists. Two layouts
     // must never share a local id, or the second would be built with the first one's binding
     // class.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_allow_contact_screen, LAYOUT_ACTIVITYALLOWCONTACTSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_erm_home_screen, LAYOUT_ACTIVITYERMHOMESCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_information, LAYOUT_ACTIVITYINFORMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_downloaderbd, LAYOUT_ACTIVITYMAINDOWNLOADERBD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_mian, LAYOUT_ACTIVITYSPLASHMIAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_post_bd, LAYOUT_ACTIVITYUSERPOSTBD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weekly_ofers, LAYOUT_ACTIVITYWEEKLYOFERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_erm_alowcontc, LAYOUT_APPBARERMALOWCONTC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_erm_home, LAYOUT_APPBARERMHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_with_profile, LAYOUT_APPBARWITHPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nodata_layout, LAYOUT_NODATALAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.post_chips_layout_bd, LAYOUT_POSTCHIPSLAYOUTBD);
   }
 
   /**
@@ -86,6 +118,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Ids 1 to 100 have their cases in this switch. A matching case either returns a binding or
       // throws.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYALLOWCONTACTSCREEN: {
+          if ("layout/activity_allow_contact_screen_0".equals(tag)) {
+            // The binding class name does not follow the layout name here. The pairing is fixed by
+            // this case, not by naming, so renaming either side means updating this line.
+            return new ErmAllowContactBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_allow_contact_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYERMHOMESCREEN: {
+          if ("layout/activity_erm_home_screen_0".equals(tag)) {
+            // The binding class for activity_erm_home_screen is ErmHomeBindingImpl, not a name
+            // derived from the layout. Keep this pairing if either one is renamed.
+            return new ErmHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_erm_home_screen is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYINFORMATION: {
           if ("layout/activity_information_0".equals(tag)) {
             return new ActivityInformationBinding(component, view);
@@ -98,17 +146,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_main_downloaderbd is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSPLASHMIAN: {
+          if ("layout/activity_splash_mian_0".equals(tag)) {
+            return new ActivitySplashMianBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_splash_mian is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYUSERPOSTBD: {
           if ("layout/activity_user_post_bd_0".equals(tag)) {
             return new ActivityUserPostBdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_post_bd is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYSPLASHMIAN: {
-          if ("layout/activity_splash_mian_0".equals(tag)) {
-            return new ActivitySplashMianBinding(component, view);
+        case  LAYOUT_ACTIVITYWEEKLYOFERS: {
+          if ("layout/activity_weekly_ofers_0".equals(tag)) {
+            return new WeeklyOfferBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_splash_mian is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_weekly_ofers is invalid. Received: " + tag);
+        }
+        case  LAYOUT_APPBARERMALOWCONTC: {
+          if ("layout/app_bar_erm_alowcontc_0".equals(tag)) {
+            return new AppBarErmAllowContactBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_bar_erm_alowcontc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_APPBARERMHOME: {
+          if ("layout/app_bar_erm_home_0".equals(tag)) {
+            // The class AppBarErmHomeBinding is paired with app_bar_erm_home by this case alone.
+            return new AppBarErmHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_bar_erm_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_APPBARWITHPROFILE: {
+          if ("layout/app_bar_with_profile_0".equals(tag)) {
+            return new AppBarWithProfileBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_bar_with_profile is invalid. Received: " + tag);
         }
       }
       // Layout ids 101 to 150 are resolved by getBindingByTag
@@ -155,8 +228,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding getBindingByTag(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     // A layout with an id from 101 to 150 must have its case here, or it will quietly resolve to
-    // null. None of those layouts is in this build yet.
+    // null.
     switch(localizedLayoutId) {
+          case  LAYOUT_NODATALAYOUT: {
+            if ("layout/nodata_layout_0".equals(tag)) {
+              return new NodataLayoutBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for nodata_layout is invalid. Received: " + tag);
+          }
+          case  LAYOUT_POSTCHIPSLAYOUTBD: {
+            if ("layout/post_chips_layout_bd_0".equals(tag)) {
+              // The layout post_chips_layout_bd is bound by PostFilterChipsBinding. This case is
+              // the only place that pairs them.
+              return new PostFilterChipsBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for post_chips_layout_bd is invalid. Received: " + tag);
+          }
     }
     // Reached for any id that has no case above.
     return null;
