@@ -272,6 +272,11 @@ public class EditImageActivity extends AppCompatActivity implements CropDialogFr
      * SaveImageTask.
      */
     public class PrepareImageTask extends AsyncTask<Void, Void, Bitmap> {
+        // The picture's place in the view where the stickers were put: read now, as hiding the
+        // top bar lays the view out again before onPostExecute.
+        final TextureRenderer.Viewport shown = photoEditorView.getGLSurfaceView().getRenderViewport();
+        final int x = shown.x, y = shown.y, width = shown.width, height = shown.height;
+
         @Override
         protected Bitmap doInBackground(Void... voids) {
             ArrayBlockingQueue<Bitmap> result = new ArrayBlockingQueue<>(1);
@@ -285,10 +290,9 @@ public class EditImageActivity extends AppCompatActivity implements CropDialogFr
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            TextureRenderer.Viewport viewport = photoEditorView.getGLSurfaceView().getRenderViewport();
             Canvas canvas = new Canvas(bitmap);
-            canvas.scale(bitmap.getWidth() / (float) viewport.width, bitmap.getHeight() / (float) viewport.height);
-            canvas.translate(-viewport.x, -viewport.y);
+            canvas.scale(bitmap.getWidth() / (float) width, bitmap.getHeight() / (float) height);
+            canvas.translate(-x, -y);
             for (Sticker2 sticker : photoEditorView.getStickers()) {
                 sticker.draw(canvas);
             }

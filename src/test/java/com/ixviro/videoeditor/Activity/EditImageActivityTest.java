@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.wysaid.texUtils.TextureRenderer;
 
 import java.io.File;
 import java.util.Arrays;
@@ -212,6 +213,17 @@ public class EditImageActivityTest {
         EditImageActivity activity = open(null);
         click(activity.findViewById(R.id.toolSticker));
         click(firstSticker(activity));
+        // Just above the round sticker's top, just inside its top and inside its bottom, where the
+        // picture has them as the user sees it.
+        Sticker2 placed = EditImageActivity.photoEditorView.getCurrentSticker();
+        float w = placed.getWidth(), h = placed.getHeight();
+        float[] rims = {w / 2, -h / 10, w / 2, h / 10, w / 2, h * 0.9f};
+        placed.matrix.mapPoints(rims);
+        TextureRenderer.Viewport shown = EditImageActivity.photoEditorView.getGLSurfaceView().getRenderViewport();
+        int[] at = new int[rims.length];
+        for (int i = 0; i < rims.length; i++) {
+            at[i] = Math.round((rims[i] - (i % 2 == 0 ? shown.x : shown.y)) * 200f / shown.width);
+        }
         click(activity.findViewById(R.id.imgSave));
         Await.until(activity::isFinishing);
 
@@ -226,6 +238,9 @@ public class EditImageActivityTest {
         assertTrue(near(PHOTO, result.getPixel(5, 5)));
         Bitmap sticker = BitmapFactory.decodeResource(activity.getResources(), R.drawable.sticker_c0_1);
         assertTrue(near(sticker.getPixel(48, 48), result.getPixel(100, 75)));
+        for (int i = 0; i < 3; i++) {
+            assertTrue(near(i == 0 ? PHOTO : sticker.getPixel(48, 48), result.getPixel(at[2 * i], at[2 * i + 1])));
+        }
     }
 
     @Test
