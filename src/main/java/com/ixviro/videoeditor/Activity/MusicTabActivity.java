@@ -32,6 +32,7 @@ import com.sytenix.magicvdoedit.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Formatter;
+import java.util.List;
 import java.util.Locale;
 
 public class MusicTabActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks {
@@ -245,9 +246,11 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
     }
 
     /**
-     * Count, titles and fragments are read live from musicItems, so they follow its current order.
+     * Count, titles and fragments are read from musicItems as it was when the adapter was built:
+     * categories that arrive later show once setupTabs builds the next adapter.
      */
     public class CategoryPagerAdapter extends FragmentPagerAdapter {
+        public final List<MusicCategory> categories = EditorHelper.getInstance().musicItems;
 
         public CategoryPagerAdapter(FragmentManager fm, Activity activity) {
             super(fm);
@@ -255,7 +258,7 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
 
         @Override
         public int getCount() {
-            return EditorHelper.getInstance().musicItems.size();
+            return categories.size();
         }
 
         @Override
@@ -263,14 +266,14 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
             Fragment fragment = new MusicFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("position", position);
-            bundle.putString("categoryTitle", EditorHelper.getInstance().musicItems.get(position).title);
+            bundle.putString("categoryTitle", categories.get(position).title);
             fragment.setArguments(bundle);
             return fragment;
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return EditorHelper.getInstance().musicItems.get(position).title;
+            return categories.get(position).title;
         }
 
         /**

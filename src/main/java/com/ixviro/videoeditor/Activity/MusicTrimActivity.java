@@ -684,7 +684,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         super.onDestroy();
     }
 
-    /** The song is read: the waveform shows it with the first 15 seconds selected. */
+    /** The song is read: the waveform shows it with the first 15 seconds (at most) selected. */
     public void onSoundFileLoaded() {
         waveformView.setSoundFile(soundFile);
         waveformView.recomputeHeights(density);
@@ -707,11 +707,11 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
     }
 
     /**
-     * Selects the first 15 seconds of the track.
+     * Selects the first 15 seconds of the track, or the whole track when it is shorter.
      */
     public final void resetRange() {
         this.startPixel = this.waveformView.secondsToPixels(0.0d);
-        this.endPixel = this.waveformView.secondsToPixels(15.0d);
+        this.endPixel = clampPixel(this.waveformView.secondsToPixels(15.0d));
     }
 
     public View.OnClickListener playClickListener = new View.OnClickListener() {

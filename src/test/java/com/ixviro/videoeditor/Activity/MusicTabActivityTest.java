@@ -152,6 +152,22 @@ public class MusicTabActivityTest {
     }
 
     @Test
+    public void tabsHoldWhileTheDeviceSongsAreReadAgainForANewList() throws Exception {
+        MusicTabActivity activity = openFromEditor();
+        MusicTabActivity.CategoryPagerAdapter before = activity.pagerAdapter;
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        EditorHelper.getInstance().parseMusicData(EditorHelper.getInstance().getSongResName(activity));
+        activity.reloadTabs();
+        activity.viewPager.setCurrentItem(1);
+        background.forEach(Executors.newSingleThreadExecutor()::execute);
+        Await.until(() -> activity.pagerAdapter != before);
+        assertEquals(2, activity.tabLayout.getTabCount());
+        assertEquals("Offline", activity.pagerAdapter.getPageTitle(0));
+        assertEquals("Pop", activity.pagerAdapter.getPageTitle(1));
+    }
+
+    @Test
     public void listIsKeptForTheDayWhenTheServerIsGone() throws Exception {
         openFromEditor();
         server.close();

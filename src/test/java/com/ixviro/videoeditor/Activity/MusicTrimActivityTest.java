@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
@@ -106,6 +107,24 @@ public class MusicTrimActivityTest {
         HostMedia.Probe merged = HostMedia.probe(new File(editor.getStringExtra("VideoPath")));
         assertTrue(merged.hasVideo && merged.hasAudio);
         assertEquals(2000, merged.durationMs, 300);
+    }
+
+    @Test
+    public void songShorterThanFifteenSecondsAndTheVideoIsLoopedToTheVideosEnd() {
+        File shortSong = HostMedia.audio(new File(song.getParentFile(), "short.mp3"), 5);
+        HostMedia.register(shortSong);
+        MediaStoreProvider.install().add(shortSong);
+        HostMedia.video(clip, 8, 64, 48, false);
+        HostMedia.register(clip);
+        MusicTrimActivity trim = open(pick(fromVideo(clip)).intent).get();
+        assertEquals(5, trim.waveformView.pixelsToSeconds(trim.endPixel - trim.startPixel), 0.1);
+        trim.findViewById(R.id.imageNext).performClick();
+        Intent editor = Await.until(() -> shadowOf(trim).getNextStartedActivity());
+        File merged = new File(editor.getStringExtra("VideoPath"));
+        assertEquals(8000, HostMedia.probe(merged).durationMs, 300);
+        String audio = HostMedia.run(Arrays.asList("/usr/bin/ffprobe", "-v", "error", "-select_streams", "a",
+                "-show_entries", "stream=duration", "-of", "csv=p=0", merged.getPath())).get(0);
+        assertEquals(8, Double.parseDouble(audio), 0.3);
     }
 
     @Test
