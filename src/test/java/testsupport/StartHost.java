@@ -43,7 +43,7 @@ public final class StartHost {
     }
 
     public static void pointAppAt(StandInServer server) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("servers", Context.MODE_PRIVATE)
                 .edit().putString("apiUrl", server.url()).commit();
     }
 

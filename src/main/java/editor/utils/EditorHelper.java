@@ -246,7 +246,7 @@ public class EditorHelper {
         // interceptor and timeouts.
         if (ApiClient.retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder().baseUrl(musicDownloadActivity
-                    .getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE).getString("musicApiUrl", "http://media-service.example/"));
+                    .getSharedPreferences("servers", Context.MODE_PRIVATE).getString("musicApiUrl", "http://media-service.example/"));
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor();

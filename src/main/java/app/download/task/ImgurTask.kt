@@ -18,7 +18,7 @@ class ImgurTask(context: Context?, callback: DownloadCallback?) :
         val tokens = url.split("/".toRegex()).toTypedArray()
         val last: kotlin.String = tokens[tokens.size - 1]
         // The video host is the setting "imgurVideoUrl".
-        val host = context!!.getSharedPreferences("EASYMONEY", 0).getString("imgurVideoUrl", "https://i.imgur.com/")
+        val host = context!!.getSharedPreferences("servers", 0).getString("imgurVideoUrl", "https://i.imgur.com/")
         videoUrl = "$host$last.mp4"
         return null
     }

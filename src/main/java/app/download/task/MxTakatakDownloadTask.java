@@ -66,7 +66,7 @@ public final class MxTakatakDownloadTask extends AsyncTask {
         FormBody body = new FormBody.Builder().add("url", str).build();
         Request.Builder builder2 = new Request.Builder();
         // The service's address is the setting "mxTakatakApiUrl".
-        builder2.url(context.getSharedPreferences("EASYMONEY", 0).getString("mxTakatakApiUrl", "http://api.example/fetch.php"));
+        builder2.url(context.getSharedPreferences("servers", 0).getString("mxTakatakApiUrl", "http://api.example/fetch.php"));
         builder2.post(body);
         Request request = builder2.build();
         try {

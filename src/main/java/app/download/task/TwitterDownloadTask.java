@@ -29,7 +29,7 @@ public final class TwitterDownloadTask extends BaseDownloadTask {
             // The tweet page itself is never fetched. Its URL is sent to an external downloader
             // page, and that response is what gets parsed.
             // The downloader page's address is the setting "twitterDownloaderUrl".
-            Connection connection = Jsoup.connect(context.getSharedPreferences("EASYMONEY", 0).getString("twitterDownloaderUrl", "https://www.savetweetvid.com/downloader")); // open connection to the downloader page
+            Connection connection = Jsoup.connect(context.getSharedPreferences("servers", 0).getString("twitterDownloaderUrl", "https://www.savetweetvid.com/downloader")); // open connection to the downloader page
             String url = strArr[0];
             Connection request = connection;
             request.data("url", url); // pass the tweet url as "url" parameter

@@ -87,7 +87,7 @@ public final class DownloadDialogAd implements AdCloseEvent {
         // The save path and the song path are joined with no separator.
         String name = dialogHolder.adapter.fragment.getSongDirectory() + EditorHelper.getInstance().songPath;
         StringBuilder urlBuilder = ShapeHelper.newBuilder(dialogHolder.adapter.fragment.requireContext()
-                .getSharedPreferences("EASYMONEY", 0).getString("musicDownloadUrl", "http://downloads.example/"));
+                .getSharedPreferences("servers", 0).getString("musicDownloadUrl", "http://downloads.example/"));
         Objects.requireNonNull(EditorHelper.getInstance());
         String url = urlBuilder.append(EditorHelper.getInstance().songPath).toString();
         MusicFragment musicFragment = dialogHolder.adapter.fragment;

@@ -71,7 +71,7 @@ public class StickerPacksTest {
         image(new File(data, "stickers/dogs/1.png"), 0xffff0000);
         server = new StandInServer(data);
         server.handle("/stickerpacks", new StickerApi(data));
-        RuntimeEnvironment.getApplication().getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("servers", Context.MODE_PRIVATE).edit()
                 .putString(StickerPackListActivity.STICKER_API_URL_KEY, server.url() + "stickerpacks").commit();
         StickerPackRepository.packs.clear();
     }

@@ -60,7 +60,7 @@ public class MusicTabActivityTest {
         MediaStoreProvider.install().add(deviceSong);
         server = new StandInServer(data);
         MusicApi.register(server);
-        RuntimeEnvironment.getApplication().getSharedPreferences("EASYMONEY", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("servers", 0).edit()
                 .putString("musicApiUrl", server.url()).putString("musicDownloadUrl", server.url() + "music/").apply();
     }
 

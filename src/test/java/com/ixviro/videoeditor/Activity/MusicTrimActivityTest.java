@@ -47,7 +47,7 @@ public class MusicTrimActivityTest {
     public void setUp() {
         EditorHelper.instance = null;
         ApiClient.retrofit = null;
-        RuntimeEnvironment.getApplication().getSharedPreferences("EASYMONEY", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("servers", 0).edit()
                 .putString("musicApiUrl", "http://127.0.0.1:9/").apply();
         HostMedia.audio(song, 20);
         HostMedia.register(song);

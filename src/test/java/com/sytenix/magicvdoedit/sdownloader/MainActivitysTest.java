@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ixviro.videoeditor.Activity.StoragePermissionActivity;
 import com.sytenix.magicvdoedit.R;
 import com.sytenix.magicvdoedit.sdownloader.viewpager.NotificationActivity;
 import com.sytenix.magicvdoedit.videodownloader.GalleryActivity;
@@ -36,6 +37,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import media.saver.app.ui.model.ServiceEnum;
+import standin.server.StandInServer;
+import testsupport.StartHost;
 
 /** D2: the downloader's main screen, its service list and each drawer item. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,16 +125,21 @@ public class MainActivitysTest {
     }
 
     @Test
-    public void logoutSignsOutClearsTheSettingsAndRestartsTheApp() {
-        for (int signIn : new int[]{0, 1, 2}) {
-            main.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE).edit()
-                    .putInt("isFBOrGOOgly", signIn).putInt("regIDVdo", 5).commit();
-            Intent restart = tap(R.id.nav_logout);
-            assertEquals(MagicSplashActivity.class.getName(), restart.getComponent().getClassName());
-            assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-            assertEquals(0, main.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE).getInt("regIDVdo", 0));
-            assertTrue(main.isFinishing());
-            open();
+    public void logoutSignsOutClearsTheSettingsAndRestartsTheApp() throws Exception {
+        try (StandInServer server = StartHost.serve(StartHost.SAMPLE)) {
+            for (int signIn : new int[]{0, 1, 2}) {
+                main.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE).edit()
+                        .putInt("isFBOrGOOgly", signIn).putInt("regIDVdo", 5).commit();
+                Intent restart = tap(R.id.nav_logout);
+                assertEquals(MagicSplashActivity.class.getName(), restart.getComponent().getClassName());
+                assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+                assertEquals(0, main.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE).getInt("regIDVdo", 0));
+                assertTrue(main.isFinishing());
+                open();
+            }
+            // The server addresses outlive the logout: the restarted launcher loads the settings.
+            StartHost.runSplash();
+            assertEquals(StoragePermissionActivity.class.getName(), StartHost.nextScreen().getComponent().getClassName());
         }
     }
 

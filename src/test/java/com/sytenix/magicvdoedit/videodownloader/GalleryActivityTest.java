@@ -58,7 +58,7 @@ public class GalleryActivityTest {
         server = new StandInServer(data);
         VideoPages.register(server);
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("EASYMONEY", 0).edit()
+        context.getSharedPreferences("servers", 0).edit()
                 .putString("twitterDownloaderUrl", server.url() + "twitter")
                 .putString("mxTakatakApiUrl", server.url() + "mx")
                 .putString("imgurVideoUrl", server.url()).commit();

@@ -48,7 +48,7 @@ public class StickerPackListActivity extends Hilt_StickerPackListActivity {
         adapter = new StickerPackListAdapter(packs);
         recyclerView.setAdapter(adapter);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewSizeLayoutListener(this));
-        String url = adConfig.getPreferences().getString(STICKER_API_URL_KEY, STICKER_API_URL);
+        String url = getSharedPreferences("servers", MODE_PRIVATE).getString(STICKER_API_URL_KEY, STICKER_API_URL);
         new Thread(() -> loadPacks(url)).start();
     }
 
