@@ -1,5 +1,6 @@
 package app.ui.stickers;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -24,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sytenix.magicvdoedit.R;
+import com.sytenix.magicvdoedit.sdownloader.MainActivitys;
 import com.sytenix.magicvdoedit.wastickers.Model.StickerPack;
 import com.sytenix.magicvdoedit.wastickers.stickersActivities.StickerPackDetailsActivity;
 import com.sytenix.magicvdoedit.wastickers.stickersActivities.StickerPackListActivity;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -50,7 +55,7 @@ import app.ads.interstitial.StickerPackRepository;
 import standin.server.StandInServer;
 import standin.server.StickerApi;
 
-/** D7: the sticker packs from the stand-in sticker server, downloaded and added to WhatsApp. */
+/** D7: the sticker packs, from the downloader's drawer and the stand-in sticker server, downloaded and added to WhatsApp. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerPacksTest {
     @Rule
@@ -99,9 +104,13 @@ public class StickerPacksTest {
         }
     }
 
-    /** Home → Packs, as the user taps it; the list once the server has answered. */
+    /** The downloader's drawer → WhatsApp Stickers → Packs, as the user taps it; the list once the server has answered. */
     private StickerPackListActivity openList() throws InterruptedException {
-        WaStickerActivity home = Robolectric.buildActivity(WaStickerActivity.class).setup().get();
+        MainActivitys main = Robolectric.buildActivity(MainActivitys.class).setup().get();
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        main.bd.navView.getMenu().performIdentifierAction(R.id.nav_stickers, 0);
+        WaStickerActivity home = Robolectric.buildActivity(WaStickerActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
         BottomNavigationView navigation = home.findViewById(R.id.sticker_bottom_nav);
         navigation.setSelectedItemId(R.id.sticker_nav_packs);
         assertEquals(R.id.sticker_nav_home, navigation.getSelectedItemId());
@@ -174,7 +183,7 @@ public class StickerPacksTest {
     }
 
     @Test
-    public void addSendsWhatsAppItsIntent() throws Exception {
+    public void addSendsWhatsAppItsIntentAndItsProviderServesThePack() throws Exception {
         StickerPackDetailsActivity details = openDetails(openList(), 1);
         details.downloadButton.performClick();
         waitFor(() -> details.downloadButton.getVisibility() == View.GONE);
@@ -184,6 +193,20 @@ public class StickerPacksTest {
         assertEquals("dogs", intent.getStringExtra("sticker_pack_id"));
         assertEquals("dogs", intent.getStringExtra("sticker_pack_name"));
         assertEquals("com.sytenix.magicvdoedit.stickercontentprovider", intent.getStringExtra("sticker_pack_authority"));
+
+        ContentResolver resolver = details.getContentResolver();
+        Uri provider = Uri.parse("content://" + intent.getStringExtra("sticker_pack_authority"));
+        try (Cursor pack = resolver.query(Uri.withAppendedPath(provider, "metadata/dogs"), null, null, null, null);
+             Cursor stickers = resolver.query(Uri.withAppendedPath(provider, "stickers/dogs"), null, null, null, null)) {
+            assertTrue(pack.moveToFirst());
+            assertEquals("dogs", pack.getString(pack.getColumnIndexOrThrow("sticker_pack_name")));
+            assertEquals(1, stickers.getCount());
+            assertTrue(stickers.moveToFirst());
+            Uri file = Uri.withAppendedPath(provider, "stickers_asset/dogs/" + stickers.getString(0));
+            try (InputStream in = resolver.openInputStream(file)) {
+                assertArrayEquals(Files.readAllBytes(new File(cats.getParentFile(), "dogs/1.png").toPath()), in.readAllBytes());
+            }
+        }
     }
 
     @Test

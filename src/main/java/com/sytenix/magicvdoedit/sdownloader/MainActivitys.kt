@@ -9,16 +9,18 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
+import app.ads.core.util.listener.AdCloseEvent
 import app.ads.nativeview.AdConfig
 import app.ads.nativeview.AdManager
 import app.ui.binding.ActivityMainDownloaderbdBinding
 import com.sytenix.magicvdoedit.R
 import com.sytenix.magicvdoedit.videodownloader.GalleryActivity
+import com.sytenix.magicvdoedit.wastickers.stickersActivities.WaStickerActivity
 import media.saver.app.ui.model.ServiceEnum
 
 /**
  * The downloader's main screen: the services (a tap opens the service tabs on that service) and
- * the drawer menu, whose items run their *DrawerItem after the interstitial.
+ * the drawer menu, whose items run their *DrawerItem (WhatsApp Stickers: WaStickerActivity) after the interstitial.
  */
 class MainActivitys : AppCompatActivity() {
     lateinit var bd: ActivityMainDownloaderbdBinding
@@ -42,6 +44,10 @@ class MainActivitys : AppCompatActivity() {
                 R.id.nav_help -> HelpDrawerItem(this)
                 R.id.nav_downloads -> MyDownloadDrawerItem(this)
                 R.id.nav_notifications -> NotificationDrawerItem(this)
+                R.id.nav_stickers -> AdCloseEvent {
+                    bd.drawerLayout.closeDrawer(GravityCompat.START)
+                    startActivity(Intent(this, WaStickerActivity::class.java))
+                }
                 R.id.nav_privacy -> PrivacyPolicyDrawerItem(this)
                 R.id.nav_whats_new -> ComingSoonDrawerItem(this)
                 else -> LogoutDrawerItem(this)
