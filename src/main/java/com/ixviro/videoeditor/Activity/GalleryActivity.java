@@ -32,6 +32,7 @@ import app.ui.callbacks.GalleryListener2;
 import app.ui.callbacks.GalleryLoadRunnable;
 import app.ui.callbacks.GalleryNextClickListener;
 import app.ui.callbacks.GalleryStartRunnable;
+import app.ui.callbacks.GifClipTask;
 import editor.model.PhotoItem;
 import editor.utils.EditorHelper;
 
@@ -129,6 +130,11 @@ public class GalleryActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111 && resultCode == RESULT_OK) {
+            // Home opens the GIF maker for no result: its frames go on to the video editor as a clip.
+            if (getIntent().getBooleanExtra("isFromGIFMaker", false)) {
+                new Thread(new GifClipTask(this)).start();
+                return;
+            }
             setResult(RESULT_OK);
             finish();
         }

@@ -107,7 +107,7 @@ public class ArrangePhotosActivityTest {
     }
 
     @Test
-    public void reorderDeleteAndNextWriteTheFramesInTheNewOrder() {
+    public void gifMakerReorderDeleteAndNextOpenTheEditorOnAClipOfTheFramesInTheNewOrder() {
         new File(red).setLastModified(3_000_000_000L);
         new File(green).setLastModified(2_000_000_000L);
         new File(blue).setLastModified(1_000_000_000L);
@@ -118,11 +118,14 @@ public class ArrangePhotosActivityTest {
             photos.getChildAt(i).performClick();
         }
         gallery.nextButton.performClick();
-        Intent intent = Await.until(() -> shadowOf(gallery).getNextStartedActivityForResult()).intent;
+        Intent intent = Await.until(() -> shadowOf(gallery).getNextStartedActivity());
         ArrangePhotosActivity activity = Robolectric.buildActivity(ArrangePhotosActivity.class, intent).setup().get();
         RecyclerView grid = activity.recyclerView;
         Await.until(() -> grid.getChildCount() == 3);
         assertEquals(Arrays.asList("01", "02", "03"), Arrays.asList(index(grid, 0), index(grid, 1), index(grid, 2)));
+        // Edit and Delete show whole (their pictures are 88 px wide)
+        assertEquals(88, row(grid, 0).findViewById(R.id.imageEdit).getWidth());
+        assertEquals(88, row(grid, 0).findViewById(R.id.imageDelete).getWidth());
 
         drag(grid, 2, -2.2f * row(grid, 0).getWidth());
         assertEquals(Arrays.asList(blue, red, green), EditorHelper.songPaths);
@@ -146,10 +149,15 @@ public class ArrangePhotosActivityTest {
         File frameDir = StoragePaths.frameDir;
         assertEquals(Arrays.asList(new File(frameDir, "img00.jpg").getPath(), new File(frameDir, "img01.jpg").getPath()), frames);
         assertTrue(Color.blue(centrePixel(frames.get(0))) > 200 && Color.green(centrePixel(frames.get(1))) > 100);
-        // the result takes the gallery back to the screen that asked for photos
+        // the GIF maker's gallery makes the frames one clip, a second each at one even size, and
+        // opens the video editor on it
         shadowOf(gallery).receiveResult(intent, shadowOf(activity).getResultCode(), null);
-        assertTrue(gallery.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        Intent edit = Await.until(() -> shadowOf(gallery).getNextStartedActivity());
+        File clip = new File(edit.getStringExtra("VideoPath"));
+        HostMedia.Probe probe = HostMedia.register(clip);
+        assertEquals(Arrays.asList(2000, 720, 720), Arrays.asList(probe.durationMs, probe.width, probe.height));
+        VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, edit).setup().get();
+        assertEquals(clip.getPath(), editor.videoPath);
     }
 
     @Test
