@@ -20,7 +20,8 @@ import media.saver.app.ui.model.ServiceEnum
 
 /**
  * The downloader's main screen: the services (a tap opens the service tabs on that service) and
- * the drawer menu, whose items run their *DrawerItem (WhatsApp Stickers: WaStickerActivity) after the interstitial.
+ * the drawer menu, whose items run their *DrawerItem (WhatsApp Stickers: WaStickerActivity) after
+ * the interstitial.
  */
 class MainActivitys : AppCompatActivity() {
     lateinit var bd: ActivityMainDownloaderbdBinding

@@ -16,9 +16,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject;
-
-import app.ads.nativeview.AdConfig;
 import app.ui.stickers.adapter.StickerPackListAdapter;
 import app.ui.stickers.listeners.PreviewSizeLayoutListener;
 import okhttp3.OkHttpClient;
@@ -31,8 +28,6 @@ import okhttp3.Response;
 public class StickerPackListActivity extends Hilt_StickerPackListActivity {
     public static final String STICKER_API_URL_KEY = "stickerApiUrl";
     private static final String STICKER_API_URL = "https://stickers.example/packs";
-    @Inject
-    AdConfig adConfig;
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
     public StickerPackListAdapter adapter;
