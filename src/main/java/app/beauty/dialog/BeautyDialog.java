@@ -265,6 +265,7 @@ public class BeautyDialog extends DialogFragment {
                 break;
 
             case R.id.resetWaist:
+                waistWrap.setBackgroundResource(R.drawable.custom_select_view);
                 // The restore runs on the GL thread through glView's queue. It is skipped while
                 // glView has no image handler.
                     glView.flush(true, new Runnable() {
@@ -426,16 +427,20 @@ public class BeautyDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (deformFilter != null) {
-            // Released only while the handle is nonzero, and zeroed right after, so a second pass
-            // never releases it twice.
-            long handle = deformFilter.mNativeAddress;
-            if (handle != 0L) {
-                deformFilter.nativeRelease(handle);
-                deformFilter.mNativeAddress = 0L;
+        // Released on the GL thread, after the deform and restore events queued before it, so
+        // none of them can use a released handle.
+        glView.queueEvent(() -> {
+            if (deformFilter != null) {
+                // Released only while the handle is nonzero, and zeroed right after, so a second pass
+                // never releases it twice.
+                long handle = deformFilter.mNativeAddress;
+                if (handle != 0L) {
+                    deformFilter.nativeRelease(handle);
+                    deformFilter.mNativeAddress = 0L;
+                }
+                deformFilter = null;
             }
-            deformFilter = null;
-        }
+        });
         // The queued cleanup runs only while glView has an image handler. glView.onPause() is
         // called either way.
         glView.release();

@@ -71,7 +71,7 @@ public class StickerWarpRunnable implements Runnable
                     this.owner.host.deformFilter.forwardDeform(lastRectF.right, lastRectF.top, lastRectF.right + m, lastRectF.top, width, height, imageSticker.deformRadius, 0.002F);
                     this.owner.host.deformFilter.forwardDeform(rightX, midpointY, rightX + m, midpointY, width, height, imageSticker.deformRadius, 0.005F);
                     this.owner.host.deformFilter.forwardDeform(rightStep, stepY, rightStep + m, stepY, width, height, imageSticker.deformRadius, 0.007F);
-                    this.owner.host.deformFilter.forwardDeform(lastRectF.left + m, lastRectF.top, lastRectF.left, lastRectF.top, width, height, imageSticker.deformRadius, 0.002F);
+                    this.owner.host.deformFilter.forwardDeform(lastRectF.left, lastRectF.top, lastRectF.left - m, lastRectF.top, width, height, imageSticker.deformRadius, 0.002F);
                     this.owner.host.deformFilter.forwardDeform(midpointX, midpointY, midpointX - m, midpointY, width, height, imageSticker.deformRadius, 0.005F);
                     this.owner.host.deformFilter.forwardDeform(stepX, stepY, stepX - m, stepY, width, height, imageSticker.deformRadius, 0.007F);
                 }

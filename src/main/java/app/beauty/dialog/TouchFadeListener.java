@@ -24,6 +24,10 @@ public final class TouchFadeListener implements View.OnTouchListener {
 				// every other action is consumed here.
 				consumed = false;
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				// A parent that takes the gesture sends cancel instead of up; the surface shows again.
+				owner.photoEditorView.getGLSurfaceView().setAlpha(1);
+				break;
 		}
 		return consumed;
 	}

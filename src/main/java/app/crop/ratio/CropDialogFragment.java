@@ -177,12 +177,12 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
     public void showLoading(boolean show) {
         if (show) {
             // 16 is FLAG_NOT_TOUCHABLE, so the activity window ignores touches while saving.
-            getActivity().getWindow().setFlags(16, 16);
+            ((EditImageActivity) this.callback).getWindow().setFlags(16, 16);
             this.loadingView.setVisibility(View.VISIBLE);
             return;
         }
         // Clears the same flag that was set when loading began.
-        getActivity().getWindow().clearFlags(16);
+        ((EditImageActivity) this.callback).getWindow().clearFlags(16);
         this.loadingView.setVisibility(View.GONE);
     }
 }

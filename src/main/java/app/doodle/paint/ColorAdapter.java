@@ -66,6 +66,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         // Marker and image are reset first because holders are recycled.
         colorViewHolder.selectedMarker.setVisibility(View.GONE);
         colorViewHolder.colorPreview.setImageResource(0);
+        colorViewHolder.colorPreview.setBackgroundColor(Color.TRANSPARENT);
         // Unselected cells show only the preview. The selected cell also shows the marker.
         if (this.selectedPosition != i) {
             if (this.colors.get(i).equalsIgnoreCase("1")) {
@@ -87,7 +88,6 @@ public class ColorAdapter extends RecyclerView.Adapter {
             // shape and replaces its colour.
             colorViewHolder.selectedMarker.setColorFilter(ContextCompat.getColor(this.context, R.color.black), PorterDuff.Mode.SRC_IN);
             colorViewHolder.selectedMarker.setVisibility(View.VISIBLE);
-            return;
         } else if (this.colors.get(i).equalsIgnoreCase("1")) {
             colorViewHolder.colorPreview.setImageResource(R.drawable.doodle_shader1);
             colorViewHolder.selectedMarker.setVisibility(View.VISIBLE);

@@ -12,9 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.Semaphore;
 
 import app.beauty.dialog.BeautyDialog;
 import app.beauty.dialog.MosaicFragment;
@@ -105,6 +108,18 @@ public class PhotoToolsTest {
         assertTrue(near(BLUE, edited().getPixel(140, 75)));
         assertEquals(ImageMode.NONE, activity.currentMode);
         assertEquals(View.VISIBLE, activity.toolsPanel.getVisibility());
+    }
+
+    @Test
+    public void cropClosedWhileSavingLeavesTheEditorTouchable() {
+        CropDialogFragment crop = tool(R.id.toolCrop, "crop");
+        Semaphore cropping = new Semaphore(0);
+        AsyncTask.execute(cropping::acquireUninterruptibly); // the crop task waits behind this one
+        click(crop.getView().findViewById(R.id.imgSave));
+        click(crop.getView().findViewById(R.id.imgClose));
+        cropping.release();
+        Await.until(() -> closed("crop") && crop.loadingView.getVisibility() == View.GONE);
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Test
