@@ -41,7 +41,7 @@ public final class DubsmashDownloadTask extends BaseDownloadTask {
 
             setVideoUrl(string);
 
-            // An empty src skips the download without calling showError, so the dialog stays up.
+            // An empty src skips the download and falls through to showError.
             if (!"".equals(this.videoUrl)) {
                 String videourl = this.videoUrl;
 
@@ -56,9 +56,11 @@ public final class DubsmashDownloadTask extends BaseDownloadTask {
                     DownloadCallback downloadCallback = this.callback;
                     // Fired as soon as the download is enqueued. The callback must be non-null.
                     downloadCallback.onDownloadComplete(downloadId);
+                    return;
                 }
 
             }
+            this.showError();
 
         } catch (Exception e) {
             this.showError();

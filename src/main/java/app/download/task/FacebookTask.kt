@@ -20,14 +20,16 @@ class FacebookTask(context: Context?, callback: DownloadCallback?, act: Activity
     var url: kotlin.String = ""
 
     /**
-     * Runs off the main thread. url is set only once the fetch returns without an IOException.
+     * Runs off the main thread. url is set before the fetch, so that a failed fetch still has the
+     * link for the WebView fallback.
      */
     override fun doInBackground(vararg strings: String?): Document? {
         try {
-            document = Jsoup.connect(strings[0]).get()
             url = strings[0].toString()
+            document = Jsoup.connect(strings[0]).get()
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return document!!
     }
@@ -38,7 +40,7 @@ class FacebookTask(context: Context?, callback: DownloadCallback?, act: Activity
             // including a page with no such tag, drops into the WebView fallback below.
             val videoTag = document!!.select("meta[property=\"og:video\"]").last()
             videoUrl = videoTag.attr("content")
-            // An empty content attribute starts no download and shows no error.
+            // An empty content attribute starts no download and shows the error.
             if (videoUrl != "" && videoUrl != null) {
                 val downloadId = DownloadHelper.download(
                     videoUrl, "/VideoDownloader/Facebook/", context,
@@ -52,6 +54,8 @@ class FacebookTask(context: Context?, callback: DownloadCallback?, act: Activity
                     true
                 ).show()
                 callback!!.onDownloadComplete(downloadId)
+            } else {
+                showError()
             }
         } catch (e: Exception) {
             // fall back to loading the page in the WebView

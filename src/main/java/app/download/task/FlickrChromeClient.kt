@@ -22,9 +22,9 @@ internal class FlickrChromeClient(private val host: FlickrTask) : WebChromeClien
         if (!host.handled) {
             // the text after the "MAGIC" marker is parsed as HTML
             val videodoc = Jsoup.parse(consoleMessage.message().substring(5))
-            // The last matching video element is taken. If none matches, the cast throws.
-            val videoTag = videodoc.select("video#video_1_html5_api").last() as Element
-            val videoUrl = videoTag.attr("src")
+            // The last matching video element is taken. If none matches, the error is shown.
+            val videoTag = videodoc.select("video#video_1_html5_api").last() as Element?
+            val videoUrl = videoTag?.attr("src")
 
             if (videoUrl != "" && videoUrl != null) {
                 host.handled = true

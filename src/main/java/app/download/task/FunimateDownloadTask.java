@@ -28,9 +28,9 @@ public final class FunimateDownloadTask extends BaseDownloadTask {
         try {
             document = Jsoup.connect(strArr[0]).get();
         } catch (IOException e) {
-            // On IOException the document field keeps its earlier value, and that value is
-            // returned below.
+            // On IOException null is returned, and onPostExecute reports it through showError.
             e.printStackTrace();
+            return null;
         }
         Document loadedDocument = document;
         Intrinsics.checkNotNull(loadedDocument);

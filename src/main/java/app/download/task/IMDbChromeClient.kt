@@ -18,9 +18,9 @@ internal class IMDbChromeClient(private val host: IMDbTask) : WebChromeClient() 
         }
         // the text after the "MAGIC" marker is parsed as HTML
         val videodoc = Jsoup.parse(consoleMessage.message().substring(5))
-        // The last video with class jw-video is used. If none is found, the cast throws.
-        val videoTag = videodoc.select("video.jw-video").last() as Element
-        val videoUrl = videoTag.attr("src")
+        // The last video with class jw-video is used. If none is found, the error is shown.
+        val videoTag = videodoc.select("video.jw-video").last() as Element?
+        val videoUrl = videoTag?.attr("src")
 
         if (videoUrl != "" && videoUrl != null) {
             val downloadId = DownloadHelper.download(

@@ -10,7 +10,6 @@ import java.util.Objects;
 
 import kotlin.text.StringsKt;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.download.callback.DownloadCallback;
@@ -27,8 +26,7 @@ public final class JoshDownloadTask extends BaseDownloadTask {
     }
 
     /**
-     * An IOException leaves document null, and requireNonNull then throws here, so onPostExecute
-     * never runs for a failed fetch.
+     * An IOException returns null, which onPostExecute reports through showError.
      */
     @Override
     public Document doInBackground(String... strings) {
@@ -36,6 +34,7 @@ public final class JoshDownloadTask extends BaseDownloadTask {
             this.document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         Objects.requireNonNull(this.document);
         return this.document;
@@ -65,7 +64,7 @@ public final class JoshDownloadTask extends BaseDownloadTask {
                 // with neither placeholder is left unchanged.
                 setVideoUrl(StringsKt.replace(this.videoUrl, "{resolution}", "720", false));
 
-                // An empty mp4_url skips the download, and no error message is shown.
+                // An empty mp4_url skips the download and shows the error.
                 if (!"".equals(this.videoUrl)) {
                     String videourl = this.videoUrl;
 
@@ -87,12 +86,14 @@ public final class JoshDownloadTask extends BaseDownloadTask {
                         // non-null.
                         DownloadCallback downloadCallback = this.callback;
                         downloadCallback.onDownloadComplete(downloadId);
+                        return;
                     }
                 }
+                this.showError();
             } else {
                 this.showError();
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             this.showError();
         }
     }

@@ -92,7 +92,7 @@ public final class MxTakatakDownloadTask extends AsyncTask {
                     this.context.getResources().getString(R.string.EnabletoDownload), Toast.LENGTH_SHORT, true).show();
             return;
         }
-        // Exceptions in this block are caught without hiding the dialog or showing a message.
+        // An exception in this block is reported like a failed request.
         try {
             JSONObject jobj = new JSONObject(json);
             String videourl = jobj.getString("videourl");
@@ -110,7 +110,7 @@ public final class MxTakatakDownloadTask extends AsyncTask {
             DownloadCallback downloadCallback = this.callback;
             downloadCallback.onDownloadComplete(downloadId);
         } catch (Exception e) {
-
+            onPostExecute(null);
         }
     }
 }

@@ -30,9 +30,9 @@ public final class TikTokDownloadTask extends BaseDownloadTask {
         try {
             document = Jsoup.connect(strArr[0]).get();
         } catch (IOException e) {
-            // On IOException the document field keeps its earlier value, and that value is
-            // returned below.
+            // On IOException null is returned, and onPostExecute reports it through showError.
             e.printStackTrace();
+            return null;
         }
         Document loadedDocument = document;
         Intrinsics.checkNotNull(loadedDocument);
@@ -47,8 +47,9 @@ public final class TikTokDownloadTask extends BaseDownloadTask {
             Intrinsics.checkNotNull(page);
             // The page data is the JSON text of the __NEXT_DATA__ script tag.
             String text = page.select("script[id=\"__NEXT_DATA__\"]").last().data();
-            // Empty script text ends here without calling showError.
+            // Empty script text ends here with showError.
             if (Intrinsics.areEqual(text, "")) {
+                showError();
                 return;
             }
             try {

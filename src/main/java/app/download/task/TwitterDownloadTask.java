@@ -36,9 +36,9 @@ public final class TwitterDownloadTask extends BaseDownloadTask {
             request.userAgent("Mozilla"); // use "Mozilla" as user agent
             this.document = request.post();
         } catch (IOException e) {
-            // On IOException the document field keeps its earlier value, and that value is
-            // returned below.
+            // On IOException null is returned, and onPostExecute reports it through showError.
             e.printStackTrace();
+            return null;
         }
         Document loadedDocument = this.document;
         Intrinsics.checkNotNull(loadedDocument); // assert that document not null

@@ -18,9 +18,9 @@ internal class ZiliChromeClient(private val host: ZiliTask) : WebChromeClient() 
         }
         // the text after the "MAGIC" marker is parsed as HTML
         val videodoc = Jsoup.parse(consoleMessage.message().substring(5))
-        // Takes the first video element in the fragment. With none, the index throws.
-        val videoTag = videodoc.getElementsByTag("video")[0] as Element
-        val videoUrl = videoTag.attr("src")
+        // Takes the first video element in the fragment. With none, the error is shown.
+        val videoTag = videodoc.getElementsByTag("video").first() as Element?
+        val videoUrl = videoTag?.attr("src")
 
         if (videoUrl != "" && videoUrl != null) {
             val downloadId = DownloadHelper.download(

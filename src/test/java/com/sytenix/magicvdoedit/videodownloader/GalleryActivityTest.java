@@ -149,6 +149,10 @@ public class GalleryActivityTest {
             String link = server.url() + "page/" + c[1] + "/clip_720.mp4";
             paste(link);
             assertTrue(waitFor(() -> link.equals(shadowOf(web).getLastLoadedUrl())));
+            // a log from before the video is in the page is an error, not a crash
+            shadowOf(web).getWebChromeClient().onConsoleMessage(
+                    new ConsoleMessage("MAGIC<p>Loading</p>", link, 1, ConsoleMessage.MessageLevel.LOG));
+            assertEquals(c[0], "Unable to download this video", ShadowToast.getTextOfLatestToast());
             // the host's part: the page's script would log its HTML behind the marker
             String html = fetch(link);
             shadowOf(web).getWebChromeClient().onConsoleMessage(
@@ -176,7 +180,7 @@ public class GalleryActivityTest {
     @Test
     public void aPageWithoutAVideoEndsInTheErrorMessage() throws Exception {
         open(ServiceEnum.TIKTOK);
-        String[][] cases = {{"TIKTOK", "tiktok"}, {"ROPOSO", "roposo"}, {"TWITTER", "x"}};
+        String[][] cases = {{"TIKTOK", "tiktok"}, {"ROPOSO", "roposo"}, {"TWITTER", "x"}, {"JOSH", "josh"}, {"MXTAKATAK", "x"}};
         for (String[] c : cases) {
             ShadowToast.reset();
             select(ServiceEnum.valueOf(c[0]));
@@ -184,5 +188,28 @@ public class GalleryActivityTest {
             assertTrue(c[0], waitFor(() -> "Unable to download this video".equals(ShadowToast.getTextOfLatestToast())));
         }
         assertTrue(!folder("TikTok").exists() && !folder("Roposo").exists() && !folder("Twitter").exists());
+    }
+
+    @Test
+    public void aPageThatCannotBeReadOrHasAnEmptyVideoLinkEndsInTheErrorMessage() throws Exception {
+        server.handle("/empty/", exchange -> StandInServer.send(exchange, 200, exchange.getRequestURI().getPath().endsWith("tiktok")
+                ? "<script id=\"__NEXT_DATA__\"></script>" : "<video src=\"\"></video><meta property=\"og:video\" content=\"\">"
+                + "<script id=\"__NEXT_DATA__\">{\"props\":{\"pageProps\":{\"detail\":{\"data\":{\"mp4_url\":\"\"}}}}}</script>", "text/html"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("servers", 0).edit()
+                .putString("twitterDownloaderUrl", server.url() + "gone").commit();
+        String gone = server.url() + "gone/clip_720.mp4", empty = server.url() + "empty/";
+        String[][] cases = {{"TIKTOK", gone}, {"JOSH", gone}, {"ROPOSO", gone}, {"FUNIMATE", gone}, {"TWITTER", gone},
+                {"TIKTOK", empty + "tiktok"}, {"JOSH", empty + "josh"}, {"Dubsmash", empty + "dubsmash"}, {"FACEBOOK", empty + "facebook"}};
+        open(ServiceEnum.TIKTOK);
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            select(ServiceEnum.valueOf(c[0]));
+            paste(c[1]);
+            assertTrue(c[0] + " " + c[1], waitFor(() -> "Unable to download this video".equals(ShadowToast.getTextOfLatestToast())));
+        }
+        // Facebook's page that cannot be fetched is loaded in the WebView instead
+        WebView web = activity.findViewById(R.id.webview);
+        paste(gone);
+        assertTrue(waitFor(() -> gone.equals(shadowOf(web).getLastLoadedUrl())));
     }
 }
