@@ -239,4 +239,29 @@ public class StickerPacksTest {
         assertEquals(2, pack.getStickers().size());
         assertEquals(2, details.recyclerView.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theLastStickerLostStillEndsTheDownload() throws Exception {
+        StickerPackDetailsActivity details = openDetails(openList(), 0);
+        assertTrue(new File(cats, "3.png").delete());
+        details.downloadButton.performClick();
+        waitFor(() -> !details.progressDialog.isShowing());
+        assertEquals(View.GONE, details.downloadButton.getVisibility());
+        assertEquals(2, details.stickerPack.getStickers().size());
+    }
+
+    @Test
+    public void aTrayThatFailsToDownloadOffersARetry() throws Exception {
+        StickerPackDetailsActivity details = openDetails(openList(), 0);
+        byte[] tray = Files.readAllBytes(new File(cats, "tray.png").toPath());
+        assertTrue(new File(cats, "tray.png").delete());
+        details.downloadButton.performClick();
+        waitFor(() -> !details.progressDialog.isShowing());
+        View retry = details.findViewById(R.id.snackbar_action);
+        assertEquals("Retry", ((TextView) retry).getText().toString());
+        Files.write(new File(cats, "tray.png").toPath(), tray);
+        retry.performClick();
+        waitFor(() -> details.downloadButton.getVisibility() == View.GONE);
+        assertEquals(3, StickerPackRepository.getStickerPack("cats").getStickers().size());
+    }
 }

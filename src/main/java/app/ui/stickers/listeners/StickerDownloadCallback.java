@@ -52,13 +52,12 @@ public final class StickerDownloadCallback implements FileDownloadCallback {
             String message = activity.getString(R.string.labal_downloading_sticker) + " : " + percentage + "%";
             ProgressDialog progressDialog = activity.progressDialog;
             progressDialog.setMessage(message);
-            // An empty path still updates the progress text but adds nothing; at the last index it
-            // also skips all the finishing steps below.
-            if (TextUtils.isEmpty(filePath)) {
-                return;
+            // An empty path still updates the progress text but adds nothing; at the last index the
+            // finishing steps below still run.
+            if (!TextUtils.isEmpty(filePath)) {
+                File imageFile = new File(filePath);
+                newPack.addSticker(Uri.fromFile(imageFile), activity, index);
             }
-            File imageFile = new File(filePath);
-            newPack.addSticker(Uri.fromFile(imageFile), activity, index);
             // Finishing depends only on the index being the last one, not on how many stickers
             // have actually arrived.
             if (index != pack.getStickers().size() - 1) {

@@ -3,6 +3,8 @@ package app.ui.stickers.listeners;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.sytenix.magicvdoedit.R;
 import com.sytenix.magicvdoedit.wastickers.Model.Sticker;
 import com.sytenix.magicvdoedit.wastickers.Model.StickerPack;
 import com.sytenix.magicvdoedit.wastickers.stickersActivities.StickerPackDetailsActivity;
@@ -31,8 +33,8 @@ public final class StickerPackImportCallback implements FileDownloadCallback {
         String str = tempPath;
         try {
             int i = 0;
-            // An empty path leaves everything untouched: no pack is registered and no sticker
-            // downloads start.
+            // An empty path (the tray did not download) registers no pack and starts no sticker
+            // download; the progress dialog gives way to a retry.
             if (!TextUtils.isEmpty(str)) {
                 File file = new File(tempPath);
                 StickerPack newPack = new StickerPack(
@@ -62,6 +64,10 @@ public final class StickerPackImportCallback implements FileDownloadCallback {
                     }
                 }
                 activity.invalidateOptionsMenu();
+            } else {
+                activity.progressDialog.dismiss();
+                Snackbar.make(activity.recyclerView, R.string.sticker_download_failed, Snackbar.LENGTH_INDEFINITE)
+                        .setAction(R.string.sticker_retry, new StickerPackRetryListener(activity)).show();
             }
         } catch (Exception e) {
         }

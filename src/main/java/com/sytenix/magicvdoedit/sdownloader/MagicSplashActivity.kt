@@ -456,8 +456,8 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
 
             // These reads have no has() guard. A missing or mistyped key throws JSONException,
             // which skips every later step, including the blockType handling and any navigation.
-            // Only hideprogressbar after the catch still runs. The unguarded getString calls below
-            // behave the same way.
+            // The catch shows the server error with its try again instead. The unguarded getString
+            // calls below behave the same way.
             prefenrencUtils.setDisplayAd(jsonObject.getInt("displayAd"))
             prefenrencUtils.setWhichAdFirst(jsonObject.getInt("whichAdFirst"))
             prefenrencUtils.setShowWebView(jsonObject.getBoolean("showWebView"))
@@ -653,9 +653,11 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
 
         } catch (e: JSONException) {
             e.printStackTrace()
+            showDialog(getString(R.string.servererror))
 
         } catch (e: Exception) {
             e.printStackTrace()
+            showDialog(getString(R.string.servererror))
         }
 
         hideprogressbar()

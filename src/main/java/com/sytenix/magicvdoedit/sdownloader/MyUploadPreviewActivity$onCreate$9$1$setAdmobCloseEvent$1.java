@@ -20,6 +20,7 @@ public final class MyUploadPreviewActivity$onCreate$9$1$setAdmobCloseEvent$1 imp
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        permissionToken.continuePermissionRequest();
     }
 
     @Override

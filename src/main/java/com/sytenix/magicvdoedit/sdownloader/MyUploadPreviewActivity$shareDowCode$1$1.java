@@ -24,6 +24,7 @@ public final class MyUploadPreviewActivity$shareDowCode$1$1 implements MultipleP
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        permissionToken.continuePermissionRequest();
     }
 
     @Override

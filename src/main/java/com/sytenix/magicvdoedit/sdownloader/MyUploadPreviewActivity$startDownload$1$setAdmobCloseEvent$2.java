@@ -45,9 +45,10 @@ public final class MyUploadPreviewActivity$startDownload$1$setAdmobCloseEvent$2 
     }
 
     /**
-     * Errors are ignored, so the progress ring stays visible and the done icon is never shown.
+     * A failed download hides the progress ring, gives the download button back and tells the user.
      */
     @Override
     public void onError(ANError aNError) {
+        this.this$0.downloadFailed();
     }
 }

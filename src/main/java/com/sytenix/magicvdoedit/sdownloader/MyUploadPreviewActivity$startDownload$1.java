@@ -101,8 +101,8 @@ public final class MyUploadPreviewActivity$startDownload$1 implements AdCloseEve
                     '/' +
                     activity.getResources().getString(R.string.app_name);
             File file2 = new File(stringBuilder);
-            // If the folder cannot be made, the FileOutputStream below throws, and sneakyThrow
-            // rethrows that exception.
+            // If the folder cannot be made, the FileOutputStream below throws, and the catch
+            // reports it.
             if (!file2.exists()) {
                 file2.mkdirs();
             }
@@ -132,9 +132,11 @@ public final class MyUploadPreviewActivity$startDownload$1 implements AdCloseEve
             myUploadPreviewActivity.getImgViewDownload$Magic_v7_14082021_release().setVisibility(8);
             ((ImageView) myUploadPreviewActivity.findViewById(R.id.img_done)).setClickable(false);
         } catch (Throwable throwable) {
-            // Any failure, including an IOException, propagates out of the posted Runnable
-            // unwrapped.
-            throw sneakyThrow(throwable);
+            // Any failure, including an IOException, undoes the capture and is reported to the
+            // user, who can try again.
+            ((RelativeLayout) myUploadPreviewActivity.findViewById(R.id.ll_detail)).setDrawingCacheEnabled(false);
+            ViewUtils.afterCapture((RelativeLayout) myUploadPreviewActivity.findViewById(R.id.ll_detail));
+            myUploadPreviewActivity.downloadFailed();
         }
     }
 

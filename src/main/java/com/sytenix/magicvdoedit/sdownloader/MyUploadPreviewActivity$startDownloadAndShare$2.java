@@ -57,9 +57,11 @@ public final class MyUploadPreviewActivity$startDownloadAndShare$2 implements Do
     }
 
     /**
-     * Errors are ignored, so no share runs and the progress views stay as they were.
+     * A failed download shares nothing: the progress ring gives way to the download button again
+     * and the user is told.
      */
     @Override
     public void onError(ANError aNError) {
+        this.this$0.downloadFailed();
     }
 }

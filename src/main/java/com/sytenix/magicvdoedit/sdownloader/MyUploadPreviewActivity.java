@@ -137,6 +137,13 @@ public class MyUploadPreviewActivity extends AppCompatActivity {
                 .startDownload(new MyUploadPreviewActivity$startDownloadAndShare$2(folder, this, i));
     }
 
+    /** A download or snapshot failed: the download button is back in place of the ring, and the user is told. */
+    public void downloadFailed() {
+        findViewById(R.id.video_prog).setVisibility(View.GONE);
+        imgViewDownload.setVisibility(View.VISIBLE);
+        showAlert_Dialog(getString(R.string.warning_title), getString(R.string.download_failed));
+    }
+
     /** Asks before a download whose end shares the post to any app. */
     public void dialogDownloadShare() {
         CommonDialog dialog = new CommonDialog(this, getString(R.string.download_share_title),

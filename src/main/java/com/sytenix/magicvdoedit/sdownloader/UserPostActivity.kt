@@ -125,13 +125,11 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
     lateinit var videoAdapter: FromUserPostRedirectAdapter
 
     /**
-     * Shared by all instances of this activity. initView replaces getVideoList with a fresh list
+     * This screen's own list and view. initView replaces getVideoList with a fresh list
      * and hands that instance to the adapter; LoadMoreCallback reads it from here.
      */
-    companion object {
-        internal lateinit var recyclerView: RecyclerView
-        internal var getVideoList: ArrayList<Any> = ArrayList()
-    }
+    internal lateinit var recyclerView: RecyclerView
+    internal var getVideoList: ArrayList<Any> = ArrayList()
 
     override fun geViewBinding(): View {
         bd = ActivityUserPostBdBinding.inflate(layoutInflater)
@@ -730,6 +728,10 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
             }
             call = mAPIService.filterInfo(body)
             call!!.enqueue(LoadMoreCallback(this@UserPostActivity))
+        } else {
+            // Offline no callback comes to remove the placeholder, so it goes at once.
+            getVideoList.removeAt(getVideoList.size - 1)
+            videoAdapter.notifyItemRemoved(getVideoList.size)
         }
     }
 
@@ -1033,11 +1035,11 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
 
         // Removes the "load" placeholder added by loadMore
         private fun removeLoader() {
-            if (getVideoList.isNotEmpty()) {
-                getVideoList.removeAt(getVideoList.size - 1)
+            if (context.getVideoList.isNotEmpty()) {
+                context.getVideoList.removeAt(context.getVideoList.size - 1)
                 // Index of the removed item. With 41 entries the placeholder sits at 40, and after
                 // removal the size is 40.
-                context.videoAdapter.notifyItemRemoved(getVideoList.size)
+                context.videoAdapter.notifyItemRemoved(context.getVideoList.size)
             }
         }
     }

@@ -2,17 +2,21 @@ package com.sytenix.magicvdoedit.sdownloader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StartHost.grantStorage;
 import static testsupport.StartHost.runUntil;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.karumi.dexter.DexterActivity;
 import com.sytenix.magicvdoedit.R;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -122,5 +127,58 @@ public class MyUploadPreviewActivityTest {
         Intent send = afterPermission();
         assertEquals("image/*", send.getType());
         assertEquals("com.whatsapp", send.getPackage());
+    }
+
+    @Test
+    public void theMenuSharesAskForStorageAgainAfterADenial() throws Exception {
+        File post = saved("river_walk.mp4");
+        post.getParentFile().mkdirs();
+        Files.write(post.toPath(), clip);
+        MyUploadPreviewActivity preview = open("river_walk.mp4", "video");
+        assertEquals("com.whatsapp", shareAfterADenial(preview, R.id.menu_share_whatsapp).getPackage());
+        assertEquals(Intent.ACTION_CHOOSER, shareAfterADenial(preview, R.id.menu_share_all).getAction());
+    }
+
+    /** Storage was denied before, so Dexter's screen has the reason shown first; asked again, the user allows it. */
+    private Intent shareAfterADenial(MyUploadPreviewActivity preview, int item) {
+        String storage = "android.permission.WRITE_EXTERNAL_STORAGE";
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage, true);
+        shadowOf(preview).clickMenuItem(item);
+        Activity dexter = Robolectric.buildActivity(DexterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        assertNotNull("the system is asked again", asked);
+        grantStorage();
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        return afterPermission();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFailedDownloadOrSnapshotGivesTheButtonBackAndSaysSo() throws Exception {
+        MyUploadPreviewActivity video = open("gone.mp4", "video");
+        video.findViewById(R.id.img_download).performClick();
+        failureShown(video);
+        video.findViewById(R.id.btnWhatsapp).performClick();
+        failureShown(video);
+
+        assertTrue("a file where the app's folder would be", saved("").createNewFile());
+        MyUploadPreviewActivity picture = open("sunset.jpg", "image");
+        picture.findViewById(R.id.img_download).performClick();
+        failureShown(picture);
+        assertEquals(View.GONE, picture.findViewById(R.id.ll_detail).getVisibility());
+    }
+
+    private void failureShown(MyUploadPreviewActivity preview) {
+        afterPermission();
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("The post could not be saved. Please try again.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textDialogMessage)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.img_download).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.video_prog).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.img_done).getVisibility());
     }
 }

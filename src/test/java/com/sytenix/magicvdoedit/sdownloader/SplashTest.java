@@ -100,6 +100,18 @@ public class SplashTest {
     }
 
     @Test
+    public void aSettingsAnswerWithoutARequiredKeyShowsTheServerError() throws Exception {
+        grantStorage();
+        try (StandInServer server = serve(sampleWith(temp.newFolder(), "\"displayAd\"", "\"displayAdOld\""))) {
+            Robolectric.buildActivity(MagicSplashActivity.class).setup();
+            runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("The server could not give the settings.",
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textDialogMessage)).getText().toString());
+            assertNull(nextScreen());
+        }
+    }
+
+    @Test
     public void offlineShowsNoInternetAndTryAgainLoadsWhenBack() throws Exception {
         grantStorage();
         StandInServer down = serve(StartHost.SAMPLE);

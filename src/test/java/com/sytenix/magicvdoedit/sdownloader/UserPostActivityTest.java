@@ -184,5 +184,9 @@ public class UserPostActivityTest {
         runUntil(() -> "Ravi".contentEquals(other.bd.actionBar.tvUserName.getText()) && other.bd.llNodata.isShown());
         assertEquals(0, other.bd.recyclerView.getAdapter().getItemCount());
         assertEquals("No posts yet", other.bd.nodata.getText().toString());
+        // the first creator's screen, still open below, reloads its own list and leaves the other's alone
+        ((Chip) screen.findViewById(R.id.chipVideo)).performClick();
+        assertEquals("river walk;", captions());
+        assertEquals(0, other.bd.recyclerView.getAdapter().getItemCount());
     }
 }
