@@ -335,9 +335,13 @@ public class MusicFragment extends Fragment {
             @Override
             public void onPostExecute(String result) {
                 // Success needs the file to exist, downloadActive still true, and the loop to have
-                // ended at end of stream. Any other outcome that left a file resets the flag and
-                // the label, deletes the partial file and closes the dialog.
+                // ended at end of stream. Any other outcome resets the flag and the label,
+                // deletes the partial file if there is one and closes the dialog.
                 if (new File(filePath).exists() && downloadActive && lastRead == -1) {
+                    // A fragment gone from its screen keeps the song, with no dialog or player.
+                    if (!isAdded()) {
+                        return;
+                    }
                     try {
                         if (musicAdapter != null) {
                             musicAdapter.notifyDataSetChanged();
@@ -354,7 +358,7 @@ public class MusicFragment extends Fragment {
                     } catch (Error e) {
                         Log.e("IOEXCEPTION: ", e.toString());
                     }
-                } else if (new File(filePath).exists()) {
+                } else {
                     downloadActive = true;
                     tvPercentage.setText("0%");
                     new File(filePath).delete();

@@ -92,6 +92,7 @@ public class VideoGalleryFragment extends Fragment {
                 }
             }
         }
+        cursor.close();
         videoPaths = result;
         // The adapter is created only when at least one video survives the filters.
         if (result.size() > 0) {

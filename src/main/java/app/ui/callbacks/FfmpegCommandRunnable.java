@@ -27,14 +27,18 @@ public final class FfmpegCommandRunnable implements Runnable {
         // MusicSaveTask, as for the direct merge); lastEndText keeps that path.
         host.activity.lastEndText = new File(StoragePaths.videoTempDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString()).getAbsolutePath();
         MusicTrimActivity activity = host.activity;
-        StringBuilder builder = ShapeHelper.newBuilder("-i ");
-        // Video comes from the first input and audio from the second; -shortest ends at the
-        // shorter one.
-        ShapeHelper.appendAll(builder, host.activity.videoPath, " -i ", inputPath, " -strict experimental -vcodec mpeg4 -b 2097152 -c copy -map 0:v:0 -map 1:a:0 -shortest ");
-        activity.lastStartText = builder.append(activity.lastEndText).toString();
-        // The command is split on single spaces, so paths must not contain spaces.
-        String[] commandArgs = activity.lastStartText.split(" ");
+        String[] commandArgs = mergeCommand(host.activity.videoPath, inputPath, activity.lastEndText);
+        activity.lastStartText = String.join(" ", commandArgs);
         Objects.requireNonNull(activity);
         new Thread(new MusicTrimEncodeTask(activity, commandArgs)).start();
+    }
+
+    /**
+     * Video comes from the first input and audio from the second; -shortest ends at the shorter
+     * one. Each path is one argument, so a space in it stays part of the path.
+     */
+    static String[] mergeCommand(String videoPath, String audioPath, String outputPath) {
+        return new String[]{"-i", videoPath, "-i", audioPath, "-strict", "experimental", "-vcodec", "mpeg4", "-b", "2097152",
+                "-c", "copy", "-map", "0:v:0", "-map", "1:a:0", "-shortest", outputPath};
     }
 }

@@ -550,6 +550,8 @@ public final class FrameRenderTask implements Runnable {
                     frame++;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A frame that cannot be written ends this transition's frames.
+                    break;
                 }
             }
             // Progress is posted once per transition, including one cut short by cancelling. It
@@ -573,6 +575,8 @@ public final class FrameRenderTask implements Runnable {
         // The list is written only after a run that was not cancelled, with one line per entry of
         // framesDir in name order.
         if (this.activity.writeConcatList) {
+            // With fewer than two images no transition made the folder, so the list is empty.
+            StoragePaths.framesDir.mkdirs();
             File[] folders = StoragePaths.framesDir.listFiles();
             Arrays.sort(folders);
             try {

@@ -77,18 +77,9 @@ public final class GifExportCallback implements AdCloseEvent {
             activity.pendingPath = StoragePaths.outputDir + "/Photo_To_GIF_" + System.currentTimeMillis() + ".gif";
         }
         try {
-            StringBuilder appender = new StringBuilder();
-            appender.append("-i ");
-            appender.append(activity.videoPath);
             // A width of -1 keeps the aspect ratio. For height "480" the filter is scale=-1:480.
-            appender.append(" -filter:v scale=-1:");
-            appender.append(height);
-            appender.append(" ");
-            appender.append(activity.pendingPath);
-            String command = appender.toString();
-            // The command is split on single spaces, so the paths and height must contain no
-            // spaces.
-            String[] commandArray = command.split(" ");
+            // Each path is one argument, so a space in it stays part of the path.
+            String[] commandArray = {"-i", activity.videoPath, "-filter:v", "scale=-1:" + height, activity.pendingPath};
             if (commandArray.length != 0) {
                 int duration = activity.videoDuration;
                 // ffmpeg runs off the UI thread and is given the video duration.

@@ -38,6 +38,8 @@ public final class HomeMuteAudioWriter implements Runnable {
                     if (read > 0) {
                         fileOutputStream.write(buffer, 0, read);
                     } else {
+                        openRawResource.close();
+                        fileOutputStream.close();
                         return;
                     }
                 }

@@ -106,10 +106,8 @@ public final class MusicSaveTask implements Runnable {
                 // The timestamp keeps each output name distinct.
                 activity.lastEndText = new File(outputDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString())
                         .getAbsolutePath();
-                StringBuilder builder = ShapeHelper.newBuilder("-i ");
-                ShapeHelper.appendAll(builder, activity.videoPath, " -i ", path,
-                        " -strict experimental -vcodec mpeg4 -b 2097152 -c copy -map 0:v:0 -map 1:a:0 -shortest ");
-                String[] command = (activity.lastStartText = builder.append(activity.lastEndText).toString()).split(" ");
+                String[] command = FfmpegCommandRunnable.mergeCommand(activity.videoPath, path, activity.lastEndText);
+                activity.lastStartText = String.join(" ", command);
                 new Thread(new MusicTrimEncodeTask(activity, command)).start();
             }
         } else {

@@ -22,8 +22,8 @@ public final class ShowPreviewRunnable implements Runnable {
         }
         // A value of 0 is View.VISIBLE.
         importActivity.previewView.setVisibility(0);
-        importActivity.previewRunnable = new ProgressPoller(importActivity);
         importActivity.handler.removeCallbacks(importActivity.previewRunnable);
+        importActivity.previewRunnable = new ProgressPoller(importActivity);
         importActivity.handler.postDelayed(importActivity.previewRunnable, 500);
     }
 

@@ -32,6 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import app.ui.callbacks.FrameRenderTask;
 import testsupport.Await;
 import testsupport.HostBitmaps;
 import testsupport.HostMedia;
@@ -135,6 +136,26 @@ public class MagicActivityTest {
         assertFalse(activity.randomEffect);
         assertTrue(activity.success);
         assertFramesAndList(activity);
+    }
+
+    @Test
+    public void aRenderEndsWhenAFrameCannotBeWrittenOrOnlyOnePhotoIsLeft() throws Exception {
+        MagicActivity activity = renderThreePhotos();
+        runUntil(() -> activity.finished && activity.listPath != null);
+        // A folder that cannot be removed stands where a frame goes.
+        File frame = new File(StoragePaths.framesDir, "IMG_000/img05.jpg");
+        assertTrue(frame.delete() && new File(frame, "kept").mkdirs());
+        Thread render = new Thread(new FrameRenderTask(activity));
+        render.start();
+        render.join(60_000);
+        activity.cancelled = true; // stops a render still held on that frame
+        assertTrue(activity.finished);
+
+        // One photo makes no transition and no frames folder; the run still writes its list.
+        activity.images = activity.images.subList(0, 1);
+        MagicActivity.deleteTree(StoragePaths.framesDir);
+        new FrameRenderTask(activity).run();
+        assertTrue(activity.finished && activity.success);
     }
 
     @Test

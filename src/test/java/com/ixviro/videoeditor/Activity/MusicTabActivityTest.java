@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -31,7 +33,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import app.media.ui.MusicFragment;
 import editor.utils.EditorHelper;
@@ -50,6 +54,7 @@ public class MusicTabActivityTest {
     final File deviceSong = new File(Environment.getExternalStorageDirectory(), "Music/walk.mp3");
     final File clip = new File(StoragePaths.videoDir, "temp_1.mp4");
     StandInServer server;
+    ActivityController<MusicTabActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -78,7 +83,8 @@ public class MusicTabActivityTest {
         VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, intent).setup().get();
         HostMedia.prepare(editor.videoView, clip);
         editor.findViewById(R.id.btn_musicVideo).performClick();
-        MusicTabActivity activity = Robolectric.buildActivity(MusicTabActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(MusicTabActivity.class, shadowOf(editor).getNextStartedActivity()).setup();
+        MusicTabActivity activity = screen.get();
         Await.until(() -> activity.tabLayout.getTabCount() == 2
                 && !EditorHelper.getInstance().getSongResName(activity).isEmpty());
         return activity;
@@ -133,14 +139,20 @@ public class MusicTabActivityTest {
         assertFalse(pop.musicAdapter.progressDialog.isShowing());
     }
 
-    @Test
-    public void cancelledDownloadLeavesNoFile() throws Exception {
-        MusicTabActivity activity = openFromEditor();
-        List<Runnable> background = new ArrayList<>();
+    /** Taps Pop's song and watches the ad; the download waits in background until the test runs it. */
+    static MusicFragment startDownload(MusicTabActivity activity, List<Runnable> background) {
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         MusicFragment pop = tab(activity, "Pop");
         row(pop).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textWatchNow).performClick();
+        return pop;
+    }
+
+    @Test
+    public void cancelledDownloadLeavesNoFile() throws Exception {
+        MusicTabActivity activity = openFromEditor();
+        List<Runnable> background = new ArrayList<>();
+        MusicFragment pop = startDownload(activity, background);
         Dialog progress = pop.musicAdapter.progressDialog;
         assertTrue(progress.isShowing());
 
@@ -149,6 +161,29 @@ public class MusicTabActivityTest {
         Await.until(() -> pop.downloadActive && !progress.isShowing());
         assertFalse(new File(pop.getSongDirectory(), "beat.mp3").exists());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // A download that cannot reach the server closes its dialog the same way.
+        server.close();
+        background.clear();
+        Dialog failed = startDownload(activity, background).musicAdapter.progressDialog;
+        background.forEach(Executors.newSingleThreadExecutor()::execute);
+        Await.until(() -> !failed.isShowing());
+        assertFalse(new File(pop.getSongDirectory(), "beat.mp3").exists());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDownloadThatOutlivesItsScreenKeepsTheSong() throws Exception {
+        List<Runnable> background = new ArrayList<>();
+        MusicFragment pop = startDownload(openFromEditor(), background);
+        File song = new File(pop.getSongDirectory(), "beat.mp3");
+        screen.pause().stop().destroy();
+        ExecutorService download = Executors.newSingleThreadExecutor();
+        background.forEach(download::execute);
+        download.shutdown();
+        assertTrue(download.awaitTermination(30, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(song.toPath()));
     }
 
     @Test

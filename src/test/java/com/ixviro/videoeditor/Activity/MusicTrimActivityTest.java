@@ -34,6 +34,7 @@ import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
 import testsupport.Await;
 import testsupport.HostMedia;
+import testsupport.HostStorage;
 import testsupport.MediaStoreProvider;
 import web.api.ApiClient;
 
@@ -128,6 +129,19 @@ public class MusicTrimActivityTest {
     }
 
     @Test
+    public void videosWhosePathHasASpaceGetTheSongLoopedOrNot() {
+        for (int seconds : new int[]{16, 2}) {
+            File spaced = new File(StoragePaths.videoDir, "my clip " + seconds + ".mp4");
+            HostMedia.video(spaced, seconds, 64, 48, false);
+            HostMedia.register(spaced);
+            MusicTrimActivity trim = open(pick(fromVideo(spaced)).intent).get();
+            trim.findViewById(R.id.imageNext).performClick();
+            Intent editor = Await.until(() -> shadowOf(trim).getNextStartedActivity());
+            assertTrue(HostMedia.probe(new File(editor.getStringExtra("VideoPath"))).hasAudio);
+        }
+    }
+
+    @Test
     public void outsideTheVideoFlowTheSongReturnsToTheCaller() {
         ShadowActivity.IntentForResult started = pick(new Intent());
         MusicTrimActivity trim = open(started.intent).get();
@@ -153,6 +167,7 @@ public class MusicTrimActivityTest {
 
     @Test
     public void selectionDraggedUnderOneSecondIsRefused() {
+        HostStorage.pin();
         MusicTrimActivity trim = open(pick(fromVideo(clip)).intent).get();
         View end = trim.findViewById(R.id.endmarker);
         long now = SystemClock.uptimeMillis();

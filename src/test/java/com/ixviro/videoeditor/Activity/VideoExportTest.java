@@ -65,6 +65,17 @@ public class VideoExportTest {
     }
 
     @Test
+    public void aClipWhosePathHasASpaceBecomesAGif() throws Exception {
+        HostStorage.pin();
+        VideoEditorActivity editor = VideoEditorActivityTest.open(new File(StoragePaths.videoDir, "my clip.mp4"));
+        editor.findViewById(R.id.btn_exportGIF).performClick();
+        tap(R.id.resolution360);
+        tap(R.id.txtWatch);
+        Intent shown = Await.until(() -> shadowOf(editor).getNextStartedActivity());
+        assertEquals(360, HostMedia.probe(new File(shown.getStringExtra("saveImagePath"))).height);
+    }
+
+    @Test
     public void aFailedGifIsDeletedAndTheUserTold() throws Exception {
         VideoEditorActivity editor = editor();
         editor.findViewById(R.id.btn_exportGIF).performClick();
