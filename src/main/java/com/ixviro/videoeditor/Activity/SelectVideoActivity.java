@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Shader;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,7 +60,7 @@ public class SelectVideoActivity extends AppCompatActivity {
 
     /**
      * Reassigned on every onCreate, so it refers to the most recently created instance of this
-     * screen.
+     * screen; null again once that instance is destroyed.
      */
     public static Activity instance;
 
@@ -206,6 +207,15 @@ public class SelectVideoActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A destroyed screen is let go, so the static reference never keeps it and its views.
+        if (instance == this) {
+            instance = null;
+        }
+    }
     /**
      * The constructor replaces folderFragment and videoFragment. onBackPressed reads
      * folderFragment, so it must be the instance this adapter returns for page 1.
@@ -239,6 +249,17 @@ public class SelectVideoActivity extends AppCompatActivity {
         @Override
         public int getCount() {
             return count;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the pager shows the restored fragments, not the ones made in the
+            // constructor, so folderFragment is set to the folder page actually shown.
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 1) {
+                folderFragment = (VideoFolderFragment) fragment;
+            }
+            return fragment;
         }
 
 

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -255,6 +256,11 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                         input.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        // Nothing whole was saved: no save screen, and the cache
+                                        // and temp files stay for another try.
+                                        outputFile.delete();
+                                        Toast.makeText(getApplicationContext(), "Something went to be wrong, Please try again!", Toast.LENGTH_LONG).show();
+                                        return;
                                     }
 
                                     // Asks the media scanner to index the new file so gallery and

@@ -220,6 +220,13 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
                     Toast.makeText(getApplicationContext(), "Please select atleast one filter effect", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // videoRotation is set last in onCreate's metadata lookup, so null means the size
+                // could not be read and there is no frame size to scale the overlay to.
+                if (this.videoRotation == null) {
+                    this.downloadDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Something went to be wrong, Please try again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Bitmap createScaledBitmap;
                 // With a 90 or 270 degree rotation the stored frame is sideways. Width and height
                 // are swapped to match the upright frame, because FFmpeg applies the rotation by

@@ -288,6 +288,16 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The keys onRestoreInstanceState reads. A recreated screen's slider starts at normal
+        // speed with no command built, so normal speed is the one kept.
+        outState.putParcelable("uri", this.videoUri);
+        outState.putInt("position", this.videoView.getCurrentPosition());
+        outState.putFloat("playbackSpeed", 1f);
+    }
+
+    @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // Bundle getters fall back to null, 0 and 0.0f for absent keys, so a bundle without these

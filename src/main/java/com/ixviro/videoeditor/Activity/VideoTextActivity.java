@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,8 +42,8 @@ import com.sytenix.magicvdoedit.R;
 import com.sytenix.magicvdoedit.sdownloader.interfac.NativeAdListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -114,6 +115,12 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
                 videoView.pause();
                 playIcon.setVisibility(View.VISIBLE);
             }
+            // Before the video is prepared, or when it fails to, its size is unknown and there is
+            // nothing to size the overlay to.
+            if (videoWidth == 0 || videoHeight == 0) {
+                Toast.makeText(getApplicationContext(), "Something went to be wrong, Please try again!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             View view11 = this.overlayContainer;
             // The container must already be measured. A zero width or height makes createBitmap
             // throw.
@@ -121,7 +128,7 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
             Canvas canvas = new Canvas(bitmap1);
             view11.draw(canvas);
             // videoWidth and videoHeight are set only in onPrepared. Before that they are 0, and
-            // the createBitmap below throws.
+            // Next stops above.
             int targetWidth = videoWidth;
             int targetHeight = videoHeight;
             int bmpWidth = bitmap1.getWidth();
@@ -153,8 +160,10 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
             try {
                 // A failure to open the file is only logged. The command below still names this
                 // path.
-                resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(overlay));
-            } catch (FileNotFoundException e1) {
+                FileOutputStream overlayStream = new FileOutputStream(overlay);
+                resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, overlayStream);
+                overlayStream.close();
+            } catch (IOException e1) {
                 e1.printStackTrace();
             }
 
@@ -168,9 +177,9 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
             // The overlay PNG already has the video's size, so placing it at 0:0 covers the frame
             // exactly.
             ffmpegCommand = builder.append(0).append(":").append(0).append(" ").append(this.outputPath).toString();
-            // Split on single spaces, so the video path and the output path must not contain
-            // spaces.
-            String[] commandArray = ffmpegCommand.split(" ");
+            // The arguments are listed one by one, so a path with spaces stays one argument;
+            // ffmpegCommand keeps the same command as one line.
+            String[] commandArray = {"-i", this.videoPath, "-i", overlay, "-filter_complex", "overlay=0:0", this.outputPath};
             if (commandArray.length != 0) {
                 downloadDialog.show();
 

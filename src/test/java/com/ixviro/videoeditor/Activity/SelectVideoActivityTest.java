@@ -1,6 +1,7 @@
 package com.ixviro.videoeditor.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,5 +78,13 @@ public class SelectVideoActivityTest {
         assertEquals(other.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("VideoPath"));
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.recyclerGalleryFolder).getVisibility());
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedBackOnTheFolderTabLeavesIt() {
+        SelectVideoActivity activity = Robolectric.buildActivity(SelectVideoActivity.class).setup().recreate().get();
+        activity.findViewById(R.id.layoutFolder).performClick();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -87,6 +87,18 @@ public class VideoExportTest {
     }
 
     @Test
+    public void aFailedVideoCopyOpensNoSaveScreenAndTheUserIsTold() throws Exception {
+        VideoEditorActivity editor = editor();
+        clip.delete();
+        editor.findViewById(R.id.btn_exportVideo).performClick();
+        tap(R.id.txtWatch);
+        assertEquals("Something went to be wrong, Please try again!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+        assertEquals(0, StoragePaths.outputDir.list().length);
+    }
+
+    @Test
     public void exportedVideoIsCopiedScannedAndShownForSharing() throws Exception {
         VideoEditorActivity editor = editor();
         editor.findViewById(R.id.btn_exportVideo).performClick();

@@ -20,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.Arrays;
@@ -78,6 +80,18 @@ public class VideoFilterActivityTest {
         VideoFilterActivity filter = openFromEditor();
         filter.findViewById(R.id.imageNext).performClick();
         assertEquals("Please select atleast one filter effect", ShadowToast.getTextOfLatestToast());
+        assertFalse(filter.downloadDialog.isShowing());
+        assertNull(shadowOf(filter).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClipWhoseSizeCannotBeReadIsNotBurntAndTheUserIsTold() throws Exception {
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(clip.getPath()), new IllegalArgumentException());
+        VideoFilterActivity filter = openFromEditor();
+        RecyclerView frames = filter.findViewById(R.id.font_recycler_view);
+        frames.getChildAt(0).findViewById(R.id.glitchImage).performClick();
+        filter.findViewById(R.id.imageNext).performClick();
+        assertEquals("Something went to be wrong, Please try again!", ShadowToast.getTextOfLatestToast());
         assertFalse(filter.downloadDialog.isShowing());
         assertNull(shadowOf(filter).getNextStartedActivity());
     }

@@ -2,11 +2,13 @@ package com.ixviro.videoeditor.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,12 +39,16 @@ import testsupport.HostMedia;
 public class VideoSpeedActivityTest {
     final File clip = new File(Environment.getExternalStorageDirectory(), "trim/clip.mp4");
 
-    VideoSpeedActivity open() throws Exception {
+    ActivityController<VideoSpeedActivity> screen() {
         HostMedia.video(clip, 2, 160, 120, true);
         HostMedia.register(clip);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoSpeedActivity.class)
                 .putExtra("VideoPath", clip.getPath());
-        VideoSpeedActivity activity = Robolectric.buildActivity(VideoSpeedActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VideoSpeedActivity.class, intent).setup();
+    }
+
+    VideoSpeedActivity open() throws Exception {
+        VideoSpeedActivity activity = screen().get();
         shadowOf(Looper.getMainLooper()).idle();
         HostMedia.prepare(activity.videoView, clip);
         assertEquals(View.GONE, activity.loadingProgress.getVisibility());
@@ -84,6 +91,16 @@ public class VideoSpeedActivityTest {
         Intent editor = next(activity);
         assertEquals(clip.getPath(), editor.getStringExtra("VideoPath"));
         assertFalse(activity.downloadDialog.isShowing());
+    }
+
+    @Test
+    public void aRecreatedScreenLoadsTheSameClipAtNormalSpeed() {
+        VideoSpeedActivity activity = screen().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Uri.fromFile(clip), activity.videoUri);
+        assertEquals(1f, activity.playbackSpeed, 0);
+        assertNotNull(activity.videoInfo);
+        assertEquals(clip.getPath(), next(activity).getStringExtra("VideoPath"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixviro.videoeditor.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -38,18 +40,21 @@ public class VideoTextActivityTest {
     final File clip = new File(StoragePaths.tempVideoDir, "temp_1.mp4");
     VideoEditorActivity editor;
 
-    /** The editor on a black clip; its Text button. */
+    /** The editor on a black clip; its Text button, the clip prepared. */
     VideoTextActivity openFromEditor() throws Exception {
+        VideoTextActivity text = unprepared();
+        HostMedia.prepare(text.videoView, clip);
+        shadowOf(Looper.getMainLooper()).idle();
+        return text;
+    }
+
+    VideoTextActivity unprepared() {
         HostMedia.ffmpeg(Arrays.asList("-f", "lavfi", "-i", "color=c=black:s=160x120:d=1:r=25", "-c:v", "mpeg4", clip.getPath()));
         HostMedia.register(clip);
         editor = Robolectric.buildActivity(VideoEditorActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 VideoEditorActivity.class).putExtra("VideoPath", clip.getPath())).setup().get();
         editor.findViewById(R.id.btn_inputText).performClick();
-        VideoTextActivity text = Robolectric.buildActivity(VideoTextActivity.class,
-                shadowOf(editor).getNextStartedActivity()).setup().get();
-        HostMedia.prepare(text.videoView, clip);
-        shadowOf(Looper.getMainLooper()).idle();
-        return text;
+        return Robolectric.buildActivity(VideoTextActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
     }
 
     /** Types into the text dialog and presses one of its buttons. */
@@ -86,6 +91,16 @@ public class VideoTextActivityTest {
             bright += (pixel & 0xff) > 128 ? 1 : 0;
         }
         assertTrue("the white text shows on the black clip", bright > 20);
+    }
+
+    @Test
+    public void nextBeforeTheClipIsPreparedTellsTheUserAndStays() {
+        VideoTextActivity text = unprepared();
+        text.findViewById(R.id.imageNext).performClick();
+        assertEquals("Something went to be wrong, Please try again!", ShadowToast.getTextOfLatestToast());
+        assertFalse(text.downloadDialog.isShowing());
+        assertNull(shadowOf(text).getNextStartedActivity());
+        assertFalse(text.isFinishing());
     }
 
     @Test
