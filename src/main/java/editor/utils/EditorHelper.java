@@ -167,13 +167,16 @@ public class EditorHelper {
 
     /**
      * Loads the image, scales it down so neither side exceeds 1000 px, then applies the EXIF
-     * orientation. Returns null on IOException.
+     * orientation. Returns null on IOException or when the image cannot be decoded.
      */
     public Bitmap loadScaledBitmap(String path, Activity activity) {
         Bitmap bmap = null;
         Uri photoUri = Uri.fromFile(new File(path));
         try {
             bmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), photoUri);
+            if (bmap == null) {
+                return null;
+            }
             float realImageWidth = bmap.getWidth();
             float realImageHeight = bmap.getHeight();
             Log.e("asdsajhdhsadja", " ==== " + realImageWidth + " === " + realImageHeight);
@@ -210,9 +213,13 @@ public class EditorHelper {
     /**
      * Writes the scaled, oriented image as JPEG at quality 100 into StoragePaths.dir under a
      * millisecond-based name. The path is returned even if writing threw.
+     * Returns null, writing nothing, when the image cannot be read.
      */
     public String saveBitmapToFile(String path, Activity activity) {
         Bitmap bitmap = loadScaledBitmap(path, activity);
+        if (bitmap == null) {
+            return null;
+        }
         File direct = StoragePaths.dir;
         if (!direct.exists()) {
             direct.mkdirs();

@@ -7,6 +7,7 @@ import android.view.View;
 import com.ixviro.videoeditor.view.K4LVideoTrimmerNew;
 
 import java.io.File;
+import java.io.IOException;
 
 import editor.utils.BackgroundExecutor;
 
@@ -36,8 +37,8 @@ public class TrimmerTrimClickListener implements View.OnClickListener {
         File inFile = new File(trimmer.videoUri.getPath());
 
         String filePath = inFile.getPath().toString();
+        MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             metaRetriever.setDataSource(filePath);
             // Height goes into spareCount and width into spareFlag. Missing size metadata makes
             // parseInt throw inside the catch, leaving both unchanged.
@@ -46,6 +47,13 @@ public class TrimmerTrimClickListener implements View.OnClickListener {
             Log.e("K4LVideoTrimmerNew", "Video Width:" + trimmer.spareFlag + " Video Height:" + trimmer.spareCount);
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+                metaRetriever.release();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
         // stretch a selection shorter than one second to one second
         if (trimmer.selectedDuration < 1000) {

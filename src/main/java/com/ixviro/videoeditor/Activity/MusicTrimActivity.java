@@ -628,6 +628,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                         this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         FileInputStream subsetInputStream = new FileInputStream(audioFile.getAbsolutePath());
                         this.mediaPlayer.setDataSource(subsetInputStream.getFD(), (long) startByte, (long) (endByte - startByte));
+                        subsetInputStream.close();
                         this.mediaPlayer.prepare();
                         this.playOffsetMs = this.playStartMs;
                     } catch (Exception e) {
@@ -681,6 +682,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
+        handler.removeCallbacks(updateRunnable);
         super.onDestroy();
     }
 
@@ -726,11 +728,11 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
             if (isPlaying) {
                 // While playing, this jumps back 5 s, but never before playStartMs. When stopped,
                 // it focuses and scrolls to the start marker instead.
-                int newPos = mediaPlayer.getCurrentPosition() - 5000;
+                int newPos = mediaPlayer.getCurrentPosition() + playOffsetMs - 5000;
                 if (newPos < playStartMs) {
                     newPos = playStartMs;
                 }
-                mediaPlayer.seekTo(newPos);
+                mediaPlayer.seekTo(newPos - playOffsetMs);
                 return;
             }
             startMarker.requestFocus();
@@ -742,11 +744,11 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
             if (isPlaying) {
                 // While playing, this jumps ahead 5 s, but never past the play end. When stopped,
                 // it focuses and scrolls to the end marker.
-                int newPos = mediaPlayer.getCurrentPosition() + 5000;
+                int newPos = mediaPlayer.getCurrentPosition() + playOffsetMs + 5000;
                 if (newPos > playEndPixel) {
                     newPos = playEndPixel;
                 }
-                mediaPlayer.seekTo(newPos);
+                mediaPlayer.seekTo(newPos - playOffsetMs);
                 return;
             }
             endMarker.requestFocus();

@@ -34,6 +34,7 @@ import app.ui.callbacks.TrimmerExitListener;
 import app.ui.callbacks.TrimmerStaticProbe;
 import app.trimmer.core.callbacks.TrimmerHost;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Formatter;
@@ -149,6 +150,11 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimmerHo
             metadataRetriever.setDataSource(videoPath);
             duration = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            metadataRetriever.release();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

@@ -453,6 +453,7 @@ public class K4LVideoTrimmerNew extends FrameLayout {
         if (onVideoListener != null)
             onVideoListener.onVideoPrepared();
         // Playback starts on its own once the video is prepared.
+        handler.sendEmptyMessage(SHOW_PROGRESS);
         videoView.start();
         playButton.setVisibility(View.GONE);
     }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import editor.utils.EditorHelper;
@@ -93,6 +94,18 @@ public class GalleryActivityTest {
         assertEquals(1000, size.outWidth);
         assertEquals(750, size.outHeight);
         assertTrue(EditorHelper.songPaths.isEmpty());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadOpensTheEditorWithoutACopy() throws Exception {
+        Files.write(small.toPath(), "not a picture".getBytes());
+        small.setLastModified(1_000_000_000L);
+        GalleryActivity gallery = open(true);
+        openFolder(gallery, 0, 2).getChildAt(1).performClick();
+        Intent started = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(EditImageActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(started.getStringExtra("Single_Image_Select"));
+        Robolectric.buildActivity(EditImageActivity.class, started).setup();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,10 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import editor.utils.EditorHelper;
@@ -175,6 +178,42 @@ public class MusicTrimActivityTest {
         assertEquals("Something went to be wrong, Please try again!", ShadowToast.getTextOfLatestToast());
         assertFalse(trim.downloadDialog.isShowing());
         assertFalse(trim.isFinishing());
+    }
+
+    Intent song() {
+        return new Intent().putExtra("path", song.getPath()).putExtra("name", "long.mp3").putExtra("VideoPath", "");
+    }
+
+    @Test
+    public void leavingTheScreenEndsItsRefreshLoop() {
+        ActivityController<MusicTrimActivity> controller = open(song());
+        MusicTrimActivity trim = controller.get();
+        assertTrue(trim.handler.hasCallbacks(trim.updateRunnable));
+        controller.pause().stop().destroy();
+        assertFalse(trim.handler.hasCallbacks(trim.updateRunnable));
+    }
+
+    @Test
+    public void rewindAndForwardWhilePlayingAPartOfTheSongStayInsideThePart() {
+        // the player plays any part of the song it is given
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+        MusicTrimActivity trim = open(song()).get();
+        View start = trim.findViewById(R.id.startmarker);
+        long now = SystemClock.uptimeMillis();
+        start.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100 + trim.waveformView.secondsToPixels(5), 50, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100 + trim.waveformView.secondsToPixels(5), 50, 0));
+        trim.findViewById(R.id.play).performClick();
+        assertEquals(5000, trim.playOffsetMs, 100);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        trim.findViewById(R.id.rew).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("back at the part's start", 0, trim.mediaPlayer.getCurrentPosition());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        trim.findViewById(R.id.ffwd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("at the part's end", trim.playEndPixel - trim.playOffsetMs, trim.mediaPlayer.getCurrentPosition());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 
 import editor.utils.StoragePaths;
 import testsupport.Await;
@@ -120,6 +122,20 @@ public class VideoTrimmerActivityTest {
         assertEquals("Something went to be wrong, Please try again!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void playbackStartedOnceTheVideoIsReadyMovesTheBarAndStopsAtTheTrimEnd() throws Exception {
+        K4LVideoTrimmerNew trimmer = open(HostMedia.video(new File(dir, "clip.mp4"), 4, 64, 48, false)).videoTrimmer;
+        assertTrue(trimmer.videoView.isPlaying());
+        // the player has played on to 2 s, then to the end of the range
+        trimmer.videoView.seekTo(2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(500, trimmer.progressSeekBar.getProgress());
+        trimmer.videoView.seekTo(K4LVideoTrimmerNew.endTime);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertFalse(trimmer.videoView.isPlaying());
+        assertEquals(View.VISIBLE, trimmer.playButton.getVisibility());
     }
 
     @Test
