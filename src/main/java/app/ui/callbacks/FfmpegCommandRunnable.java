@@ -28,7 +28,6 @@ public final class FfmpegCommandRunnable implements Runnable {
         host.activity.lastEndText = new File(StoragePaths.videoTempDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString()).getAbsolutePath();
         MusicTrimActivity activity = host.activity;
         String[] commandArgs = mergeCommand(host.activity.videoPath, inputPath, activity.lastEndText);
-        activity.lastStartText = String.join(" ", commandArgs);
         Objects.requireNonNull(activity);
         new Thread(new MusicTrimEncodeTask(activity, commandArgs)).start();
     }

@@ -107,7 +107,6 @@ public final class MusicSaveTask implements Runnable {
                 activity.lastEndText = new File(outputDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString())
                         .getAbsolutePath();
                 String[] command = FfmpegCommandRunnable.mergeCommand(activity.videoPath, path, activity.lastEndText);
-                activity.lastStartText = String.join(" ", command);
                 new Thread(new MusicTrimEncodeTask(activity, command)).start();
             }
         } else {

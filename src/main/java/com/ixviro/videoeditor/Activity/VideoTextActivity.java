@@ -63,11 +63,6 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
     public RelativeLayout videoLayout;
     public TextView addTextButton;
     public ClgSingleFingerView stickerView;
-    /**
-     * The literal string "null" marks that no command has been built; onClick replaces it before
-     * each export.
-     */
-    public String ffmpegCommand = "null";
     public String outputPath;
     public String videoPath;
 
@@ -172,13 +167,8 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
             StoragePaths.videoDir.mkdirs();
             File dir = new File(StoragePaths.videoDir, new StringBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString());
             outputPath = dir.getAbsolutePath();
-            StringBuilder builder = new StringBuilder("-i ");
-            builder.append(this.videoPath).append(" -i ").append(overlay).append(" -filter_complex overlay=");
             // The overlay PNG already has the video's size, so placing it at 0:0 covers the frame
-            // exactly.
-            ffmpegCommand = builder.append(0).append(":").append(0).append(" ").append(this.outputPath).toString();
-            // The arguments are listed one by one, so a path with spaces stays one argument;
-            // ffmpegCommand keeps the same command as one line.
+            // exactly. The arguments are listed one by one, so a path with spaces stays one argument.
             String[] commandArray = {"-i", this.videoPath, "-i", overlay, "-filter_complex", "overlay=0:0", this.outputPath};
             if (commandArray.length != 0) {
                 downloadDialog.show();

@@ -152,12 +152,4 @@ public final class MyUploadPreviewActivity$startDownload$1 implements AdCloseEve
         myUploadPreviewActivity.getImgViewDownload$Magic_v7_14082021_release().setVisibility(8);
         ((ImageView) myUploadPreviewActivity.findViewById(R.id.img_done)).setClickable(false);
     }
-
-    // Rethrows checked IO exceptions from the Runnable unchanged, without wrapping them.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
-        // The cast is unchecked and erased, so it never raises ClassCastException and the original
-        // throwable is thrown.
-        throw (T) throwable;
-    }
 }
