@@ -42,7 +42,7 @@ import app.helpers.ShapeHelper;
 import app.data.ApiClient;
 import app.photo.editor.ui.sticker.core.IconItem;
 import app.photo.editor.ui.sticker.core.ImageSticker;
-import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.Sticker;
 import app.photo.editor.ui.sticker.core.StickerListener;
 import app.photo.editor.ui.sticker.core.icon.IconEventHandler;
 import app.photo.editor.ui.mode.ImageMode;
@@ -348,7 +348,7 @@ public class BeautyDialog extends DialogFragment {
             } else if (currentMode == 9) {
                 glView.flush(true, new EdgeDeformRunnable(this, viewport.width, viewport.height));
             } else if (currentMode == 4) {
-                for (Sticker2 sticker : photoEditorView.getStickers()) {
+                for (Sticker sticker : photoEditorView.getStickers()) {
                     ((ImageSticker) sticker).deformRadius = degrees;
                 }
                 glView.flush(true, new StickerWarpRunnable(this));
@@ -527,7 +527,7 @@ public class BeautyDialog extends DialogFragment {
         photoEditorView.postInvalidate();
         photoEditorView.stickerOperationListener = new StickerListener.StickerListenerAdapter() {
             @Override
-            public void onStickerClicked(Sticker2 sticker) {
+            public void onStickerClicked(Sticker sticker) {
 
 
             }
@@ -538,7 +538,7 @@ public class BeautyDialog extends DialogFragment {
             }
 
             @Override
-            public void onStickerAdded(Sticker2 sticker) {
+            public void onStickerAdded(Sticker sticker) {
                 // A sticker added by a tool click hides the loading view, even while ProcessTask
                 // may still be running.
                 loadingView.setVisibility(View.GONE);
@@ -547,7 +547,7 @@ public class BeautyDialog extends DialogFragment {
             }
 
             @Override
-            public void onStickerDeleted(Sticker2 sticker) {
+            public void onStickerDeleted(Sticker sticker) {
 
             }
 
@@ -562,12 +562,12 @@ public class BeautyDialog extends DialogFragment {
             }
 
             @Override
-            public void onStickerDragFinished(Sticker2 sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerTouchedDown(Sticker2 sticker) {
+            public void onStickerTouchedDown(Sticker sticker) {
 
             }
 
@@ -614,16 +614,16 @@ public class BeautyDialog extends DialogFragment {
             }
 
             @Override
-            public void onStickerZoomFinished(Sticker2 sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
             }
 
             @Override
-            public void onStickerFlipped(Sticker2 imageSticker) {
+            public void onStickerFlipped(Sticker imageSticker) {
 
             }
 
             @Override
-            public void onStickerDoubleTapped(Sticker2 imageSticker) {
+            public void onStickerDoubleTapped(Sticker imageSticker) {
 
             }
 

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
 import app.photo.editor.ui.sticker.core.ImageSticker;
-import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.Sticker;
 
 /**
  * Restores the filter, then applies paired pushes at each sticker's left and right edges along the
@@ -37,7 +37,7 @@ public class EdgeDeformRunnable implements Runnable
             // image on each run.
             deformFilter.nativeRestore(deformFilter.mNativeAddress);
 
-            for(Sticker2 sticker : this.owner.host.photoEditorView.getStickers())
+            for(Sticker sticker : this.owner.host.photoEditorView.getStickers())
             {
                 ImageSticker imageSticker = (ImageSticker) sticker;
                 PointF point = imageSticker.centerPoint;

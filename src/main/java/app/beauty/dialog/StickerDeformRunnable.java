@@ -6,7 +6,7 @@ import android.util.Log;
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
 import app.photo.editor.ui.sticker.core.ImageSticker;
-import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.Sticker;
 
 /**
  * Rebuilds the bloat or wrinkle effect around every sticker centre. The sign of index picks the
@@ -47,7 +47,7 @@ public class StickerDeformRunnable implements Runnable
             // the current index rather than adding to the last one.
             deformFilter.nativeRestore(deformFilter.mNativeAddress);
 
-            for(Sticker2 sticker : allStickers.host.photoEditorView.getStickers())
+            for(Sticker sticker : allStickers.host.photoEditorView.getStickers())
             {
                 // Every sticker must be an ImageSticker, or this cast throws.
                 ImageSticker imageSticker = (ImageSticker) sticker;

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import app.photo.editor.ui.sticker.core.ImageSticker;
-import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.Sticker;
 
 /**
  * Restores the filter, then pulls points on each sticker's left and right halves horizontally by m
@@ -31,7 +31,7 @@ public class StickerWarpRunnable implements Runnable
         // run.
         this.owner.host.deformFilter.nativeRestore(this.owner.host.deformFilter.mNativeAddress);
 
-        for(Sticker2 sticker : this.owner.host.photoEditorView.getStickers())
+        for(Sticker sticker : this.owner.host.photoEditorView.getStickers())
         {
             ImageSticker imageSticker = (ImageSticker) sticker;
             int width = imageSticker.getWidth();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.View;
 
-import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.Sticker;
 import app.photo.editor.ui.sticker.core.StickerListener;
 import app.photo.editor.sticker.TextSticker;
 import app.photo.editor.text.TextEditorDialog;
@@ -29,12 +29,12 @@ public class StickerEventListener implements StickerListener.Callback {
     }
 
     @Override
-    public void onStickerDeleted(Sticker2 sticker_2) {
+    public void onStickerDeleted(Sticker sticker_2) {
         activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void onStickerEdit(Sticker2 sticker_2) {
+    public void onStickerEdit(Sticker sticker_2) {
         // Only text stickers open the editor dialog. Other stickers are ignored here.
         if (sticker_2 instanceof TextSticker) {
             // The sticker is deselected before the dialog opens. onCancel restores the selection.
@@ -53,7 +53,7 @@ public class StickerEventListener implements StickerListener.Callback {
                 @Override
                 public void onCancel() {
                     PhotoEditorView editorView = EditImageActivity.photoEditorView;
-                    Sticker2 lastStickers = editorView.lastHandlingSticker;
+                    Sticker lastStickers = editorView.lastHandlingSticker;
                     // Only reselects when the last sticker lost its handling flag, so a second
                     // cancel does not redraw again.
                     if (lastStickers != null && !lastStickers.handling) {
@@ -75,14 +75,14 @@ public class StickerEventListener implements StickerListener.Callback {
     }
 
     @Override
-    public void onStickerSelected(Sticker2 sticker_2) {
+    public void onStickerSelected(Sticker sticker_2) {
         // The bar shows the selected sticker's progress value.
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.progressBar.setProgress(sticker_2.getProgress());
     }
 
     @Override
-    public void onStickerHighlighted(Sticker2 sticker_2) {
+    public void onStickerHighlighted(Sticker sticker_2) {
         // Recolouring and swapping apply only to text stickers. Every sticker still updates the
         // progress bar below.
         if (sticker_2 instanceof TextSticker) {
@@ -98,7 +98,7 @@ public class StickerEventListener implements StickerListener.Callback {
                 editorView.getHeight();
                 Matrix matrix = editorView.handlingSticker.matrix;
                 sticker_2.matrix.set(matrix);
-                Sticker2 current = editorView.handlingSticker;
+                Sticker current = editorView.handlingSticker;
                 sticker_2.flippedVertically = current.flippedVertically;
                 sticker_2.flippedHorizontally = current.flippedHorizontally;
                 // current must be in stickers. Otherwise indexOf returns -1 and set throws
@@ -119,7 +119,7 @@ public class StickerEventListener implements StickerListener.Callback {
      * The remaining callbacks do nothing.
      */
     @Override
-    public void onStickerAdded(Sticker2 sticker_2) {
+    public void onStickerAdded(Sticker sticker_2) {
 
     }
 
@@ -129,7 +129,7 @@ public class StickerEventListener implements StickerListener.Callback {
     }
 
     @Override
-    public void onStickerDragFinished(Sticker2 sticker_2) {
+    public void onStickerDragFinished(Sticker sticker_2) {
 
     }
 
@@ -144,12 +144,12 @@ public class StickerEventListener implements StickerListener.Callback {
     }
 
     @Override
-    public void onStickerZoomFinished(Sticker2 sticker_2) {
+    public void onStickerZoomFinished(Sticker sticker_2) {
 
     }
 
     @Override
-    public void onStickerFlipped(Sticker2 sticker_2) {
+    public void onStickerFlipped(Sticker sticker_2) {
 
     }
 }

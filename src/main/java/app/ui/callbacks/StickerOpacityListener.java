@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.ixviro.videoeditor.Activity.EditImageActivity;
 
-import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.Sticker;
 
 /**
  * Uses seek bar progress as the selected sticker's opacity. The activity argument is not stored.
@@ -16,7 +16,7 @@ public class StickerOpacityListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Sticker2 sticker = EditImageActivity.photoEditorView.getCurrentSticker();
+        Sticker sticker = EditImageActivity.photoEditorView.getCurrentSticker();
         // With no sticker selected, changes are ignored.
         if (sticker != null) {
             sticker.setOpacity(progress);

@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import app.photo.editor.text.TextInfo;
-import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.Sticker;
 
 /**
  * A sticker that draws one line of text in textColor.
  */
-public class TextSticker extends Sticker2 {
+public class TextSticker extends Sticker {
     public final TextInfo info;
     public int textColor;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

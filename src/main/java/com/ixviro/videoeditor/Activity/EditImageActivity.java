@@ -42,7 +42,7 @@ import app.photo.editor.text.TextEditorDialog;
 import app.photo.editor.text.TextInfo;
 import app.photo.editor.ui.mode.ImageMode;
 import app.photo.editor.ui.sticker.core.IconItem;
-import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.Sticker;
 import app.photo.editor.ui.sticker.core.icon.IconEventHandler;
 import app.photo.gl.FilterLayer;
 import app.sticker.widget.model.callback.StickerCallback;
@@ -293,7 +293,7 @@ public class EditImageActivity extends AppCompatActivity implements CropDialogFr
             Canvas canvas = new Canvas(bitmap);
             canvas.scale(bitmap.getWidth() / (float) width, bitmap.getHeight() / (float) height);
             canvas.translate(-x, -y);
-            for (Sticker2 sticker : photoEditorView.getStickers()) {
+            for (Sticker sticker : photoEditorView.getStickers()) {
                 sticker.draw(canvas);
             }
             preparedBitmap = bitmap;

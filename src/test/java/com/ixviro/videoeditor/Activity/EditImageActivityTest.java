@@ -47,7 +47,7 @@ import testsupport.PhotoEditing;
 import app.photo.editor.filter.BlendTool;
 import app.photo.editor.sticker.TextSticker;
 import app.photo.editor.text.TextEditorDialog;
-import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.Sticker;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
 
@@ -152,7 +152,7 @@ public class EditImageActivityTest {
         click(firstSticker(activity));
         PhotoEditorView view = EditImageActivity.photoEditorView;
         assertEquals(1, view.getStickers().size());
-        Sticker2 sticker = view.getCurrentSticker();
+        Sticker sticker = view.getCurrentSticker();
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         assertEquals(255, activity.progressBar.getProgress());
 
@@ -200,7 +200,7 @@ public class EditImageActivityTest {
         EditImageActivity activity = open(null);
         addText(activity, "Hi");
         PhotoEditorView view = EditImageActivity.photoEditorView;
-        Sticker2 sticker = view.getStickers().get(0);
+        Sticker sticker = view.getStickers().get(0);
         view.stickerOperationListener.onStickerEdit(sticker);
         assertFalse(sticker.handling);
         click(textDialog(activity).getView().findViewById(R.id.textCancel));
@@ -215,7 +215,7 @@ public class EditImageActivityTest {
         click(firstSticker(activity));
         // Just above the round sticker's top, just inside its top and inside its bottom, where the
         // picture has them as the user sees it.
-        Sticker2 placed = EditImageActivity.photoEditorView.getCurrentSticker();
+        Sticker placed = EditImageActivity.photoEditorView.getCurrentSticker();
         float w = placed.getWidth(), h = placed.getHeight();
         float[] rims = {w / 2, -h / 10, w / 2, h / 10, w / 2, h * 0.9f};
         placed.matrix.mapPoints(rims);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.beauty.photo.editor.tools.BitmapCallback;
 import app.photo.editor.ui.sticker.core.IconItem;
-import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.Sticker;
 import app.photo.editor.ui.sticker.core.StickerListener;
 
 /**
@@ -37,9 +37,9 @@ public class PhotoEditorView extends RelativeLayout {
     public boolean locked;
     public boolean constrained;
     public StickerListener.Callback stickerOperationListener;
-    public Sticker2 handlingSticker;
-    public Sticker2 lastHandlingSticker;
-    public final List<Sticker2> stickers = new ArrayList<>();
+    public Sticker handlingSticker;
+    public Sticker lastHandlingSticker;
+    public final List<Sticker> stickers = new ArrayList<>();
     private List<IconItem> icons = new ArrayList<>();
     private IconItem currentIcon;
     private int mode;
@@ -99,7 +99,7 @@ public class PhotoEditorView extends RelativeLayout {
         this.icons = icons;
     }
 
-    public List<Sticker2> getStickers() {
+    public List<Sticker> getStickers() {
         return stickers;
     }
 
@@ -107,15 +107,15 @@ public class PhotoEditorView extends RelativeLayout {
         invalidate();
     }
 
-    public Sticker2 getCurrentSticker() {
+    public Sticker getCurrentSticker() {
         return handlingSticker;
     }
 
-    public Sticker2 getLastHandlingSticker() {
+    public Sticker getLastHandlingSticker() {
         return lastHandlingSticker;
     }
 
-    public void setHandlingSticker(Sticker2 sticker) {
+    public void setHandlingSticker(Sticker sticker) {
         if (handlingSticker != null) {
             handlingSticker.handling = false;
         }
@@ -128,7 +128,7 @@ public class PhotoEditorView extends RelativeLayout {
     }
 
     /** Adds sticker in the middle of the view (shrunk to half the view at most), selected. */
-    public void addSticker(Sticker2 sticker) {
+    public void addSticker(Sticker sticker) {
         if (getWidth() > 0) {
             float scale = Math.min(1f, Math.min(getWidth() / 2f / sticker.getWidth(), getHeight() / 2f / sticker.getHeight()));
             sticker.matrix.setTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
@@ -140,13 +140,13 @@ public class PhotoEditorView extends RelativeLayout {
         events().onStickerSelected(sticker);
     }
 
-    public PointF centerOf(Sticker2 sticker) {
+    public PointF centerOf(Sticker sticker) {
         float[] c = {sticker.getWidth() / 2f, sticker.getHeight() / 2f};
         sticker.matrix.mapPoints(c);
         return new PointF(c[0], c[1]);
     }
 
-    private float[] corners(Sticker2 sticker) {
+    private float[] corners(Sticker sticker) {
         float w = sticker.getWidth(), h = sticker.getHeight();
         float[] pts = {0, 0, w, 0, 0, h, w, h};
         sticker.matrix.mapPoints(pts);
@@ -160,7 +160,7 @@ public class PhotoEditorView extends RelativeLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (Sticker2 sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
             if (sticker.handling) {
                 float[] p = corners(sticker);
@@ -193,10 +193,10 @@ public class PhotoEditorView extends RelativeLayout {
         return null;
     }
 
-    private Sticker2 findSticker(float x, float y) {
+    private Sticker findSticker(float x, float y) {
         Matrix inverse = new Matrix();
         for (int i = stickers.size() - 1; i >= 0; i--) {
-            Sticker2 sticker = stickers.get(i);
+            Sticker sticker = stickers.get(i);
             float[] pt = {x, y};
             if (sticker.matrix.invert(inverse)) {
                 inverse.mapPoints(pt);
@@ -221,7 +221,7 @@ public class PhotoEditorView extends RelativeLayout {
                 if (currentIcon != null) {
                     mode = ICON;
                     if ("DELETE".equals(currentIcon.event)) {
-                        Sticker2 deleted = handlingSticker;
+                        Sticker deleted = handlingSticker;
                         stickers.remove(deleted);
                         setHandlingSticker(null);
                         events().onStickerDeleted(deleted);
@@ -229,7 +229,7 @@ public class PhotoEditorView extends RelativeLayout {
                         currentIcon.iconEvent.onActionDown(this, event);
                     }
                 } else {
-                    Sticker2 sticker = findSticker(x, y);
+                    Sticker sticker = findSticker(x, y);
                     if (sticker != null) {
                         mode = DRAG;
                         boolean again = sticker == handlingSticker && event.getEventTime() - lastDownTime < 300;

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
  * A picture sticker. centerPoint follows the sticker's centre in view coordinates; deformRadius
  * is the reach the beauty tools deform around it.
  */
-public class ImageSticker extends Sticker2 {
+public class ImageSticker extends Sticker {
     public final int id;
     public final Drawable drawable;
     public PointF centerPoint = new PointF();

@@ -5,40 +5,40 @@ package app.photo.editor.ui.sticker.core;
  */
 public interface StickerListener {
     interface Callback {
-        default void onStickerAdded(Sticker2 sticker) {
+        default void onStickerAdded(Sticker sticker) {
         }
 
-        default void onStickerClicked(Sticker2 sticker) {
+        default void onStickerClicked(Sticker sticker) {
         }
 
-        default void onStickerDeleted(Sticker2 sticker) {
+        default void onStickerDeleted(Sticker sticker) {
         }
 
-        default void onStickerDragFinished(Sticker2 sticker) {
+        default void onStickerDragFinished(Sticker sticker) {
         }
 
-        default void onStickerTouchedDown(Sticker2 sticker) {
+        default void onStickerTouchedDown(Sticker sticker) {
         }
 
-        default void onStickerZoomFinished(Sticker2 sticker) {
+        default void onStickerZoomFinished(Sticker sticker) {
         }
 
-        default void onStickerFlipped(Sticker2 sticker) {
+        default void onStickerFlipped(Sticker sticker) {
         }
 
-        default void onStickerDoubleTapped(Sticker2 sticker) {
+        default void onStickerDoubleTapped(Sticker sticker) {
         }
 
         default void onStickerCleared() {
         }
 
-        default void onStickerEdit(Sticker2 sticker) {
+        default void onStickerEdit(Sticker sticker) {
         }
 
-        default void onStickerSelected(Sticker2 sticker) {
+        default void onStickerSelected(Sticker sticker) {
         }
 
-        default void onStickerHighlighted(Sticker2 sticker) {
+        default void onStickerHighlighted(Sticker sticker) {
         }
 
         default void onTouchDown(float x, float y) {

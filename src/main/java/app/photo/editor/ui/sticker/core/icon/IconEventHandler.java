@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.ixviro.videoeditor.PhotoEditor.photoeditor.PhotoEditorView;
 
-import app.photo.editor.ui.sticker.core.Sticker2;
+import app.photo.editor.ui.sticker.core.Sticker;
 
 /**
  * Zoom-and-rotate handle: dragging it scales and turns the selected sticker about its centre.
@@ -19,7 +19,7 @@ public class IconEventHandler {
     }
 
     public void onActionMove(PhotoEditorView view, MotionEvent event) {
-        Sticker2 sticker = view.handlingSticker;
+        Sticker sticker = view.handlingSticker;
         if (sticker == null) {
             return;
         }

@@ -8,7 +8,7 @@ import android.graphics.RectF;
  * An item placed on the photo: drawn through its matrix (view coordinates) with an opacity of
  * 0..255, which is also the value the opacity bar shows.
  */
-public abstract class Sticker2 {
+public abstract class Sticker {
     public Matrix matrix = new Matrix();
     public boolean handling;
     public boolean flippedVertically;
