@@ -103,8 +103,8 @@ public class BeautyDialog extends DialogFragment {
                 faceIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.gray), PorterDuff.Mode.SRC_IN);
                 // Each tool has its own first-use flag in the same preferences file. A missing key
                 // reads as true, so the guide shows until that flag is stored as false.
-                SharedPreferences prefGuide = getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE);
-                boolean first_boob = prefGuide.getBoolean("first_boob", true);
+                SharedPreferences boobPrefs = getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE);
+                boolean first_boob = boobPrefs.getBoolean("first_boob", true);
                 if (first_boob) {
                     LayoutInflater inflater = LayoutInflater.from(getContext());
                     View dialogue = inflater.inflate(R.layout.boobs_instruction, null, false);
@@ -155,8 +155,8 @@ public class BeautyDialog extends DialogFragment {
                 waistIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.black), PorterDuff.Mode.SRC_IN);
                 seatIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.gray), PorterDuff.Mode.SRC_IN);
                 faceIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.gray), PorterDuff.Mode.SRC_IN);
-                SharedPreferences prefGuide1 = getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE);
-                boolean first_waise = prefGuide1.getBoolean("first_waise", true);
+                SharedPreferences waistPrefs = getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE);
+                boolean first_waise = waistPrefs.getBoolean("first_waise", true);
                 if (first_waise) {
                     LayoutInflater inflater = LayoutInflater.from(getContext());
                     View dialogue = inflater.inflate(R.layout.waist_instruction, null, false);
@@ -194,8 +194,8 @@ public class BeautyDialog extends DialogFragment {
                 waistIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.gray), PorterDuff.Mode.SRC_IN);
                 seatIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.black), PorterDuff.Mode.SRC_IN);
                 faceIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.gray), PorterDuff.Mode.SRC_IN);
-                SharedPreferences prefGuide2 = getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE);
-                boolean first_hip = prefGuide2.getBoolean("first_hip", true);
+                SharedPreferences hipPrefs = getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE);
+                boolean first_hip = hipPrefs.getBoolean("first_hip", true);
                 if (first_hip) {
                     LayoutInflater inflater = LayoutInflater.from(getContext());
                     View dialogue = inflater.inflate(R.layout.hip_instruction, null, false);
@@ -232,8 +232,8 @@ public class BeautyDialog extends DialogFragment {
                 faceIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.black), PorterDuff.Mode.SRC_IN);
 
 
-                SharedPreferences prefGuide3 = getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE);
-                boolean first_face = prefGuide3.getBoolean("first_face", true);
+                SharedPreferences facePrefs = getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE);
+                boolean first_face = facePrefs.getBoolean("first_face", true);
                 if (first_face) {
                     LayoutInflater inflater = LayoutInflater.from(getContext());
                     View dialogue = inflater.inflate(R.layout.face_instruction, null, false);
@@ -464,7 +464,7 @@ public class BeautyDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.beauty_layout, container, false);
 
-        intensitySeekBar = (DegreeSeekBar) view.findViewById(R.id.intensityTwoDirection);
+        intensitySeekBar = view.findViewById(R.id.intensityTwoDirection);
         intensitySeekBar.setDegreeRange(-20, 20);
         intensitySeekBar.setTextColor(getResources().getColor(R.color.gray));
         intensitySeekBar.setCenterTextColor(getResources().getColor(R.color.black));
@@ -510,16 +510,16 @@ public class BeautyDialog extends DialogFragment {
         intensitySeekBar.setScrollingListener(new DegreeChangeListener());
 
         // Icons come in pairs for positions 3 and 2, and all four carry the "ZOOM" tag.
-        IconItem crushIcon3 = new IconItem(getContext().getDrawable(R.drawable.stic_scale), 3, "ZOOM");
-        crushIcon3.iconEvent = new IconEventHandler();
-        IconItem deleteIcon3 = new IconItem(getContext().getDrawable(R.drawable.stic_icon_bg), 3, "ZOOM");
-        deleteIcon3.iconEvent = new IconEventHandler();
+        IconItem scaleIconRight = new IconItem(getContext().getDrawable(R.drawable.stic_scale), 3, "ZOOM");
+        scaleIconRight.iconEvent = new IconEventHandler();
+        IconItem scaleBackgroundRight = new IconItem(getContext().getDrawable(R.drawable.stic_icon_bg), 3, "ZOOM");
+        scaleBackgroundRight.iconEvent = new IconEventHandler();
 
-        IconItem crushIcon2 = new IconItem(getContext().getDrawable(R.drawable.stic_scale), 2, "ZOOM");
-        crushIcon2.iconEvent = new IconEventHandler();
-        IconItem deleteIcon2 = new IconItem(getContext().getDrawable(R.drawable.stic_icon_bg), 2, "ZOOM");
-        deleteIcon2.iconEvent = new IconEventHandler();
-        photoEditorView.setIcons(Arrays.asList(deleteIcon3, crushIcon3, deleteIcon2, crushIcon2));
+        IconItem scaleIconLeft = new IconItem(getContext().getDrawable(R.drawable.stic_scale), 2, "ZOOM");
+        scaleIconLeft.iconEvent = new IconEventHandler();
+        IconItem scaleBackgroundLeft = new IconItem(getContext().getDrawable(R.drawable.stic_icon_bg), 2, "ZOOM");
+        scaleBackgroundLeft.iconEvent = new IconEventHandler();
+        photoEditorView.setIcons(Arrays.asList(scaleBackgroundRight, scaleIconRight, scaleBackgroundLeft, scaleIconLeft));
         photoEditorView.setBackgroundColor(Color.BLACK);
         photoEditorView.locked = false;
         photoEditorView.invalidate();

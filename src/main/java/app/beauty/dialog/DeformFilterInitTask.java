@@ -17,11 +17,11 @@ public class DeformFilterInitTask implements Runnable
     @Override
     public final void run()
     {
-        BeautyDialog transform = this.owner;
-        float width = (float)transform.sourceBitmap.getWidth();
-        float height = (float)transform.sourceBitmap.getHeight();
-        float scaleX = transform.glView.getRenderViewport().width / width;
-        float scaleY = transform.glView.getRenderViewport().height / height;
+        BeautyDialog dialog = this.owner;
+        float width = (float)dialog.sourceBitmap.getWidth();
+        float height = (float)dialog.sourceBitmap.getHeight();
+        float scaleX = dialog.glView.getRenderViewport().width / width;
+        float scaleY = dialog.glView.getRenderViewport().height / height;
         // Only shrinks: if the bitmap already fits the render viewport it keeps its own size.
         // Example: a 2000x1000 bitmap in a 1000x800 viewport gives scales 0.5 and 0.8, so the
         // filter is built at 1000x500.
@@ -44,13 +44,13 @@ public class DeformFilterInitTask implements Runnable
             instance = null;
             Log.e("libCGE_java", "CGEDeformFilterWrapper.create failed!");
         }
-        transform.deformFilter = instance;
-        if(transform.deformFilter != null)
+        dialog.deformFilter = instance;
+        if(dialog.deformFilter != null)
         {
             // Keeps up to 200 undo steps on the native filter.
             instance.nativeSetUndoSteps(instance.mNativeAddress, 200);
-            CGEImageHandler handler = transform.glView.getImageHandler();
-            long filterAddress = transform.deformFilter.mNativeAddress;
+            CGEImageHandler handler = dialog.glView.getImageHandler();
+            long filterAddress = dialog.deformFilter.mNativeAddress;
             // Attaches the filter to the view's image handler and runs it once so the first frame
             // shows the filter's output.
             handler.nativeSetFilterWithAddress(handler.mNativeAddress, filterAddress);

@@ -47,10 +47,10 @@ public class EdgeDeformRunnable implements Runnable
                 // coordinates.
                 imageSticker.matrix.mapRect(rect, matrixRect);
 
-                int m = this.owner.degree;
-                for(int i = 0, n = Math.abs(m); i < n; ++i)
+                int steps = this.owner.degree;
+                for(int i = 0, n = Math.abs(steps); i < n; ++i)
                 {
-                    if(m > 0)
+                    if(steps > 0)
                     {
                         CGEDeformFilterWrapper filter = this.owner.host.deformFilter;
                         float startX = rect.right - 20.0F;

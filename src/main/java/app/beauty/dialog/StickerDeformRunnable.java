@@ -33,21 +33,18 @@ public class StickerDeformRunnable implements Runnable
     @Override
     public final void run()
     {
-        BeautyDialog.DegreeChangeListener allStickers = this.owner;
         int bloatStep = index;
-        float deltaX = this.deltaX;
-        float deltaY = this.deltaY;
-        BeautyDialog updateFaceFilterBloat = allStickers.host;
+        BeautyDialog dialog = owner.host;
         int radius = bloatStep;
-        float bloatScale = 0.03F;
-        CGEDeformFilterWrapper deformFilter = updateFaceFilterBloat.deformFilter;
+        float intensity = 0.03F;
+        CGEDeformFilterWrapper deformFilter = dialog.deformFilter;
         if(deformFilter != null)
         {
             // Resets the filter to its undeformed state first, so each run draws the effect for
             // the current index rather than adding to the last one.
             deformFilter.nativeRestore(deformFilter.mNativeAddress);
 
-            for(Sticker sticker : allStickers.host.photoEditorView.getStickers())
+            for(Sticker sticker : owner.host.photoEditorView.getStickers())
             {
                 // Every sticker must be an ImageSticker, or this cast throws.
                 ImageSticker imageSticker = (ImageSticker) sticker;
@@ -58,21 +55,21 @@ public class StickerDeformRunnable implements Runnable
                 {
                     if(radius > 0)
                     {
-                        CGEDeformFilterWrapper updateFaceInternal = allStickers.host.deformFilter;
+                        CGEDeformFilterWrapper filter = owner.host.deformFilter;
                         float x = point.x;
                         float y = point.y;
                         // The division is done on integers before the cast. Example: a width of
                         // 101 gives a radius of 50.
                         float scale = (float)(sticker.getWidth()/2);
-                        updateFaceInternal.nativeBloatDeform(updateFaceInternal.mNativeAddress, x, y, deltaX, deltaY, scale, bloatScale);
+                        filter.nativeBloatDeform(filter.mNativeAddress, x, y, deltaX, deltaY, scale, intensity);
                     }
                     else if(radius < 0)
                     {
-                        CGEDeformFilterWrapper updateFaceInternal = allStickers.host.deformFilter;
+                        CGEDeformFilterWrapper filter = owner.host.deformFilter;
                         float x = point.x;
                         float y = point.y;
                         float scale = (float)(sticker.getWidth()/2);
-                        updateFaceInternal.nativeWrinkleDeform(updateFaceInternal.mNativeAddress, x, y, deltaX, deltaY, scale, bloatScale);
+                        filter.nativeWrinkleDeform(filter.mNativeAddress, x, y, deltaX, deltaY, scale, intensity);
                     }
                 }
             }
