@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -55,10 +56,10 @@ public class MosaicFragment extends DialogFragment implements MosaicItemListener
         if (loading) {
             // Flag 16 is FLAG_NOT_TOUCHABLE, so the window ignores touches while the loading view
             // is shown.
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingView.setVisibility(View.VISIBLE);
         } else {
-            getActivity().getWindow().clearFlags(16);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingView.setVisibility(View.GONE);
         }
     }
@@ -77,7 +78,7 @@ public class MosaicFragment extends DialogFragment implements MosaicItemListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStyle(0, R.style.AppTheme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme);
         // Keeps this instance across configuration changes, so the bitmap fields set by the caller
         // are not lost.
         setRetainInstance(true);
@@ -173,7 +174,6 @@ public class MosaicFragment extends DialogFragment implements MosaicItemListener
                     view.paths.remove(path);
                     view.invalidate();
                 }
-                view.undoStack.empty();
             }
         });
 
@@ -189,7 +189,6 @@ public class MosaicFragment extends DialogFragment implements MosaicItemListener
                     view.undoStack.push(path);
                     view.invalidate();
                 }
-                view.redoStack.empty();
             }
         });
         return v;
@@ -256,10 +255,10 @@ public class MosaicFragment extends DialogFragment implements MosaicItemListener
             // layer is scaled back over it. Any pixels the paths left transparent show the blur.
             // Example: a 2000x1500 source in a 1000x750 view is scaled up 2x.
             Bitmap temp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), config);
-            Canvas canvas1 = new Canvas(temp);
-            canvas1.drawBitmap(blurred, null,
+            Canvas sourceCanvas = new Canvas(temp);
+            sourceCanvas.drawBitmap(blurred, null,
                     new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
-            canvas1.drawBitmap(mutableBitmap, null, new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
+            sourceCanvas.drawBitmap(mutableBitmap, null, new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
             return temp;
         }
 
