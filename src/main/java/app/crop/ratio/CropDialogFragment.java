@@ -3,11 +3,13 @@ package app.crop.ratio;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.DialogFragment;
@@ -48,7 +50,7 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
         super.onCreate(savedInstanceState);
         // Style 0 is STYLE_NORMAL. Retaining the instance keeps the bitmap and callback fields
         // across configuration changes.
-        setStyle(0, R.style.AppTheme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme);
         setRetainInstance(true);
     }
 
@@ -59,12 +61,11 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
         // highlighted.
         RatioAdapter ratioAdapter = new RatioAdapter();
         ratioAdapter.listener = this;
-        RecyclerView ratioList = (RecyclerView) cropLayout.findViewById(R.id.fixed_ratio_list);
-        // 0 is HORIZONTAL.
-        ratioList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        RecyclerView ratioList = cropLayout.findViewById(R.id.fixed_ratio_list);
+        ratioList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         ratioList.setAdapter(ratioAdapter);
         ratioList.setVisibility(View.VISIBLE);
-        this.cropView = (CropImageView) cropLayout.findViewById(R.id.crop_view);
+        this.cropView = cropLayout.findViewById(R.id.crop_view);
         // Starts in free mode to match the free item shown as selected.
         this.cropView.setCropMode(CropImageView.CropMode.FREE);
         cropLayout.findViewById(R.id.rotate).setOnClickListener(new View.OnClickListener() {
@@ -76,21 +77,19 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
         cropLayout.findViewById(R.id.h_flip).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v2) {
-                CropImageView cropImageView = CropDialogFragment.this.cropView;
                 // Multiplying by -1 toggles the mirror. applyTransform runs before invalidate so
                 // the redraw reflects the new flip.
-                cropImageView.flipX *= -1;
-                cropImageView.applyTransform();
-                cropImageView.invalidate();
+                cropView.flipX *= -1;
+                cropView.applyTransform();
+                cropView.invalidate();
             }
         });
         cropLayout.findViewById(R.id.v_flip).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v2) {
-                CropImageView cropImageView = CropDialogFragment.this.cropView;
-                cropImageView.flipY *= -1;
-                cropImageView.applyTransform();
-                cropImageView.invalidate();
+                cropView.flipY *= -1;
+                cropView.applyTransform();
+                cropView.invalidate();
             }
         });
         cropLayout.findViewById(R.id.imgSave).setOnClickListener(new View.OnClickListener() {
@@ -101,7 +100,7 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
                 new CropSaveTask().execute(new Void[0]);
             }
         });
-        this.loadingView = (RelativeLayout) cropLayout.findViewById(R.id.loadingView);
+        this.loadingView = cropLayout.findViewById(R.id.loadingView);
         // Hidden until a save starts.
         this.loadingView.setVisibility(View.GONE);
         cropLayout.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
@@ -118,16 +117,15 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 is MATCH_PARENT in both directions. -16777216 is 0xFF000000, opaque black.
-            dialog.getWindow().setLayout(-1, -1);
-            ShapeHelper.setWindowBackground(-16777216, dialog.getWindow());
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            ShapeHelper.setWindowBackground(Color.BLACK, dialog.getWindow());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.cropView = (CropImageView) view.findViewById(R.id.crop_view);
+        this.cropView = view.findViewById(R.id.crop_view);
         // bitmap must already be set here, since it goes to the view as soon as the view exists.
         this.cropView.setImageBitmap(this.bitmap);
     }
@@ -163,13 +161,13 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
             CropDialogFragment.this.showLoading(false);
             // A callback that is not an EditImageActivity throws here. A null callback fails at
             // requireNonNull.
-            EditImageActivity activity_context = (EditImageActivity) CropDialogFragment.this.callback;
-            Objects.requireNonNull(activity_context);
+            EditImageActivity activity = (EditImageActivity) CropDialogFragment.this.callback;
+            Objects.requireNonNull(activity);
             // photoEditorView is static on EditImageActivity.
             EditImageActivity.photoEditorView.setImageSource(croppedBitmap);
             // onModeChanged must follow the mode change so the activity reacts to NONE.
-            activity_context.currentMode = ImageMode.NONE;
-            activity_context.onModeChanged();
+            activity.currentMode = ImageMode.NONE;
+            activity.onModeChanged();
             CropDialogFragment.this.dismiss();
         }
     }
@@ -177,12 +175,12 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
     public void showLoading(boolean show) {
         if (show) {
             // 16 is FLAG_NOT_TOUCHABLE, so the activity window ignores touches while saving.
-            ((EditImageActivity) this.callback).getWindow().setFlags(16, 16);
+            ((EditImageActivity) this.callback).getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingView.setVisibility(View.VISIBLE);
             return;
         }
         // Clears the same flag that was set when loading began.
-        ((EditImageActivity) this.callback).getWindow().clearFlags(16);
+        ((EditImageActivity) this.callback).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.loadingView.setVisibility(View.GONE);
     }
 }

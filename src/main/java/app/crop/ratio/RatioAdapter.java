@@ -35,7 +35,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
      * The empty label marks the free-crop item. An icon value of 0 means the item has no icon.
      */
     public String[] labels = {"", "1:1", "4:3", "3:4", "5:4", "4:5", "3:2", "2:3", "9:16", "16:9"};
-    public Integer[] icons = {Integer.valueOf(R.drawable.crop_free), Integer.valueOf((int) R.drawable.insta), Integer.valueOf((int) R.drawable.ratio_fb), 0, 0, Integer.valueOf((int) R.drawable.insta), 0, 0, 0, 0};
+    public Integer[] icons = {Integer.valueOf(R.drawable.crop_free), Integer.valueOf(R.drawable.insta), Integer.valueOf(R.drawable.ratio_fb), 0, 0, Integer.valueOf(R.drawable.insta), 0, 0, 0, 0};
     /**
      * -1 means nothing has been tapped yet.
      */
@@ -49,10 +49,10 @@ public class RatioAdapter extends RecyclerView.Adapter {
 
         public RatioViewHolder(View itemView) {
             super(itemView);
-            this.previewImage = (ImageView) itemView.findViewById(R.id.aspect_ratio_preview);
-            this.iconView = (ImageView) itemView.findViewById(R.id.img_icon);
-            this.ratioText = (TextView) itemView.findViewById(R.id.txt_ratio);
-            this.container = (LinearLayout) itemView.findViewById(R.id.lnr_data);
+            this.previewImage = itemView.findViewById(R.id.aspect_ratio_preview);
+            this.iconView = itemView.findViewById(R.id.img_icon);
+            this.ratioText = itemView.findViewById(R.id.txt_ratio);
+            this.container = itemView.findViewById(R.id.lnr_data);
             this.previewImage.setOnClickListener(this);
         }
 
@@ -63,8 +63,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
                 // fired twice for the same ratio.
                 if (RatioAdapter.this.selectedPosition != getAdapterPosition()) {
                     RatioAdapter.this.selectedPosition = getAdapterPosition();
-                    RatioAdapter ratioAdapter = RatioAdapter.this;
-                    ratioAdapter.selectedRatio = ratioAdapter.ratios.get(getAdapterPosition());
+                    RatioAdapter.this.selectedRatio = RatioAdapter.this.ratios.get(getAdapterPosition());
                     RatioAdapter.this.selectedPosition = getAdapterPosition();
                     if (RatioAdapter.this.listener != null) {
                         RatioAdapter.this.listener.onRatioSelected(RatioAdapter.this.selectedRatio);
@@ -91,7 +90,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
      */
     public RatioAdapter(boolean withoutFree) {
         this.labels = new String[]{"1:1", "4:3", "3:4", "5:4", "4:5", "3:2", "2:3", "9:16", "16:9"};
-        this.icons = new Integer[]{Integer.valueOf((int) R.drawable.insta), Integer.valueOf((int) R.drawable.ratio_fb), 0, 0, Integer.valueOf((int) R.drawable.insta), 0, 0, 0, 0};
+        this.icons = new Integer[]{Integer.valueOf(R.drawable.insta), Integer.valueOf(R.drawable.ratio_fb), 0, 0, Integer.valueOf(R.drawable.insta), 0, 0, 0, 0};
         this.ratios = Arrays.asList(new AspectRatio(1, 1), new AspectRatio(4, 3), new AspectRatio(3, 4), new AspectRatio(5, 4), new AspectRatio(4, 5), new AspectRatio(3, 2), new AspectRatio(2, 3), new AspectRatio(9, 16), new AspectRatio(16, 9));
         this.selectedRatio = this.ratios.get(0);
     }
@@ -105,10 +104,10 @@ public class RatioAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RatioViewHolder ratioViewHolder = (RatioViewHolder) holder;
         // Everything is hidden first because recycled holders keep visibility from an earlier
-        // bind. 8 is GONE and 0 is VISIBLE.
-        ratioViewHolder.iconView.setVisibility(8);
-        ratioViewHolder.container.setVisibility(8);
-        ratioViewHolder.ratioText.setVisibility(8);
+        // bind.
+        ratioViewHolder.iconView.setVisibility(View.GONE);
+        ratioViewHolder.container.setVisibility(View.GONE);
+        ratioViewHolder.ratioText.setVisibility(View.GONE);
         if (position == 0 && this.labels.length > 10) {
             ratioViewHolder.previewImage.setImageResource(this.icons[position].intValue());
             return;
@@ -118,15 +117,15 @@ public class RatioAdapter extends RecyclerView.Adapter {
         } else {
             ratioViewHolder.container.setBackgroundResource(R.drawable.crop_bg);
         }
-        ratioViewHolder.container.setVisibility(0);
+        ratioViewHolder.container.setVisibility(View.VISIBLE);
         if (this.icons[position].intValue() != 0) {
-            ratioViewHolder.iconView.setVisibility(0);
+            ratioViewHolder.iconView.setVisibility(View.VISIBLE);
             ratioViewHolder.iconView.setImageResource(this.icons[position].intValue());
         }
         // Labelled items return here, so only the unlabelled free item reaches the ratioPicked
         // check.
         if (!this.labels[position].equalsIgnoreCase("")) {
-            ratioViewHolder.ratioText.setVisibility(0);
+            ratioViewHolder.ratioText.setVisibility(View.VISIBLE);
             ratioViewHolder.ratioText.setText(this.labels[position]);
             return;
         }
