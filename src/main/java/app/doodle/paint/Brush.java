@@ -1,7 +1,6 @@
 package app.doodle.paint;
 
 import android.graphics.Paint;
-import android.graphics.PointF;
 
 /**
  * Stroke state: start, last and centre points plus an anti-aliased fill paint.
@@ -18,12 +17,10 @@ public class Brush {
     public float centerY = 0.0f;
 
     public Brush() {
-        boolean z = true;
-        this.visible = z;
+        this.visible = true;
         this.selected = false;
-        new PointF();
         this.paint = new Paint();
-        this.paint.setAntiAlias(z);
+        this.paint.setAntiAlias(true);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeJoin(Paint.Join.ROUND);
     }

@@ -20,8 +20,7 @@ public class ClearScreenLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public boolean onLongClick(View v) {
-        DoodleActivity doodleActivity = this.activity;
-        String string = doodleActivity.getString(R.string.doodle_clear_screen);
+        String string = activity.getString(R.string.doodle_clear_screen);
         this.activity.getString(R.string.doodle_cant_undo_after_clearing);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -31,7 +30,7 @@ public class ClearScreenLongClickListener implements View.OnLongClickListener {
         };
         // Clearing happens only through the listener passed here. Returning true consumes the long
         // press, so no click fires after it.
-        ApiClient.showConfirmDialog(doodleActivity, string, doodleActivity.getString(R.string.doodle_cancel), doodleActivity.getString(R.string.doodle_enter), onClickListener, null);
+        ApiClient.showConfirmDialog(activity, string, activity.getString(R.string.doodle_cancel), activity.getString(R.string.doodle_enter), onClickListener, null);
         return true;
     }
 }

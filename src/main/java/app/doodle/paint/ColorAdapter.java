@@ -37,8 +37,8 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(View view) {
             super(view);
-            this.selectedMarker = (ImageView) view.findViewById(R.id.img_selected);
-            this.colorPreview = (ImageView) view.findViewById(R.id.color);
+            this.selectedMarker = view.findViewById(R.id.img_selected);
+            this.colorPreview = view.findViewById(R.id.color);
         }
     }
 

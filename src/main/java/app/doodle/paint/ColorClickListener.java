@@ -33,12 +33,10 @@ public class ColorClickListener implements View.OnClickListener {
             Toast.makeText(this.adapter.context, "Please select shape", Toast.LENGTH_SHORT).show();
             return;
         }
-        ColorAdapter colorAdapter = this.adapter;
-        int i = this.position;
         // The selection is updated before the rebind at the end, so the marker moves to this cell.
-        colorAdapter.selectedPosition = i;
-        ColorListener listener = colorAdapter.listener;
-        String color = colorAdapter.colors.get(i);
+        adapter.selectedPosition = position;
+        ColorListener listener = adapter.listener;
+        String color = adapter.colors.get(position);
         // The adapter's listener must be the DoodleActivity, otherwise this cast throws.
         DoodleActivity activity = (DoodleActivity) listener;
         Objects.requireNonNull(activity);
