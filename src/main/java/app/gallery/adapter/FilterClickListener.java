@@ -30,14 +30,14 @@ public class FilterClickListener implements View.OnClickListener {
         final Integer selectedIndex = position;
         // The adapter's listener must be a FilterListenerImpl. A null host throws at once.
         FilterListenerImpl host = (VideoFilterActivity.FilterListenerImpl) filterCallback;
-        VideoFilterActivity selectFiltersListener = Objects.requireNonNull(host).outer;
+        VideoFilterActivity activity = Objects.requireNonNull(host).outer;
         VideoFilterActivity.selectedFilter = selectedIndex;
         // FilterAdapter compares noFilterIndex with each position, so setting it moves the
         // selection mark on the redraw below.
         VideoFilterActivity.noFilterIndex = selectedIndex;
         VideoFilterActivity.overlayImageView.setVisibility(View.VISIBLE);
         // The position must also be a valid index into filterDrawables.
-        VideoFilterActivity.overlayImageView.setImageResource(selectFiltersListener.filterDrawables[selectedIndex]);
+        VideoFilterActivity.overlayImageView.setImageResource(activity.filterDrawables[selectedIndex]);
         VideoFilterActivity.filterAdapter.notifyDataSetChanged();
     }
 }

@@ -32,8 +32,6 @@ public final class FolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FolderAdapter adapter = this.adapter;
-        int position = this.position;
         GalleryListener2 listener = (GalleryListener2) adapter.listener;
         FolderItem folder = adapter.folders.get(position);
         GalleryActivity activity = listener.activity;

@@ -27,8 +27,6 @@ public final class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoAdapter adapter = this.adapter;
-        int position = this.position;
         PhotoAdapter.PhotoListener listener = adapter.listener;
         PhotoItem item = adapter.photos.get(position);
         GalleryActivity activity = ((GalleryListener) listener).activity;
@@ -58,7 +56,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 exception.printStackTrace();
             }
         } else if (EditorHelper.songTitles.size() == 15) {
-            Toast.makeText(activity, "Max 15 Photos can be Selected.", 0).show();
+            Toast.makeText(activity, "Max 15 Photos can be Selected.", Toast.LENGTH_SHORT).show();
         } else {
             EditorHelper.songTitles.add(item.path);
             EditorHelper.songPaths.add(item.path);

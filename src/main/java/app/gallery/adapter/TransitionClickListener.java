@@ -19,8 +19,6 @@ public final class TransitionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TransitionAdapter adapter = this.adapter;
-        int position = this.position;
         adapter.selectedIndex = position;
         adapter.notifyDataSetChanged();
         MagicActivity activity = adapter.host.activity;
