@@ -4,14 +4,11 @@ import android.content.Context;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DurationScaleScroller extends Scroller {
 
 
   public DurationScaleScroller(Context context, Interpolator interpolator) {
     super(context, interpolator);
-    Intrinsics.checkNotNullParameter(context, "context");
   }
 
 
