@@ -97,7 +97,7 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
             public void onClick(View v2) {
                 // Cropping runs off the UI thread. The task is an inner class and holds this
                 // fragment.
-                new CropSaveTask().execute(new Void[0]);
+                new CropSaveTask().execute();
             }
         });
         this.loadingView = cropLayout.findViewById(R.id.loadingView);

@@ -19,7 +19,7 @@ public class OpacityResetLongClickListener implements View.OnLongClickListener {
      */
     @Override // android.view.View.OnLongClickListener
     public boolean onLongClick(View v) {
-        DoodleItem shape = this.activity.touchHandler.selectedItem;
+        DoodleItem shape = this.activity.doodleView.selectedItem;
         if (shape != null) {
             shape.setOpacity(1.0f);
             return true;

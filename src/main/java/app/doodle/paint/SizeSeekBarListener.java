@@ -22,7 +22,7 @@ public class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         } else {
             this.activity.doodleView.setSize(i);
             // The selected item, if there is one, is resized along with the brush.
-            DoodleItem shape = this.activity.touchHandler.selectedItem;
+            DoodleItem shape = this.activity.doodleView.selectedItem;
             if (shape != null) {
                 shape.setSize(i);
             }

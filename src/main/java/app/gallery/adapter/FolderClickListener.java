@@ -41,7 +41,6 @@ public final class FolderClickListener implements View.OnClickListener {
         // Clearing first means this folder's photos replace those of any folder opened before;
         // they are not added to them.
         activity.photos.clear();
-        List<PhotoItem> p = activity.photos;
         String bucketId = folder.bucketId;
         List<PhotoItem> photoList = new ArrayList<>();
         // Only rows with media_type 1 in this folder's bucket are returned, with the most recently
@@ -64,7 +63,7 @@ public final class FolderClickListener implements View.OnClickListener {
             cursor.close();
         }
         // The loaded photos are added in one call, after the cursor is closed.
-        p.addAll(photoList);
+        activity.photos.addAll(photoList);
         // Checks each loaded photo against the current selection
         for (PhotoItem photo : activity.photos) {
             boolean selected = false;

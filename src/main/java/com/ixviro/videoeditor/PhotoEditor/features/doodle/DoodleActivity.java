@@ -29,7 +29,6 @@ import app.editor.photo.features.tools.doodle.callback.ColorListener;
 public class DoodleActivity extends AppCompatActivity implements ColorListener {
     public static boolean selectingShape;
     public DoodleView doodleView;
-    public DoodleView touchHandler;
     public SeekBar sizeSeekBar;
 
     @Override
@@ -38,7 +37,7 @@ public class DoodleActivity extends AppCompatActivity implements ColorListener {
         setContentView(R.layout.doodle_activity);
         selectingShape = false;
         String path = getIntent().getStringExtra("path");
-        doodleView = touchHandler = findViewById(R.id.doodleView);
+        doodleView = findViewById(R.id.doodleView);
         doodleView.setImage(BitmapFactory.decodeFile(path));
         sizeSeekBar = findViewById(R.id.doodleSize);
         sizeSeekBar.setProgress((int) doodleView.getSize());
