@@ -1,7 +1,8 @@
 /*
  * Stand-in for SpaceNavigationView (com.luseen.spacenavigation, not served): a bottom bar with a
- * centre button over a bump, built from the app's own parts in app/nav. Items are added to m before
- * the bar is laid out; clicks and long clicks reach the listeners r and s.
+ * centre button over a bump, built from the app's own parts in app/nav. Items are added to spaceItems
+ * before the bar is laid out; clicks and long clicks reach spaceOnClickListener and
+ * spaceOnLongClickListener.
  */
 package com.luseen.spacenavigation;
 
@@ -30,13 +31,13 @@ import app.nav.SpaceLongClickListener;
 
 public class SpaceNavigationView extends RelativeLayout {
     /** Click listener. */
-    public SpaceItemListener r;
+    public SpaceItemListener spaceOnClickListener;
     /** Long-click listener. */
-    public SpaceLongClickListener s;
+    public SpaceLongClickListener spaceOnLongClickListener;
     /** Whether the centre button can be the selected item. */
-    public boolean P;
+    public boolean isCentreButtonSelectable;
     /** The items, left to right. */
-    public List<NavItem> m = new ArrayList<>();
+    public List<NavItem> spaceItems = new ArrayList<>();
     private int selected = -2;
     private boolean built;
 
@@ -69,12 +70,12 @@ public class SpaceNavigationView extends RelativeLayout {
         LayoutParams itemParams = new LayoutParams(w, h - bump);
         itemParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(items, itemParams);
-        for (int index = 0; index < m.size(); index++) {
-            if (index == (m.size() + 1) / 2) {
+        for (int index = 0; index < spaceItems.size(); index++) {
+            if (index == (spaceItems.size() + 1) / 2) {
                 items.addView(new View(getContext()), new LinearLayout.LayoutParams(h, 1));
             }
             NavImageButton item = new NavImageButton(getContext());
-            item.setImageResource(m.get(index).iconRes);
+            item.setImageResource(spaceItems.get(index).iconRes);
             item.setOnClickListener(new ItemClickListener(this, index));
             item.setOnLongClickListener(new ItemLongClickListener(this, index));
             items.addView(item, new LinearLayout.LayoutParams(0, h - bump, 1));
@@ -90,16 +91,16 @@ public class SpaceNavigationView extends RelativeLayout {
     }
 
     /** Selects the item at index (-1: the centre button) and tells the click listener. */
-    public void c(int index) {
+    public void updateSpaceItems(int index) {
         boolean reselected = index == selected;
         selected = index;
-        if (r == null || index < 0) {
+        if (spaceOnClickListener == null || index < 0) {
             return;
         }
         if (reselected) {
-            r.onItemReselected(index, m.get(index).title);
+            spaceOnClickListener.onItemReselected(index, spaceItems.get(index).title);
         } else {
-            r.onItemClick(index, m.get(index).title);
+            spaceOnClickListener.onItemClick(index, spaceItems.get(index).title);
         }
     }
 }

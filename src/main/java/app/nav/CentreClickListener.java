@@ -16,13 +16,13 @@ public class CentreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-            // Notifies the listener r first, if set; c(-1) follows only while P is true.
-            if (spaceView.r != null) {
-                spaceView.r.onCentreButtonClick();
+            // Notifies the listener spaceOnClickListener first, if set; updateSpaceItems(-1) follows only while isCentreButtonSelectable is true.
+            if (spaceView.spaceOnClickListener != null) {
+                spaceView.spaceOnClickListener.onCentreButtonClick();
             }
 
-            if (spaceView.P) {
-                spaceView.c(-1);
+            if (spaceView.isCentreButtonSelectable) {
+                spaceView.updateSpaceItems(-1);
 
             }
     }

@@ -16,9 +16,9 @@ public class CentreLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
 
-        if (spaceView.s != null) {
+        if (spaceView.spaceOnLongClickListener != null) {
 
-            spaceView.s.onCentreLongClick();
+            spaceView.spaceOnLongClickListener.onCentreLongClick();
         }
 
         // Returns true even with no listener set, so the long press is always consumed.

@@ -19,6 +19,6 @@ public class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Passes the index captured at construction, not one read from the clicked view.
-        spaceView.c(index);
+        spaceView.updateSpaceItems(index);
     }
 }

@@ -18,10 +18,10 @@ public class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
 
-        if (spaceView.s != null) {
-            // index must be valid in m, and the title is looked up only when a listener is set.
+        if (spaceView.spaceOnLongClickListener != null) {
+            // index must be valid in spaceItems, and the title is looked up only when a listener is set.
             // The press is always consumed.
-            spaceView.s.onItemLongClick(index, spaceView.m.get(index).title);
+            spaceView.spaceOnLongClickListener.onItemLongClick(index, spaceView.spaceItems.get(index).title);
         }
 
         return true;

@@ -3,7 +3,7 @@ package app.nav;
 public interface SpaceItemListener {
 
     /**
-     * Fired before c(-1) when the centre button is clicked.
+     * Fired before updateSpaceItems(-1) when the centre button is clicked.
      */
     void onCentreButtonClick();
 

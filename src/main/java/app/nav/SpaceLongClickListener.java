@@ -5,7 +5,7 @@ public interface SpaceLongClickListener {
     void onCentreLongClick();
 
     /**
-     * itemName is the title of the NavItem at itemIndex in m.
+     * itemName is the title of the NavItem at itemIndex in spaceItems.
      */
     void onItemLongClick(int itemIndex, String itemName);
 }

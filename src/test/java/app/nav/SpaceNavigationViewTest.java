@@ -25,14 +25,14 @@ public class SpaceNavigationViewTest {
     public void centreAndItemsReportClicksAndLongClicks() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         SpaceNavigationView bar = new SpaceNavigationView(activity, null);
-        bar.m.add(new NavItem(1, "Home", android.R.drawable.ic_menu_view));
-        bar.m.add(new NavItem(2, "Search", android.R.drawable.ic_menu_search));
-        bar.r = new SpaceItemListener() {
+        bar.spaceItems.add(new NavItem(1, "Home", android.R.drawable.ic_menu_view));
+        bar.spaceItems.add(new NavItem(2, "Search", android.R.drawable.ic_menu_search));
+        bar.spaceOnClickListener = new SpaceItemListener() {
             public void onCentreButtonClick() { heard.add("centre"); }
             public void onItemClick(int index, String name) { heard.add("click " + index + " " + name); }
             public void onItemReselected(int index, String name) { heard.add("again " + index + " " + name); }
         };
-        bar.s = new SpaceLongClickListener() {
+        bar.spaceOnLongClickListener = new SpaceLongClickListener() {
             public void onCentreLongClick() { heard.add("centre long"); }
             public void onItemLongClick(int index, String name) { heard.add("long " + index + " " + name); }
         };
