@@ -1,6 +1,7 @@
 package app.download.task;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.sytenix.magicvdoedit.R;
 
@@ -10,9 +11,7 @@ import app.download.util.DownloadHelper;
 import java.io.IOException;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
 import es.dmoral.toasty.Toasty;
-import kotlin.jvm.internal.Intrinsics;
 
 // class required for downloading Roposo videos
 public final class RoposoDownloadTask extends BaseDownloadTask {
@@ -22,52 +21,39 @@ public final class RoposoDownloadTask extends BaseDownloadTask {
 
     // get web-page content
     @Override
-    public Document doInBackground(String... strArr) {
+    public Document doInBackground(String... strings) {
         // Only the first argument, the page URL, is read.
-        Intrinsics.checkNotNullParameter(strArr, "strings");
         try {
-            document = Jsoup.connect(strArr[0]).get();
+            document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             // On IOException null is returned, and onPostExecute reports it through showError.
             e.printStackTrace();
             return null;
         }
         Document loadedDocument = document;
-        Intrinsics.checkNotNull(loadedDocument);
         return loadedDocument;
     }
 
     // parse web-page content
     @Override
-    public void onPostExecute(Document obj) {
-        Element page = obj;
+    public void onPostExecute(Document result) {
         try {
-            Intrinsics.checkNotNull(page);
             // The video URL comes from the content attribute of the og:video meta tag.
-            String content = page.select("meta[property=\"og:video\"]").last().attr("content");
-            Intrinsics.checkNotNullExpressionValue(content, "document!!.select(\"meta[property=\\\"og:video\\\"]\").last().attr(\"content\")");
+            String content = result.select("meta[property=\"og:video\"]").last().attr("content");
             setVideoUrl(content);
-            if (!Intrinsics.areEqual(videoUrl, "")) {
-                String videoUrl2 = videoUrl;
-                if (videoUrl2 != null) {
-                    Context context = this.context;
-                    Intrinsics.checkNotNull(context);
+            if (!"".equals(videoUrl)) {
+                String url = videoUrl;
+                if (url != null) {
                     String string = context.getResources().getString(R.string.Roposo_Suffix);
                     long currentTimeMillis = System.currentTimeMillis();
-                    DownloadHelper downloadHelper = DownloadHelper.instance;
                     // The file name is suffix, current millis and ".mp4", e.g. 1700000000000 gives
                     // <suffix>1700000000000.mp4, so two downloads in one millisecond share a name.
-                    long enqueue = DownloadHelper.enqueue(videoUrl2, "/VideoDownloader/Roposo/", this.context, string + currentTimeMillis + ".mp4");
+                    long downloadId = DownloadHelper.enqueue(url, "/VideoDownloader/Roposo/", this.context, string + currentTimeMillis + ".mp4");
                     this.progressDialog.hide();
-                    Context context2 = this.context;
-                    Intrinsics.checkNotNull(context2);
-                    Context context3 = this.context;
-                    Intrinsics.checkNotNull(context3);
-                    Toasty.success(context2, context3.getResources().getString(R.string.downloadstarted), 0, true).show();
+                    Toasty.success(context, context.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
-                    Intrinsics.checkNotNull(downloadCallback);
                     // This is called as soon as enqueue returns, with its return value.
-                    downloadCallback.onDownloadComplete(enqueue);
+                    downloadCallback.onDownloadComplete(downloadId);
                     return;
                 }
             }

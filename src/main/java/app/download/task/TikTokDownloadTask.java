@@ -1,6 +1,7 @@
 package app.download.task;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.sytenix.magicvdoedit.R;
 
@@ -12,9 +13,7 @@ import app.download.callback.DownloadCallback;
 import app.download.util.DownloadHelper;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
 import es.dmoral.toasty.Toasty;
-import kotlin.jvm.internal.Intrinsics;
 
 // class required for downloading videos from TikTok
 public final class TikTokDownloadTask extends BaseDownloadTask {
@@ -24,31 +23,27 @@ public final class TikTokDownloadTask extends BaseDownloadTask {
 
     // get web-page content
     @Override
-    public Document doInBackground(String... strArr) {
+    public Document doInBackground(String... strings) {
         // Only the first argument, the page URL, is read.
-        Intrinsics.checkNotNullParameter(strArr, "strings");
         try {
-            document = Jsoup.connect(strArr[0]).get();
+            document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             // On IOException null is returned, and onPostExecute reports it through showError.
             e.printStackTrace();
             return null;
         }
         Document loadedDocument = document;
-        Intrinsics.checkNotNull(loadedDocument);
         return loadedDocument;
     }
 
     // parse web-page content
     @Override
-    public void onPostExecute(Document obj) {
-        Element page = obj;
+    public void onPostExecute(Document result) {
         try {
-            Intrinsics.checkNotNull(page);
             // The page data is the JSON text of the __NEXT_DATA__ script tag.
-            String text = page.select("script[id=\"__NEXT_DATA__\"]").last().data();
+            String text = result.select("script[id=\"__NEXT_DATA__\"]").last().data();
             // Empty script text ends here with showError.
-            if (Intrinsics.areEqual(text, "")) {
+            if ("".equals(text)) {
                 showError();
                 return;
             }
@@ -57,26 +52,18 @@ public final class TikTokDownloadTask extends BaseDownloadTask {
                 // URL is used. A missing key or an empty array throws, is caught below and ends in
                 // showError.
                 setVideoUrl(new JSONObject(text).getJSONObject("props").getJSONObject("pageProps").getJSONObject("videoData").getJSONObject("itemInfos").getJSONObject("video").getJSONArray("urls").get(0).toString());
-                if (!Intrinsics.areEqual(videoUrl, "")) {
-                    String videoUrl2 = videoUrl;
-                    if (videoUrl2 != null) {
-                        Context context = this.context;
-                        Intrinsics.checkNotNull(context);
+                if (!"".equals(videoUrl)) {
+                    String url = videoUrl;
+                    if (url != null) {
                         String string = context.getResources().getString(R.string.tiktok_Suffix);
                         long currentTimeMillis = System.currentTimeMillis();
-                        DownloadHelper downloadHelper = DownloadHelper.instance;
                         // The file name is suffix, current millis and ".mp4", so downloads in the
                         // same millisecond share a name.
-                        long enqueue = DownloadHelper.enqueue(videoUrl2, "/VideoDownloader/TikTok/", this.context, string + currentTimeMillis + ".mp4");
+                        long downloadId = DownloadHelper.enqueue(url, "/VideoDownloader/TikTok/", this.context, string + currentTimeMillis + ".mp4");
                         this.progressDialog.hide();
-                        Context context2 = this.context;
-                        Intrinsics.checkNotNull(context2);
-                        Context context3 = this.context;
-                        Intrinsics.checkNotNull(context3);
-                        Toasty.success(context2, context3.getResources().getString(R.string.downloadstarted), 0, true).show();
+                        Toasty.success(context, context.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                         DownloadCallback downloadCallback = this.callback;
-                        Intrinsics.checkNotNull(downloadCallback);
-                        downloadCallback.onDownloadComplete(enqueue);
+                        downloadCallback.onDownloadComplete(downloadId);
                         return;
                     }
                 }
