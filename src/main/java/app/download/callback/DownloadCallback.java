@@ -5,5 +5,5 @@ public interface DownloadCallback {
      * Tasks call this as soon as DownloadHelper.download returns, before the file has finished
      * downloading.
      */
-    void onDownloadComplete(long downloadId);
+    void onDownloadStarted(long downloadId);
 }

@@ -60,7 +60,7 @@ public final class ByteDownloadTask extends BaseDownloadTask {
                             this.context.getResources().getString(R.string.downloadstarted),
                             Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
-                    downloadCallback.onDownloadComplete(downloadId);
+                    downloadCallback.onDownloadStarted(downloadId);
                     // Returning skips the showError below, which runs on every path that did not
                     // enqueue a download.
                     return;

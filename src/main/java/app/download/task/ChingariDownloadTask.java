@@ -54,7 +54,7 @@ public final class ChingariDownloadTask extends BaseDownloadTask {
                     Toasty.success(this.context,
                             this.context.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
-                    downloadCallback.onDownloadComplete(downloadId);
+                    downloadCallback.onDownloadStarted(downloadId);
                     // Returning skips the showError below, which covers every path that did not
                     // enqueue a download.
                     return;

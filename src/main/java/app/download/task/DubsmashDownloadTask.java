@@ -55,7 +55,7 @@ public final class DubsmashDownloadTask extends BaseDownloadTask {
                             this.context.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
                     // Fired as soon as the download is enqueued. The callback must be non-null.
-                    downloadCallback.onDownloadComplete(downloadId);
+                    downloadCallback.onDownloadStarted(downloadId);
                     return;
                 }
 

@@ -24,7 +24,7 @@ internal class FacebookChromeClient(private val host: FacebookTask) : WebChromeC
             )
             host.progressDialog.hide()
             Toasty.success(host.context!!, host.context!!.resources.getString(R.string.downloadstarted), 0, true).show()
-            host.callback!!.onDownloadComplete(downloadId)
+            host.callback!!.onDownloadStarted(downloadId)
         } else {
             host.showError()
         }

@@ -53,7 +53,7 @@ class FacebookTask(context: Context?, callback: DownloadCallback?, act: Activity
                     0,
                     true
                 ).show()
-                callback!!.onDownloadComplete(downloadId)
+                callback!!.onDownloadStarted(downloadId)
             } else {
                 showError()
             }

@@ -39,7 +39,7 @@ internal class FlickrChromeClient(private val host: FlickrTask) : WebChromeClien
                     0,
                     true
                 ).show()
-                host.callback!!.onDownloadComplete(downloadId)
+                host.callback!!.onDownloadStarted(downloadId)
             } else {
                 host.showError()
             }

@@ -34,7 +34,7 @@ internal class IMDbChromeClient(private val host: IMDbTask) : WebChromeClient() 
                 0,
                 true
             ).show()
-            host.callback!!.onDownloadComplete(downloadId)
+            host.callback!!.onDownloadStarted(downloadId)
         } else {
             host.showError()
         }

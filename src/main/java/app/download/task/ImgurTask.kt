@@ -37,7 +37,7 @@ class ImgurTask(context: Context?, callback: DownloadCallback?) :
                     0,
                     true
                 ).show()
-                callback!!.onDownloadComplete(downloadId)
+                callback!!.onDownloadStarted(downloadId)
             } else {
                 showError()
             }

@@ -85,7 +85,7 @@ public final class JoshDownloadTask extends BaseDownloadTask {
                         // Fired right after the download is enqueued. The callback must be
                         // non-null.
                         DownloadCallback downloadCallback = this.callback;
-                        downloadCallback.onDownloadComplete(downloadId);
+                        downloadCallback.onDownloadStarted(downloadId);
                         return;
                     }
                 }

@@ -108,7 +108,7 @@ public final class MxTakatakDownloadTask extends AsyncTask {
                     Toast.LENGTH_SHORT, true).show();
             // Fired as soon as the download is enqueued, so the callback must be non-null.
             DownloadCallback downloadCallback = this.callback;
-            downloadCallback.onDownloadComplete(downloadId);
+            downloadCallback.onDownloadStarted(downloadId);
         } catch (Exception e) {
             onPostExecute(null);
         }

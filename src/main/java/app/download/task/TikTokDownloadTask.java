@@ -63,7 +63,7 @@ public final class TikTokDownloadTask extends BaseDownloadTask {
                         this.progressDialog.hide();
                         Toasty.success(context, context.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                         DownloadCallback downloadCallback = this.callback;
-                        downloadCallback.onDownloadComplete(downloadId);
+                        downloadCallback.onDownloadStarted(downloadId);
                         return;
                     }
                 }

@@ -60,7 +60,7 @@ public final class TwitterDownloadTask extends BaseDownloadTask {
                     Toasty.success(context, context.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
                     // This is called as soon as enqueue returns, with its return value.
-                    downloadCallback.onDownloadComplete(downloadId);
+                    downloadCallback.onDownloadStarted(downloadId);
                     return;
                 }
             }

@@ -34,7 +34,7 @@ internal class ZiliChromeClient(private val host: ZiliTask) : WebChromeClient() 
                 0,
                 true
             ).show()
-            host.callback!!.onDownloadComplete(downloadId)
+            host.callback!!.onDownloadStarted(downloadId)
         } else {
             // An empty src reports an error again for each such message.
             host.showError()

@@ -60,7 +60,7 @@ class ServiceFragment : Fragment(), DownloadCallback {
     }
 
     /** The download has started: the box is ready for the next link. */
-    override fun onDownloadComplete(downloadId: Long) {
+    override fun onDownloadStarted(downloadId: Long) {
         link.setText("")
     }
 
