@@ -30,8 +30,7 @@ public final class FunimateDownloadTask extends BaseDownloadTask {
             e.printStackTrace();
             return null;
         }
-        Document loadedDocument = document;
-        return loadedDocument;
+        return document;
     }
 
     // parse webpage content and get video-url

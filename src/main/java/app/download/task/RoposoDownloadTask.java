@@ -30,8 +30,7 @@ public final class RoposoDownloadTask extends BaseDownloadTask {
             e.printStackTrace();
             return null;
         }
-        Document loadedDocument = document;
-        return loadedDocument;
+        return document;
     }
 
     // parse web-page content

@@ -32,8 +32,7 @@ public final class TikTokDownloadTask extends BaseDownloadTask {
             e.printStackTrace();
             return null;
         }
-        Document loadedDocument = document;
-        return loadedDocument;
+        return document;
     }
 
     // parse web-page content

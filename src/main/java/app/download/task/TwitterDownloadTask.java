@@ -37,8 +37,7 @@ public final class TwitterDownloadTask extends BaseDownloadTask {
             e.printStackTrace();
             return null;
         }
-        Document loadedDocument = this.document;
-        return loadedDocument;
+        return this.document;
     }
 
     // parse the result page and start the download
