@@ -2,6 +2,7 @@ package app.download.task
 
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
+import android.widget.Toast
 import app.download.util.DownloadHelper
 import com.sytenix.magicvdoedit.R
 import es.dmoral.toasty.Toasty
@@ -23,7 +24,7 @@ internal class FacebookChromeClient(private val host: FacebookTask) : WebChromeC
                 host.context!!.resources.getString(R.string.Facebook_Suffix) + System.currentTimeMillis() + ".mp4"
             )
             host.progressDialog.hide()
-            Toasty.success(host.context!!, host.context!!.resources.getString(R.string.downloadstarted), 0, true).show()
+            Toasty.success(host.context!!, host.context!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
             host.callback!!.onDownloadStarted(downloadId)
         } else {
             host.showError()

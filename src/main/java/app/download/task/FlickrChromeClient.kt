@@ -6,7 +6,6 @@ import app.download.util.DownloadHelper
 import es.dmoral.toasty.Toasty
 import com.sytenix.magicvdoedit.R
 import org.jsoup.Jsoup
-import org.jsoup.nodes.Element
 
 /**
  * Reads the page's console output. Messages without the marker return false and get the default
@@ -23,7 +22,7 @@ internal class FlickrChromeClient(private val host: FlickrTask) : WebChromeClien
             // the text after the "MAGIC" marker is parsed as HTML
             val videodoc = Jsoup.parse(consoleMessage.message().substring(5))
             // The last matching video element is taken. If none matches, the error is shown.
-            val videoTag = videodoc.select("video#video_1_html5_api").last() as Element?
+            val videoTag = videodoc.select("video#video_1_html5_api").last()
             val videoUrl = videoTag?.attr("src")
 
             if (videoUrl != "" && videoUrl != null) {

@@ -6,7 +6,6 @@ import app.download.util.DownloadHelper
 import es.dmoral.toasty.Toasty
 import com.sytenix.magicvdoedit.R
 import org.jsoup.Jsoup
-import org.jsoup.nodes.Element
 
 /**
  * Has no handled flag, so each marked message carrying a video src starts another download.
@@ -19,7 +18,7 @@ internal class IMDbChromeClient(private val host: IMDbTask) : WebChromeClient() 
         // the text after the "MAGIC" marker is parsed as HTML
         val videodoc = Jsoup.parse(consoleMessage.message().substring(5))
         // The last video with class jw-video is used. If none is found, the error is shown.
-        val videoTag = videodoc.select("video.jw-video").last() as Element?
+        val videoTag = videodoc.select("video.jw-video").last()
         val videoUrl = videoTag?.attr("src")
 
         if (videoUrl != "" && videoUrl != null) {

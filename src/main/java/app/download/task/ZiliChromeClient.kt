@@ -6,7 +6,6 @@ import app.download.util.DownloadHelper
 import es.dmoral.toasty.Toasty
 import com.sytenix.magicvdoedit.R
 import org.jsoup.Jsoup
-import org.jsoup.nodes.Element
 
 /**
  * Keeps no handled flag, so every marked message that yields a video starts its own download.
@@ -19,7 +18,7 @@ internal class ZiliChromeClient(private val host: ZiliTask) : WebChromeClient() 
         // the text after the "MAGIC" marker is parsed as HTML
         val videodoc = Jsoup.parse(consoleMessage.message().substring(5))
         // Takes the first video element in the fragment. With none, the error is shown.
-        val videoTag = videodoc.getElementsByTag("video").first() as Element?
+        val videoTag = videodoc.getElementsByTag("video").first()
         val videoUrl = videoTag?.attr("src")
 
         if (videoUrl != "" && videoUrl != null) {
