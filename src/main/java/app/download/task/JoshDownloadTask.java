@@ -46,17 +46,17 @@ public final class JoshDownloadTask extends BaseDownloadTask {
         try {
             // The page embeds its data as JSON text inside the __NEXT_DATA__ script tag. An empty
             // text goes to showError.
-            String str = result.select("script[id=\"__NEXT_DATA__\"]").last().data();
-            if (!"".equals(str)) {
+            String json = result.select("script[id=\"__NEXT_DATA__\"]").last().data();
+            if (!"".equals(json)) {
 
                 // The path is props.pageProps.detail.data.mp4_url. Any missing key throws
                 // JSONException, which is reported through showError.
-                JSONObject jObject1 = new JSONObject(str);
-                JSONObject jObject1_prop = jObject1.getJSONObject("props");
-                JSONObject jObject1_props = jObject1_prop.getJSONObject("pageProps");
-                JSONObject jObject1_p = jObject1_props.getJSONObject("detail");
-                JSONObject jObject1_pr = jObject1_p.getJSONObject("data");
-                setVideoUrl(jObject1_pr.get("mp4_url").toString());
+                JSONObject nextData = new JSONObject(json);
+                JSONObject props = nextData.getJSONObject("props");
+                JSONObject pageProps = props.getJSONObject("pageProps");
+                JSONObject detail = pageProps.getJSONObject("detail");
+                JSONObject data = detail.getJSONObject("data");
+                setVideoUrl(data.get("mp4_url").toString());
 
                 // The URL is a template; fill in the placeholders with a fixed 720 value.
                 setVideoUrl(StringsKt.replace(this.videoUrl, "{quality}", "720", false));

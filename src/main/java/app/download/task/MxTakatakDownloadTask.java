@@ -57,7 +57,7 @@ public final class MxTakatakDownloadTask extends AsyncTask {
         builder.readTimeout(1000L, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
 
-        String strings1 = null;
+        String responseText = null;
         String string = strings[0];
         // Newlines are stripped so a pasted multi-line link is sent as a single value.
         String str = StringsKt.replace(string, "\n", "", false);
@@ -71,13 +71,13 @@ public final class MxTakatakDownloadTask extends AsyncTask {
         Request request = builder2.build();
         try {
             ResponseBody responseBody = client.newCall(request).execute().body();
-            // Any IOException leaves strings1 null, which onPostExecute treats as a failed
+            // Any IOException leaves responseText null, which onPostExecute treats as a failed
             // request.
-            strings1 = responseBody.string();
+            responseText = responseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return strings1;
+        return responseText;
     }
 
 
