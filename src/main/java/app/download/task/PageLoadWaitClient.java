@@ -3,7 +3,6 @@ package app.download.task;
 import android.os.Handler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs PageLoadWaitAction on the WebView 1000 ms after each page-finished event.
@@ -11,8 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PageLoadWaitClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String str) {
-        Intrinsics.checkNotNullParameter(webView, "webView");
-        Intrinsics.checkNotNullParameter(str, "str");
         new Handler().postDelayed(new PageLoadWaitAction(webView), 1000);
     }
 }
