@@ -8,8 +8,6 @@ import com.sytenix.magicvdoedit.R;
 import java.io.IOException;
 import java.util.Objects;
 
-import kotlin.text.StringsKt;
-
 import org.json.JSONObject;
 
 import app.download.callback.DownloadCallback;
@@ -59,10 +57,10 @@ public final class JoshDownloadTask extends BaseDownloadTask {
                 setVideoUrl(data.get("mp4_url").toString());
 
                 // The URL is a template; fill in the placeholders with a fixed 720 value.
-                setVideoUrl(StringsKt.replace(this.videoUrl, "{quality}", "720", false));
+                setVideoUrl(this.videoUrl.replace("{quality}", "720"));
                 // For example, a template ending in "_{resolution}.mp4" becomes "_720.mp4". A url
                 // with neither placeholder is left unchanged.
-                setVideoUrl(StringsKt.replace(this.videoUrl, "{resolution}", "720", false));
+                setVideoUrl(this.videoUrl.replace("{resolution}", "720"));
 
                 // An empty mp4_url skips the download and shows the error.
                 if (!"".equals(this.videoUrl)) {

@@ -10,8 +10,6 @@ import com.sytenix.magicvdoedit.R;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.StringsKt;
-
 import org.json.JSONObject;
 
 import es.dmoral.toasty.Toasty;
@@ -60,15 +58,15 @@ public final class MxTakatakDownloadTask extends AsyncTask {
         String responseText = null;
         String string = strings[0];
         // Newlines are stripped so a pasted multi-line link is sent as a single value.
-        String str = StringsKt.replace(string, "\n", "", false);
+        String link = string.replace("\n", "");
 
         // Form body with a single "url" field holding the link.
-        FormBody body = new FormBody.Builder().add("url", str).build();
-        Request.Builder builder2 = new Request.Builder();
+        FormBody body = new FormBody.Builder().add("url", link).build();
+        Request.Builder requestBuilder = new Request.Builder();
         // The service's address is the setting "mxTakatakApiUrl".
-        builder2.url(context.getSharedPreferences("servers", 0).getString("mxTakatakApiUrl", "http://api.example/fetch.php"));
-        builder2.post(body);
-        Request request = builder2.build();
+        requestBuilder.url(context.getSharedPreferences("servers", 0).getString("mxTakatakApiUrl", "http://api.example/fetch.php"));
+        requestBuilder.post(body);
+        Request request = requestBuilder.build();
         try {
             ResponseBody responseBody = client.newCall(request).execute().body();
             // Any IOException leaves responseText null, which onPostExecute treats as a failed
