@@ -70,8 +70,7 @@ public final class StickerDownloadCallback implements FileDownloadCallback {
             LayoutInflater layoutInflater = activity.getLayoutInflater();
             Resources resources = activity.getResources();
             int sticker_pack_details_image_size = resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_size);
-            Resources resources2 = activity.getResources();
-            int sticker_pack_details_image_padding = resources2.getDimensionPixelSize(R.dimen.sticker_pack_details_image_padding);
+            int sticker_pack_details_image_padding = resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_padding);
             StickerPack stickerPack = activity.stickerPack;
             View.OnClickListener onClickListener = activity.clickListener;
             // Without a click listener or a RecyclerView, the progress dialog stays open and the
@@ -81,15 +80,14 @@ public final class StickerDownloadCallback implements FileDownloadCallback {
                 RecyclerView recyclerView = activity.recyclerView;
                 if (recyclerView != null) {
                     recyclerView.setAdapter(activity.adapter);
-                    ProgressDialog progressDialog2 = activity.progressDialog;
-                    if (progressDialog2 == null ? false : progressDialog2.isShowing()) {
-                        ProgressDialog progressDialog3 = activity.progressDialog;
-                        progressDialog3.dismiss();
+                    ProgressDialog dialog = activity.progressDialog;
+                    if (dialog == null ? false : dialog.isShowing()) {
+                        dialog.dismiss();
                     }
                     View view = activity.downloadButton;
                     if (view != null) {
-                        // 8 is View.GONE, so the button also stops taking up layout space.
-                        view.setVisibility(8);
+                        // GONE, so the button also stops taking up layout space.
+                        view.setVisibility(View.GONE);
                     }
                 }
             }

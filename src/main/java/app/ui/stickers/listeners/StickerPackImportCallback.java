@@ -30,12 +30,11 @@ public final class StickerPackImportCallback implements FileDownloadCallback {
 
     @Override
     public void onFileDownloaded(String tempPath, File extractedFolder) {
-        String str = tempPath;
         try {
             int i = 0;
             // An empty path (the tray did not download) registers no pack and starts no sticker
             // download; the progress dialog gives way to a retry.
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(tempPath)) {
                 File file = new File(tempPath);
                 StickerPack newPack = new StickerPack(
                         pack.identifier, pack.name, pack.getPublisher(),
@@ -54,13 +53,12 @@ public final class StickerPackImportCallback implements FileDownloadCallback {
                         StickerDownloadTask stickerDownloadTask = new StickerDownloadTask(activity,
                                 sticker.getUrlPath(),
                                 new StickerDownloadCallback(i, pack, activity, newPack));
-                        Void[] voidArr = new Void[0];
-                        stickerDownloadTask.execute(voidArr);
-                        int i2 = i + 1;
+                        stickerDownloadTask.execute();
+                        int next = i + 1;
                         if (i == max) {
                             break;
                         }
-                        i = i2;
+                        i = next;
                     }
                 }
                 activity.invalidateOptionsMenu();
