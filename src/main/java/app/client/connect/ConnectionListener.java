@@ -18,7 +18,6 @@ public final class ConnectionListener implements ConnectionCallbacks {
     public final void onConnectionFailed(ConnectionResult result) {
         this.controller.lock.lock();
         try {
-            ConnectionController controller = this.controller;
             controller.secondaryResult = result;
             // onResultChanged runs while the lock is still held.
             ConnectionController.onResultChanged(controller);
@@ -32,7 +31,6 @@ public final class ConnectionListener implements ConnectionCallbacks {
     public final void onConnected(Bundle bundle) {
         this.controller.lock.lock();
         try {
-            ConnectionController controller = this.controller;
             controller.secondaryResult = ConnectionResult.RESULT_SUCCESS;
             ConnectionController.onResultChanged(controller);
         } finally {
@@ -44,7 +42,6 @@ public final class ConnectionListener implements ConnectionCallbacks {
     public final void onConnectionSuspended(int cause, boolean fromService) {
         this.controller.lock.lock();
         try {
-            ConnectionController controller = this.controller;
             // The peer already reported a suspension: pass it on to the parent and reset both results.
             if (controller.suspendInProgress) {
                 controller.suspendInProgress = false;

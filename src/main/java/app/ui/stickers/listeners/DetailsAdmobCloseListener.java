@@ -13,7 +13,6 @@ public final class DetailsAdmobCloseListener implements AdCloseEvent {
 
     @Override
     public void setAdmobCloseEvent() {
-        StickerPackDetailsActivity activity = this.activity;
         activity.setupStickerPack(activity.stickerPack);
     }
 }

@@ -24,7 +24,6 @@ public final class PreviewSizeLayoutListener implements ViewTreeObserver.OnGloba
 
     @Override
     public void onGlobalLayout() {
-        StickerPackListActivity activity = this.activity;
         int previewSize = activity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
         LinearLayoutManager linearLayoutManager = activity.layoutManager;
         int currentFirstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();

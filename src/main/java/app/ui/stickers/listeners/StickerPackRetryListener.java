@@ -13,7 +13,6 @@ public final class StickerPackRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StickerPackDetailsActivity activity = this.activity;
         // Clears the in-progress flag before restarting, so the retry starts from a
         // not-downloading state.
         activity.downloadInProgress = false;
