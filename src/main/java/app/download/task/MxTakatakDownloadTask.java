@@ -10,8 +10,6 @@ import com.sytenix.magicvdoedit.R;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.StringsKt;
-
 import org.json.JSONObject;
 
 import es.dmoral.toasty.Toasty;
@@ -57,27 +55,27 @@ public final class MxTakatakDownloadTask extends AsyncTask {
         builder.readTimeout(1000L, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
 
-        String strings1 = null;
+        String responseText = null;
         String string = strings[0];
         // Newlines are stripped so a pasted multi-line link is sent as a single value.
-        String str = StringsKt.replace(string, "\n", "", false);
+        String link = string.replace("\n", "");
 
         // Form body with a single "url" field holding the link.
-        FormBody body = new FormBody.Builder().add("url", str).build();
-        Request.Builder builder2 = new Request.Builder();
+        FormBody body = new FormBody.Builder().add("url", link).build();
+        Request.Builder requestBuilder = new Request.Builder();
         // The service's address is the setting "mxTakatakApiUrl".
-        builder2.url(context.getSharedPreferences("servers", 0).getString("mxTakatakApiUrl", "http://api.example/fetch.php"));
-        builder2.post(body);
-        Request request = builder2.build();
+        requestBuilder.url(context.getSharedPreferences("servers", 0).getString("mxTakatakApiUrl", "http://api.example/fetch.php"));
+        requestBuilder.post(body);
+        Request request = requestBuilder.build();
         try {
             ResponseBody responseBody = client.newCall(request).execute().body();
-            // Any IOException leaves strings1 null, which onPostExecute treats as a failed
+            // Any IOException leaves responseText null, which onPostExecute treats as a failed
             // request.
-            strings1 = responseBody.string();
+            responseText = responseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return strings1;
+        return responseText;
     }
 
 
@@ -108,7 +106,7 @@ public final class MxTakatakDownloadTask extends AsyncTask {
                     Toast.LENGTH_SHORT, true).show();
             // Fired as soon as the download is enqueued, so the callback must be non-null.
             DownloadCallback downloadCallback = this.callback;
-            downloadCallback.onDownloadComplete(downloadId);
+            downloadCallback.onDownloadStarted(downloadId);
         } catch (Exception e) {
             onPostExecute(null);
         }

@@ -35,32 +35,32 @@ class ServiceFragment : Fragment(), DownloadCallback {
             Toasty.error(requireContext(), getString(R.string.paste_link), Toast.LENGTH_SHORT, true).show()
             return
         }
-        val c = requireContext()
-        val a = requireActivity()
+        val context = requireContext()
+        val activity = requireActivity()
         when (service) {
-            ServiceEnum.FACEBOOK -> FacebookTask(c, this, a).execute(url)
-            ServiceEnum.TWITTER -> TwitterDownloadTask(c, this).execute(url)
-            ServiceEnum.ROPOSO -> RoposoDownloadTask(c, this).execute(url)
+            ServiceEnum.FACEBOOK -> FacebookTask(context, this, activity).execute(url)
+            ServiceEnum.TWITTER -> TwitterDownloadTask(context, this).execute(url)
+            ServiceEnum.ROPOSO -> RoposoDownloadTask(context, this).execute(url)
             // a raw AsyncTask that casts its arguments to String[]
             @Suppress("UNCHECKED_CAST")
-            ServiceEnum.MXTAKATAK -> (MxTakatakDownloadTask(c, this) as AsyncTask<String, Void, Any?>).execute(url)
-            ServiceEnum.JOSH -> JoshDownloadTask(c, this).execute(url)
-            ServiceEnum.ZILI -> ZiliTask(c, this, a).execute(url)
-            ServiceEnum.CHINGARI -> ChingariDownloadTask(c, this).execute(url)
-            ServiceEnum.Flickr -> FlickrTask(c, this, a).execute(url)
-            ServiceEnum.Dubsmash -> DubsmashDownloadTask(c, this).execute(url)
-            ServiceEnum.FUNIMATE -> FunimateDownloadTask(c, this).execute(url)
-            ServiceEnum.BYTE -> ByteDownloadTask(c, this).execute(url)
-            ServiceEnum.RAASK -> RaaskDownloadTask(c, this).execute(url)
-            ServiceEnum.IMGUR -> ImgurTask(c, this).execute(url)
-            ServiceEnum.IMDB -> IMDbTask(c, this, a).execute(url)
-            ServiceEnum.TIKTOK -> TikTokDownloadTask(c, this).execute(url)
-            else -> Toasty.error(c, getString(R.string.service_not_supported), Toast.LENGTH_SHORT, true).show()
+            ServiceEnum.MXTAKATAK -> (MxTakatakDownloadTask(context, this) as AsyncTask<String, Void, Any?>).execute(url)
+            ServiceEnum.JOSH -> JoshDownloadTask(context, this).execute(url)
+            ServiceEnum.ZILI -> ZiliTask(context, this, activity).execute(url)
+            ServiceEnum.CHINGARI -> ChingariDownloadTask(context, this).execute(url)
+            ServiceEnum.Flickr -> FlickrTask(context, this, activity).execute(url)
+            ServiceEnum.Dubsmash -> DubsmashDownloadTask(context, this).execute(url)
+            ServiceEnum.FUNIMATE -> FunimateDownloadTask(context, this).execute(url)
+            ServiceEnum.BYTE -> ByteDownloadTask(context, this).execute(url)
+            ServiceEnum.RAASK -> RaaskDownloadTask(context, this).execute(url)
+            ServiceEnum.IMGUR -> ImgurTask(context, this).execute(url)
+            ServiceEnum.IMDB -> IMDbTask(context, this, activity).execute(url)
+            ServiceEnum.TIKTOK -> TikTokDownloadTask(context, this).execute(url)
+            else -> Toasty.error(context, getString(R.string.service_not_supported), Toast.LENGTH_SHORT, true).show()
         }
     }
 
     /** The download has started: the box is ready for the next link. */
-    override fun onDownloadComplete(downloadId: Long) {
+    override fun onDownloadStarted(downloadId: Long) {
         link.setText("")
     }
 
