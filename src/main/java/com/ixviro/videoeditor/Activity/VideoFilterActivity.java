@@ -48,7 +48,6 @@ import app.gallery.adapter.FilterAdapter;
 import app.ui.filter.FilterCallback;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
-import runtime.checks.internal.ArgChecks;
 
 /**
  * Screen that previews a video under a chosen frame overlay and, on Next, burns that overlay into
@@ -106,11 +105,8 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
         this.downloadDialog.setCanceledOnTouchOutside(false);
         this.downloadDialog.setCancelable(false);
         AdManager nativeDisplay = new AdManager();
-        ArgChecks.checkContext(this);
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
-        ArgChecks.checkContext(this);
-        ArgChecks.checkParameter(this, "context");
         // Ad ids are only used when the app was installed from the store
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
         String str = null;
@@ -179,11 +175,8 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
         }
         AdManager adManager = this.adHelper;
         FilterProbe exitAdCloseListener = FilterProbe.INSTANCE;
-        ArgChecks.checkContext(this);
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
-        ArgChecks.checkContext(this);
-        ArgChecks.checkParameter(this, "context");
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
         String str = null;
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());

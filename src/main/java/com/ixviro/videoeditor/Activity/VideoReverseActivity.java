@@ -36,7 +36,6 @@ import app.ui.callbacks.ReverseFFmpegTask;
 import app.ui.callbacks.EmptyAdCloseListener2;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
-import runtime.checks.internal.ArgChecks;
 
 /**
  * Screen that previews a video and writes a reversed copy with FFmpeg. Whether the audio is
@@ -91,11 +90,8 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
         }
         AdManager adManager = this.adHelper;
         EmptyAdCloseListener2 exitAdCloseListener = EmptyAdCloseListener2.INSTANCE;
-        ArgChecks.checkContext(this);
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
-        ArgChecks.checkContext(this);
-        ArgChecks.checkParameter(this, "context");
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
         String str = null;
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
@@ -279,11 +275,8 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.setCancelable(false);
         AdManager nativeDisplay = new AdManager();
-        ArgChecks.checkContext(this);
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
-        ArgChecks.checkContext(this);
-        ArgChecks.checkParameter(this, "context");
         // Ad ids are only used when the app was installed from the store
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
         String str = null;
