@@ -21,7 +21,7 @@ public class TrackCountTask extends BackgroundExecutor.Task {
     public final File file;
 
     /**
-     * Runs on the background executor. It stores the file's track count in trimmer.spareValue,
+     * Runs on the background executor. It stores the file's track count in trimmer.trackCount,
      * then posts a VideoTrimTask on the activity's UI thread.
      */
     public TrackCountTask(K4LVideoTrimmerNew trimmer, String taskId, long retryDelay, String rescheduledTaskId, File file) {
@@ -34,10 +34,10 @@ public class TrackCountTask extends BackgroundExecutor.Task {
     public void run() {
         try {
             // An IOException is rethrown as RuntimeException. A NullPointerException is only
-            // printed, and the run continues with spareValue as it was.
-            MediaExtractor ex = new MediaExtractor();
-            ex.setDataSource(file.toString());
-            trimmer.spareValue = ex.getTrackCount();
+            // printed, and the run continues with trackCount as it was.
+            MediaExtractor extractor = new MediaExtractor();
+            extractor.setDataSource(file.toString());
+            trimmer.trackCount = extractor.getTrackCount();
         } catch (IOException e) {
             Log.e("K4LVideoTrimmerNew", "Unable to set MediaExtractor source.", e);
 
@@ -45,12 +45,12 @@ public class TrackCountTask extends BackgroundExecutor.Task {
         } catch (NullPointerException e) {
             try {
                 e.printStackTrace();
-            } catch (Throwable e3) {
-                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e3);
+            } catch (Throwable printError) {
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), printError);
             }
         }
         // the flag tells whether the file has exactly two tracks
-        if (trimmer.spareValue == 2) {
+        if (trimmer.trackCount == 2) {
             // onTrimListener must be a VideoTrimmerActivity, or this cast fails.
             VideoTrimmerActivity activity = (VideoTrimmerActivity) trimmer.onTrimListener;
             activity.runOnUiThread(new VideoTrimTask(activity, K4LVideoTrimmerNew.startTime, K4LVideoTrimmerNew.endTime, true));

@@ -40,11 +40,11 @@ public class TrimmerTrimClickListener implements View.OnClickListener {
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         try {
             metaRetriever.setDataSource(filePath);
-            // Height goes into spareCount and width into spareFlag. Missing size metadata makes
+            // Height goes into videoHeight and width into videoWidth. Missing size metadata makes
             // parseInt throw inside the catch, leaving both unchanged.
-            trimmer.spareCount = Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            trimmer.spareFlag = Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            Log.e("K4LVideoTrimmerNew", "Video Width:" + trimmer.spareFlag + " Video Height:" + trimmer.spareCount);
+            trimmer.videoHeight = Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            trimmer.videoWidth = Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            Log.e("K4LVideoTrimmerNew", "Video Width:" + trimmer.videoWidth + " Video Height:" + trimmer.videoHeight);
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } finally {

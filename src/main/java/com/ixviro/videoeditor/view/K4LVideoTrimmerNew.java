@@ -75,8 +75,8 @@ public class K4LVideoTrimmerNew extends FrameLayout {
 
     public List<ProgressCallback> listeners;
 
-    public int spareFlag;
-    public int spareValue;
+    public int videoWidth;
+    public int trackCount;
 
     public int maxDuration;
     public int selectedDuration = 0;
@@ -99,7 +99,7 @@ public class K4LVideoTrimmerNew extends FrameLayout {
 
     public long videoFileSize;
 
-    public int spareCount;
+    public int videoHeight;
 
     public String destinationPath;
 
@@ -179,11 +179,11 @@ public class K4LVideoTrimmerNew extends FrameLayout {
         listeners.add( startProgressBar );
         listeners.add( endProgressBar );
 
-        final View btnasp = findViewById(R.id.imageBack);
-        btnasp.setOnClickListener(new TrimmerPauseClickListener(this));
+        final View backButton = findViewById(R.id.imageBack);
+        backButton.setOnClickListener(new TrimmerPauseClickListener(this));
 
-        final View btnmute = findViewById(R.id.imageNext);
-        btnmute.setOnClickListener(new TrimmerTrimClickListener(this));
+        final View trimButton = findViewById(R.id.imageNext);
+        trimButton.setOnClickListener(new TrimmerTrimClickListener(this));
 
         videoView.setOnErrorListener(new PlaybackErrorListener(this));
 
@@ -202,27 +202,27 @@ public class K4LVideoTrimmerNew extends FrameLayout {
         videoView.setOnPreparedListener(new TrimmerPreparedListener(this));
         videoView.setOnCompletionListener(new TrimmerCompletionListener(this));
 
-        // The first thumb's duration value is the horizontal inset used on both sides of the
+        // The first thumb's width is the horizontal inset used on both sides of the
         // timeline and the progress views.
-        int rangemarginleft=rangeSeekBar.getThumbs().get(0).duration;
+        int rangemarginleft=rangeSeekBar.getThumbs().get(0).width;
 
-        RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)progressSeekBar.getLayoutParams();
+        RelativeLayout.LayoutParams seekBarParams = (RelativeLayout.LayoutParams)progressSeekBar.getLayoutParams();
         // Reduced by half the seek thumb's width so the thumb's center, not its edge, sits at the
         // inset.
-        layoutparams.setMargins(rangemarginleft-(int)(progressSeekBar.getThumb().getMinimumWidth()/2), 0, rangemarginleft-(int)(progressSeekBar.getThumb().getMinimumWidth()/2), 0);
-        progressSeekBar.setLayoutParams(layoutparams);
+        seekBarParams.setMargins(rangemarginleft-(int)(progressSeekBar.getThumb().getMinimumWidth()/2), 0, rangemarginleft-(int)(progressSeekBar.getThumb().getMinimumWidth()/2), 0);
+        progressSeekBar.setLayoutParams(seekBarParams);
 
-        RelativeLayout.LayoutParams layoutparams1 = (RelativeLayout.LayoutParams)timeLineView.getLayoutParams();
-        layoutparams1.setMargins(rangemarginleft, 0, rangemarginleft, 0);
-        timeLineView.setLayoutParams(layoutparams1);
+        RelativeLayout.LayoutParams timeLineParams = (RelativeLayout.LayoutParams)timeLineView.getLayoutParams();
+        timeLineParams.setMargins(rangemarginleft, 0, rangemarginleft, 0);
+        timeLineView.setLayoutParams(timeLineParams);
 
-        RelativeLayout.LayoutParams layoutparams2 = (RelativeLayout.LayoutParams)startProgressBar.getLayoutParams();
-        layoutparams2.setMargins(rangemarginleft, 0, rangemarginleft, 0);
-        startProgressBar.setLayoutParams(layoutparams2);
+        RelativeLayout.LayoutParams startBarParams = (RelativeLayout.LayoutParams)startProgressBar.getLayoutParams();
+        startBarParams.setMargins(rangemarginleft, 0, rangemarginleft, 0);
+        startProgressBar.setLayoutParams(startBarParams);
 
-        RelativeLayout.LayoutParams layoutparams3 = (RelativeLayout.LayoutParams)endProgressBar.getLayoutParams();
-        layoutparams3.setMargins(rangemarginleft, 0, rangemarginleft, 0);
-        endProgressBar.setLayoutParams(layoutparams3);
+        RelativeLayout.LayoutParams endBarParams = (RelativeLayout.LayoutParams)endProgressBar.getLayoutParams();
+        endBarParams.setMargins(rangemarginleft, 0, rangemarginleft, 0);
+        endProgressBar.setLayoutParams(endBarParams);
     }
 
 
@@ -435,13 +435,13 @@ public class K4LVideoTrimmerNew extends FrameLayout {
             videoView.seekTo(startTime);
 
             selectedDuration = videoDuration;
-            rangeSeekBar.maxWidth = rangeSeekBar.thumbs.get( 1 ).scale - rangeSeekBar.thumbs.get( 0 ).scale;
+            rangeSeekBar.maxWidth = rangeSeekBar.thumbs.get( 1 ).pos - rangeSeekBar.thumbs.get( 0 ).pos;
 
 
             // Sends the thumb offsets to the range listeners so the progress bars build their
             // range rectangle before any seek happens.
-            rangeSeekBar.notifyRangeCreate(rangeSeekBar,0, rangeSeekBar.thumbs.get(0).offset);
-            rangeSeekBar.notifyRangeCreate( rangeSeekBar,1, rangeSeekBar.thumbs.get(1).offset);
+            rangeSeekBar.notifyRangeCreate(rangeSeekBar,0, rangeSeekBar.thumbs.get(0).value);
+            rangeSeekBar.notifyRangeCreate( rangeSeekBar,1, rangeSeekBar.thumbs.get(1).value);
         }
 
 

@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.trimmer.core.callbacks.RangeSeekCallback;
-import editor.trimmer.listeners.FrameData;
+import editor.trimmer.listeners.Thumb;
 
 /**
  * The trimmer's range bar: two thumbs (start and end) over the timeline. Values are percentages of
- * the bar; each thumb's scale is its pixel position and duration its width, which is also the inset
- * the timeline and progress views keep on both sides.
+ * the bar and a thumb's pos is its pixel position; its width is also the inset the timeline and
+ * progress views keep on both sides.
  */
 public class RangeSeekBarView extends View {
-    public final List<FrameData> thumbs = new ArrayList<>();
+    public final List<Thumb> thumbs = new ArrayList<>();
     public float maxWidth;
     private final List<RangeSeekCallback> listeners = new ArrayList<>();
     private final Paint thumbPaint = new Paint();
@@ -33,10 +33,10 @@ public class RangeSeekBarView extends View {
         super(context, attrs);
         int thumbWidth = (int) (12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < 2; i++) {
-            FrameData thumb = new FrameData();
+            Thumb thumb = new Thumb();
             thumb.index = i;
-            thumb.duration = thumbWidth;
-            thumb.offset = i * 100;
+            thumb.width = thumbWidth;
+            thumb.value = i * 100;
             thumbs.add(thumb);
         }
         thumbPaint.setColor(Color.parseColor("#FF9800"));
@@ -45,7 +45,7 @@ public class RangeSeekBarView extends View {
         edgePaint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
     }
 
-    public List<FrameData> getThumbs() {
+    public List<Thumb> getThumbs() {
         return thumbs;
     }
 
@@ -56,9 +56,9 @@ public class RangeSeekBarView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        pixelRangeMax = w - thumbs.get(0).duration * 2;
-        for (FrameData thumb : thumbs) {
-            thumb.scale = thumb.offset * pixelRangeMax / 100;
+        pixelRangeMax = w - thumbs.get(0).width * 2;
+        for (Thumb thumb : thumbs) {
+            thumb.pos = thumb.value * pixelRangeMax / 100;
         }
         if (maxWidth == 0) {
             maxWidth = pixelRangeMax;
@@ -66,9 +66,9 @@ public class RangeSeekBarView extends View {
     }
 
     public void setThumbValue(int index, float percent) {
-        FrameData thumb = thumbs.get(index);
-        thumb.offset = percent;
-        thumb.scale = percent * pixelRangeMax / 100;
+        Thumb thumb = thumbs.get(index);
+        thumb.value = percent;
+        thumb.pos = percent * pixelRangeMax / 100;
         invalidate();
     }
 
@@ -84,9 +84,9 @@ public class RangeSeekBarView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 pressed = nearestThumb(x);
-                thumbs.get(pressed).time = x;
+                thumbs.get(pressed).lastTouchX = x;
                 for (RangeSeekCallback listener : listeners) {
-                    listener.onRangeSeekStart(this, pressed, thumbs.get(pressed).offset);
+                    listener.onRangeSeekStart(this, pressed, thumbs.get(pressed).value);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -95,7 +95,7 @@ public class RangeSeekBarView extends View {
                 }
                 moveThumb(pressed, x);
                 for (RangeSeekCallback listener : listeners) {
-                    listener.onRangeSeek(this, pressed, thumbs.get(pressed).offset);
+                    listener.onRangeSeek(this, pressed, thumbs.get(pressed).value);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -104,7 +104,7 @@ public class RangeSeekBarView extends View {
                     return false;
                 }
                 for (RangeSeekCallback listener : listeners) {
-                    listener.onRangeSeekStop(this, pressed, thumbs.get(pressed).offset);
+                    listener.onRangeSeekStop(this, pressed, thumbs.get(pressed).value);
                 }
                 pressed = -1;
                 return true;
@@ -114,33 +114,33 @@ public class RangeSeekBarView extends View {
     }
 
     private int nearestThumb(float x) {
-        float start = thumbs.get(0).scale + thumbs.get(0).duration;
-        float end = thumbs.get(1).scale + thumbs.get(1).duration;
+        float start = thumbs.get(0).pos + thumbs.get(0).width;
+        float end = thumbs.get(1).pos + thumbs.get(1).width;
         return Math.abs(x - start) <= Math.abs(x - end) ? 0 : 1;
     }
 
     /** Moves a thumb to the finger, keeping start before end and the range within maxWidth. */
     private void moveThumb(int index, float x) {
-        FrameData thumb = thumbs.get(index);
-        float scale = thumb.scale + x - thumb.time;
-        thumb.time = x;
-        FrameData other = thumbs.get(1 - index);
+        Thumb thumb = thumbs.get(index);
+        float pos = thumb.pos + x - thumb.lastTouchX;
+        thumb.lastTouchX = x;
+        Thumb other = thumbs.get(1 - index);
         if (index == 0) {
-            scale = Math.max(Math.max(0, other.scale - maxWidth), Math.min(scale, other.scale));
+            pos = Math.max(Math.max(0, other.pos - maxWidth), Math.min(pos, other.pos));
         } else {
-            scale = Math.min(Math.min(pixelRangeMax, other.scale + maxWidth), Math.max(scale, other.scale));
+            pos = Math.min(Math.min(pixelRangeMax, other.pos + maxWidth), Math.max(pos, other.pos));
         }
-        thumb.scale = scale;
-        thumb.offset = pixelRangeMax > 0 ? scale * 100 / pixelRangeMax : 0;
+        thumb.pos = pos;
+        thumb.value = pixelRangeMax > 0 ? pos * 100 / pixelRangeMax : 0;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int inset = thumbs.get(0).duration;
-        float start = thumbs.get(0).scale + inset;
-        float end = thumbs.get(1).scale + inset;
+        int inset = thumbs.get(0).width;
+        float start = thumbs.get(0).pos + inset;
+        float end = thumbs.get(1).pos + inset;
         int height = getHeight();
         canvas.drawRect(inset, 0, start, height, shadePaint);
         canvas.drawRect(end, 0, getWidth() - inset, height, shadePaint);

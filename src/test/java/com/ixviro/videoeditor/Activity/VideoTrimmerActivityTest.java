@@ -54,8 +54,8 @@ public class VideoTrimmerActivityTest {
 
     /** Drags the thumb at index by a part of the bar's range. */
     static void drag(RangeSeekBarView bar, int index, float part) {
-        float inset = bar.thumbs.get(0).duration;
-        float x = bar.thumbs.get(index).scale + inset;
+        float inset = bar.thumbs.get(0).width;
+        float x = bar.thumbs.get(index).pos + inset;
         float to = x + part * (bar.getWidth() - 2 * inset);
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
