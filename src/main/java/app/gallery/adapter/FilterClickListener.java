@@ -30,7 +30,7 @@ public class FilterClickListener implements View.OnClickListener {
         final Integer selectedIndex = position;
         // The adapter's listener must be a FilterListenerImpl. A null host throws at once.
         FilterListenerImpl host = (VideoFilterActivity.FilterListenerImpl) filterCallback;
-        VideoFilterActivity selectFiltersListener = Objects.requireNonNull(host).outer;
+        VideoFilterActivity selectFiltersListener = Objects.requireNonNull(host).activity;
         VideoFilterActivity.selectedFilter = selectedIndex;
         // FilterAdapter compares noFilterIndex with each position, so setting it moves the
         // selection mark on the redraw below.

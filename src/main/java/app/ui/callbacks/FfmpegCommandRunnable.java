@@ -24,10 +24,10 @@ public final class FfmpegCommandRunnable implements Runnable {
         String inputPath = this.inputPath;
         host.activity.downloadDialog.dismiss();
         // Output name comes from the clock, for example temp_123.mp4 in videoTempDir (made by
-        // MusicSaveTask, as for the direct merge); lastEndText keeps that path.
-        host.activity.lastEndText = new File(StoragePaths.videoTempDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString()).getAbsolutePath();
+        // MusicSaveTask, as for the direct merge); mergedVideoPath keeps that path.
+        host.activity.mergedVideoPath = new File(StoragePaths.videoTempDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString()).getAbsolutePath();
         MusicTrimActivity activity = host.activity;
-        String[] commandArgs = mergeCommand(host.activity.videoPath, inputPath, activity.lastEndText);
+        String[] commandArgs = mergeCommand(host.activity.videoPath, inputPath, activity.mergedVideoPath);
         Objects.requireNonNull(activity);
         new Thread(new MusicTrimEncodeTask(activity, commandArgs)).start();
     }

@@ -3,17 +3,17 @@ package app.ui.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.ixviro.videoeditor.Activity.MagicActivity.MagicActivityCallback;
+import com.ixviro.videoeditor.Activity.MagicActivity.VideoExportTask;
 
 import java.io.File;
 
 // Closes the export dialog, removes the unfinished output file and reports the failure.
 public final class MagicDeleteFailureRunnable implements Runnable {
 
-    public final MagicActivityCallback owner;
+    public final VideoExportTask owner;
     public final String videoPath;
 
-    public MagicDeleteFailureRunnable(MagicActivityCallback owner, String videoPath) {
+    public MagicDeleteFailureRunnable(VideoExportTask owner, String videoPath) {
         this.owner = owner;
         this.videoPath = videoPath;
     }

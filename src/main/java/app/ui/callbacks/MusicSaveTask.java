@@ -96,17 +96,17 @@ public final class MusicSaveTask implements Runnable {
                 }
                 File musicFile = new File(musicDir, "temp_video_music.mp3");
                 // The command is split on single spaces, so paths must not contain spaces. It is
-                // also stored in activity.lastStartText.
-                String[] command = (activity.lastStartText = ShapeHelper.newBuilder("-f concat -safe 0 -i ").append(listFile.getAbsolutePath())
+                // also stored in activity.concatCommand.
+                String[] command = (activity.concatCommand = ShapeHelper.newBuilder("-f concat -safe 0 -i ").append(listFile.getAbsolutePath())
                         .append(" -c copy -preset ultrafast -ac 2 ").append(musicFile.getAbsolutePath()).toString())
                         .split(" ");
                 String musicPath = musicFile.getAbsolutePath();
                 new Thread(new MusicTrimFfmpegTask(activity, command, musicPath)).start();
             } else {
                 // The timestamp keeps each output name distinct.
-                activity.lastEndText = new File(outputDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString())
+                activity.mergedVideoPath = new File(outputDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString())
                         .getAbsolutePath();
-                String[] command = FfmpegCommandRunnable.mergeCommand(activity.videoPath, path, activity.lastEndText);
+                String[] command = FfmpegCommandRunnable.mergeCommand(activity.videoPath, path, activity.mergedVideoPath);
                 new Thread(new MusicTrimEncodeTask(activity, command)).start();
             }
         } else {

@@ -27,8 +27,8 @@ public final class MusicSuccessTask implements AdCloseEvent {
             final MusicTrimEncodeTask musicTrimEncodeTask = this.owner;
             Objects.requireNonNull(musicTrimEncodeTask);
             final Intent intent = new Intent(musicTrimEncodeTask.activity, VideoEditorActivity.class);
-            // lastEndText is passed as the video path the editor opens.
-            intent.putExtra("VideoPath", musicTrimEncodeTask.activity.lastEndText);
+            // mergedVideoPath is passed as the video path the editor opens.
+            intent.putExtra("VideoPath", musicTrimEncodeTask.activity.mergedVideoPath);
             musicTrimEncodeTask.activity.startActivity(intent);
             musicTrimEncodeTask.activity.finish();
             // MusicTabActivity is finished too when it is still referenced, so back from the

@@ -9,7 +9,7 @@ import app.ads.core.util.listener.AdCloseEvent;
 import java.util.Objects;
 
 /**
- * After the ad closes, opens the speed screen on the trimmer's savedId, passed under the
+ * After the ad closes, opens the speed screen on the trimmer's trimmedPath, passed under the
  * "VideoPath" extra key.
  */
 public final class OpenVideoSpeedAction implements AdCloseEvent {
@@ -24,7 +24,7 @@ public final class OpenVideoSpeedAction implements AdCloseEvent {
         TrimHandler host = this.host;
         Objects.requireNonNull(host);
         Intent intent = new Intent(host.activity, VideoSpeedActivity.class);
-        intent.putExtra("VideoPath", host.activity.savedId);
+        intent.putExtra("VideoPath", host.activity.trimmedPath);
         host.activity.startActivity(intent);
     }
 }

@@ -4,23 +4,23 @@ import android.widget.TextView;
 
 import app.helpers.ShapeHelper;
 import com.ixviro.videoeditor.Activity.MagicActivity;
-import com.ixviro.videoeditor.Activity.MagicActivity.MagicActivityCallback.MagicActivityProgressCallback;
+import com.ixviro.videoeditor.Activity.MagicActivity.VideoExportTask.ExportProgressCallback;
 
 /**
  * Posted on the UI thread with one export progress value.
  */
 public final class ProgressUpdateTask2 implements Runnable {
-    public final MagicActivityProgressCallback outer;
+    public final ExportProgressCallback outer;
     public final int progress;
 
-    public ProgressUpdateTask2(MagicActivityProgressCallback outer, int progress) {
+    public ProgressUpdateTask2(ExportProgressCallback outer, int progress) {
         this.outer = outer;
         this.progress = progress;
     }
 
     @Override
     public final void run() {
-        MagicActivityProgressCallback outer = this.outer;
+        ExportProgressCallback outer = this.outer;
         int progress = this.progress;
         MagicActivity activity = outer.callback.activity;
         TextView view = activity.titleText;

@@ -4,16 +4,16 @@ import android.content.Intent;
 
 import app.ads.core.util.listener.AdCloseEvent;
 
-import com.ixviro.videoeditor.Activity.MagicActivity.MagicActivityCallback;
+import com.ixviro.videoeditor.Activity.MagicActivity.VideoExportTask;
 import com.ixviro.videoeditor.Activity.SaveVideoActivity;
 
 // Opens SaveVideoActivity with the exported video once the ad is closed.
 public final class SaveVideoAdCloseListener implements AdCloseEvent {
 
-    public final MagicActivityCallback owner;
+    public final VideoExportTask owner;
     public final String videoPath;
 
-    public SaveVideoAdCloseListener(MagicActivityCallback owner, String videoPath) {
+    public SaveVideoAdCloseListener(VideoExportTask owner, String videoPath) {
         this.owner = owner;
         this.videoPath = videoPath;
     }

@@ -7,23 +7,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
 import com.ixviro.videoeditor.Activity.MagicActivity;
-import com.ixviro.videoeditor.Activity.MagicActivity.MagicActivityCallback;
+import com.ixviro.videoeditor.Activity.MagicActivity.VideoExportTask;
 
 /**
  * Runs on the activity once the export file is written at path.
  */
 public final class ScanAndShowTask implements Runnable {
-    public final MagicActivityCallback outer;
+    public final VideoExportTask outer;
     public final String path;
 
-    public ScanAndShowTask(MagicActivityCallback outer, String path) {
+    public ScanAndShowTask(VideoExportTask outer, String path) {
         this.outer = outer;
         this.path = path;
     }
 
     @Override
     public final void run() {
-        MagicActivityCallback outer = this.outer;
+        VideoExportTask outer = this.outer;
         String path = this.path;
         // Order matters here. The scan starts first, with its result going to MagicScanListener.
         MediaScannerConnection.scanFile(outer.activity.getApplicationContext(), new String[]{path}, null, new MagicScanListener(outer));

@@ -51,9 +51,9 @@ public class VideoTrimTask implements Runnable {
             outputDir.mkdirs();
         }
 
-        // The timestamp gives each trim its own temp file. savedId holds the path for later steps.
+        // The timestamp gives each trim its own temp file. trimmedPath holds the path for later steps.
         File outputFile = new File(outputDir, "temp_" + System.currentTimeMillis() + ".mp4");
-        activity.savedId = outputFile.getAbsolutePath();
+        activity.trimmedPath = outputFile.getAbsolutePath();
 
         File audioDir = StoragePaths.audioDir;
         File audioFile = new File(audioDir, "mute_audio.mp3");
@@ -77,7 +77,7 @@ public class VideoTrimTask implements Runnable {
                     "-b:a", "48000",
                     "-ac", "2",
                     "-ar", "22050",
-                    activity.savedId
+                    activity.trimmedPath
             };
         } else {
             // Adds the silent track as a second input
@@ -93,7 +93,7 @@ public class VideoTrimTask implements Runnable {
                     "-b:a", "48000",
                     "-ac", "2",
                     "-ar", "22050",
-                    activity.savedId
+                    activity.trimmedPath
             };
         }
         // The range length goes in as milliseconds, unlike the seconds used in the command.

@@ -282,7 +282,7 @@ public class MagicActivity extends AppCompatActivity {
         String out = new File(StoragePaths.outputDir, "Magic_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
         String[] command = {"-f", "concat", "-safe", "0", "-i", listPath, "-c:v", "mpeg4", "-q:v", "3",
                 "-pix_fmt", "yuv420p", out};
-        new Thread(new MagicActivityCallback(this, command, out, photoItems.size() * 1000 / FPS)).start();
+        new Thread(new VideoExportTask(this, command, out, photoItems.size() * 1000 / FPS)).start();
     }
 
     public Bitmap decodeBitmap(String path) {
@@ -447,13 +447,13 @@ public class MagicActivity extends AppCompatActivity {
     }
 
     /** Runs the export command; success opens the video, failure deletes what was written. */
-    public static class MagicActivityCallback implements Runnable {
+    public static class VideoExportTask implements Runnable {
         public final MagicActivity activity;
         public final String[] command;
         public final String outputPath;
         public final int durationMs;
 
-        public MagicActivityCallback(MagicActivity activity, String[] command, String outputPath, int durationMs) {
+        public VideoExportTask(MagicActivity activity, String[] command, String outputPath, int durationMs) {
             this.activity = activity;
             this.command = command;
             this.outputPath = outputPath;
@@ -463,7 +463,7 @@ public class MagicActivity extends AppCompatActivity {
         @Override
         public void run() {
             Config.resetStatistics();
-            Config.enableStatisticsCallback(new MagicActivityProgressCallback(this));
+            Config.enableStatisticsCallback(new ExportProgressCallback(this));
             if (FFmpeg.execute(command) == FFmpeg.RETURN_CODE_SUCCESS) {
                 activity.runOnUiThread(new ScanAndShowTask(this, outputPath));
             } else {
@@ -472,10 +472,10 @@ public class MagicActivity extends AppCompatActivity {
         }
 
         /** Turns ffmpeg's position into a percentage of the video's length. */
-        public static class MagicActivityProgressCallback implements StatisticsCallback {
-            public final MagicActivityCallback callback;
+        public static class ExportProgressCallback implements StatisticsCallback {
+            public final VideoExportTask callback;
 
-            public MagicActivityProgressCallback(MagicActivityCallback callback) {
+            public ExportProgressCallback(VideoExportTask callback) {
                 this.callback = callback;
             }
 

@@ -123,7 +123,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
     public boolean isPlaying;
     public MediaPlayer mediaPlayer;
     public int playStartMs;
-    public int playEndPixel;
+    public int playEndMs;
     public TextView titleView;
     public SeekBar seekBar;
     public TextView totalTimeView;
@@ -386,8 +386,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                 startTimeView.setText(formatTime(s1));
                 waveformView.setPlayback(frames);
                 setTargetOffset(frames - markerSize / 2);
-                // playEndPixel holds milliseconds, the value set by pixelsToMillisecs in playFrom.
-                if (now >= playEndPixel) {
+                // playEndMs holds milliseconds, the value set by pixelsToMillisecs in playFrom.
+                if (now >= playEndMs) {
                     stopPlayback();
                 }
             }
@@ -607,17 +607,17 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                 // Picks where playback ends. From before the selection it plays up to the start
                 // marker, from past it up to maxOffset, and from inside it up to the end marker.
                 if (frameStartLocation < this.startPixel) {
-                    this.playEndPixel = this.waveformView.pixelsToMillisecs(this.startPixel);
+                    this.playEndMs = this.waveformView.pixelsToMillisecs(this.startPixel);
                 } else if (frameStartLocation > this.endPixel) {
-                    this.playEndPixel = this.waveformView.pixelsToMillisecs(maxOffset);
+                    this.playEndMs = this.waveformView.pixelsToMillisecs(maxOffset);
                 } else {
-                    this.playEndPixel = this.waveformView.pixelsToMillisecs(this.endPixel);
+                    this.playEndMs = this.waveformView.pixelsToMillisecs(this.endPixel);
                 }
                 this.playOffsetMs = 0;
                 // Milliseconds are turned into seconds before the frame lookup. 2500 ms becomes
                 // 2.5 s.
                 int startFrame = this.waveformView.secondsToFrames(((double) this.playStartMs) * 0.001d);
-                int endFrame = this.waveformView.secondsToFrames(((double) this.playEndPixel) * 0.001d);
+                int endFrame = this.waveformView.secondsToFrames(((double) this.playEndMs) * 0.001d);
                 int startByte = this.soundFile.frameToByteOffset(startFrame);
                 int endByte = this.soundFile.frameToByteOffset(endFrame);
                 // With a negative byte offset, or before the sound file is ready, the player keeps
@@ -745,8 +745,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                 // While playing, this jumps ahead 5 s, but never past the play end. When stopped,
                 // it focuses and scrolls to the end marker.
                 int newPos = mediaPlayer.getCurrentPosition() + playOffsetMs + 5000;
-                if (newPos > playEndPixel) {
-                    newPos = playEndPixel;
+                if (newPos > playEndMs) {
+                    newPos = playEndMs;
                 }
                 mediaPlayer.seekTo(newPos - playOffsetMs);
                 return;
@@ -823,8 +823,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         return formatTime((int) this.waveformView.pixelsToSeconds(pixels));
     }
 
-    public String lastStartText = "";
-    public String lastEndText = "";
+    public String concatCommand = "";
+    public String mergedVideoPath = "";
 
 
     /**

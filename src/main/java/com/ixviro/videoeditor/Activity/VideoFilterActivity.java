@@ -141,12 +141,12 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
         finish();
     }
 
-    /** The frame list's listener: a tapped tile reaches this screen through outer. */
+    /** The frame list's listener: a tapped tile reaches this screen through activity. */
     public static class FilterListenerImpl implements FilterCallback<Boolean, Integer, Integer> {
-        public final VideoFilterActivity outer;
+        public final VideoFilterActivity activity;
 
-        public FilterListenerImpl(VideoFilterActivity outer) {
-            this.outer = outer;
+        public FilterListenerImpl(VideoFilterActivity activity) {
+            this.activity = activity;
         }
     }
 

@@ -49,7 +49,7 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimmerHo
     public K4LVideoTrimmerNew videoTrimmer;
     public static Activity instance;
     public String videoPath;
-    public String savedId;
+    public String trimmedPath;
 
 
     public Dialog dialog;

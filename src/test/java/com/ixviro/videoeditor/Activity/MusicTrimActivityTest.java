@@ -228,7 +228,7 @@ public class MusicTrimActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         trim.findViewById(R.id.ffwd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("at the part's end", trim.playEndPixel - trim.playOffsetMs, trim.mediaPlayer.getCurrentPosition());
+        assertEquals("at the part's end", trim.playEndMs - trim.playOffsetMs, trim.mediaPlayer.getCurrentPosition());
     }
 
     @Test
