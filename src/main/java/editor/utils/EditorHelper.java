@@ -358,13 +358,13 @@ public class EditorHelper {
      */
     public boolean isNetworkAvailable(final Context context) {
         final ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        final android.net.NetworkInfo wifi = connMgr.getActiveNetworkInfo();
+        final android.net.NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
 
-        if (wifi != null && wifi.isConnectedOrConnecting()) {
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             return true;
-        } else if (wifi != null && wifi.isConnected() && connMgr.getActiveNetworkInfo().isAvailable()) {
+        } else if (activeNetwork != null && activeNetwork.isConnected() && connMgr.getActiveNetworkInfo().isAvailable()) {
             return true;
-        } else if (wifi != null && wifi.isConnected()) {
+        } else if (activeNetwork != null && activeNetwork.isConnected()) {
             try {
                 URL url = new URL("http://www.google.com");
                 HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
@@ -436,9 +436,9 @@ public class EditorHelper {
                 return bitmap;
         }
         try {
-            Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+            Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
             bitmap.recycle();
-            return bitmap1;
+            return rotated;
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             return null;

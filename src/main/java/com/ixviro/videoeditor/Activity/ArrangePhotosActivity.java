@@ -167,18 +167,18 @@ public class ArrangePhotosActivity extends AppCompatActivity implements PhotoAct
 
         @SuppressLint({"ClickableViewAccessibility", "RecyclerView"})
         @Override
-        public void onBindViewHolder(@NonNull PhotoViewHolder holder, int index_1) {
+        public void onBindViewHolder(@NonNull PhotoViewHolder holder, int position) {
             // Rows read the static EditorHelper.songPaths list directly, so the adapter has no
             // list of its own.
-            Glide.with(activity).load(EditorHelper.songPaths.get(index_1)).into(holder.thumbnail);
+            Glide.with(activity).load(EditorHelper.songPaths.get(position)).into(holder.thumbnail);
             // Pattern "00" pads to two digits and shows the index 1-based: position 0 shows "01",
             // 8 shows "09", 99 shows "100".
-            holder.indexText.setText(decimalFormat.format(index_1 + 1));
+            holder.indexText.setText(decimalFormat.format(position + 1));
 
             // These listeners capture the position at bind time, so rows must be rebound whenever
             // songPaths changes order or size.
-            holder.editButton.setOnClickListener(new EditClickListener(this, index_1));
-            holder.deleteButton.setOnClickListener(new DeleteConfirmClickListener(this, index_1));
+            holder.editButton.setOnClickListener(new EditClickListener(this, position));
+            holder.deleteButton.setOnClickListener(new DeleteConfirmClickListener(this, position));
             holder.itemView.setOnLongClickListener(new LongClickDeleteListener(this, holder));
         }
 

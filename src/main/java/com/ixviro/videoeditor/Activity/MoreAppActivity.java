@@ -115,20 +115,19 @@ public class MoreAppActivity extends AppCompatActivity {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             ViewHolder viewHolder;
-            View view2;
-            View view3 = view;
+            View row;
             // A recycled row already carries its ViewHolder in the tag, so inflation and view
             // lookups run only for new rows.
-            if (view3 == null) {
+            if (view == null) {
                 viewHolder = new ViewHolder();
-                view2 = LayoutInflater.from(getContext()).inflate(R.layout.more_app_item, viewGroup, false);
-                viewHolder.nameView = (TextView) view2.findViewById(R.id.tv_name);
-                viewHolder.iconView = (ImageView) view2.findViewById(R.id.iv_icon);
-                viewHolder.progressView = (ImageView) view2.findViewById(R.id.progress);
-                view2.setTag(viewHolder);
+                row = LayoutInflater.from(getContext()).inflate(R.layout.more_app_item, viewGroup, false);
+                viewHolder.nameView = (TextView) row.findViewById(R.id.tv_name);
+                viewHolder.iconView = (ImageView) row.findViewById(R.id.iv_icon);
+                viewHolder.progressView = (ImageView) row.findViewById(R.id.progress);
+                row.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
-                view2 = view3;
+                row = view;
             }
             // Text and image loading errors are only logged, so the row is still returned and made
             // clickable.
@@ -141,11 +140,11 @@ public class MoreAppActivity extends AppCompatActivity {
             }
             try {
                 // The listener receives this adapter and the row position i.
-                view2.setOnClickListener(new MoreAppOpenClickListener(this, i));
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                row.setOnClickListener(new MoreAppOpenClickListener(this, i));
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            return view2;
+            return row;
         }
 
         public class ViewHolder {

@@ -92,8 +92,8 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object obj) {
-        loadCursor((Cursor) obj);
+    public void onLoadFinished(Loader loader, Object data) {
+        loadCursor((Cursor) data);
     }
 
     @Override
@@ -156,23 +156,23 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
                 }
             } else {
                 // There are no online categories yet, so Offline becomes the only one.
-                ArrayList<MusicItem> arrayList2 = new ArrayList<>();
+                ArrayList<MusicItem> arrayList = new ArrayList<>();
                 for (MusicFile musicFile3 : musicList) {
-                    MusicItem musicItem2 = new MusicItem();
-                    musicItem2.title = musicFile3.path;
-                    musicItem2.subTitle = musicFile3.duration;
-                    musicItem2.duration = musicFile3.size;
-                    arrayList2.add(musicItem2);
+                    MusicItem musicItem = new MusicItem();
+                    musicItem.title = musicFile3.path;
+                    musicItem.subTitle = musicFile3.duration;
+                    musicItem.duration = musicFile3.size;
+                    arrayList.add(musicItem);
                 }
-                MusicCategory musicCategory2 = new MusicCategory();
-                musicCategory2.title = "Offline";
-                musicCategory2.items = arrayList2;
-                EditorHelper.getInstance().musicItems.add(0, musicCategory2);
+                MusicCategory musicCategory = new MusicCategory();
+                musicCategory.title = "Offline";
+                musicCategory.items = arrayList;
+                EditorHelper.getInstance().musicItems.add(0, musicCategory);
             }
             // Called after the Offline category is in place, so the tab count includes it.
             setupTabs();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -197,12 +197,12 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
             stringBuilder.append(EditorHelper.getInstance().musicItems.get(i).title);
-            String stringBuilder2 = stringBuilder.toString();
+            String categoryTitle = stringBuilder.toString();
             TextView textView = (TextView) inflate.findViewById(R.id.textCategoryName);
-            StringBuilder stringBuilder4 = new StringBuilder();
-            stringBuilder4.append("");
-            stringBuilder4.append(stringBuilder2);
-            textView.setText(stringBuilder4.toString());
+            StringBuilder labelBuilder = new StringBuilder();
+            labelBuilder.append("");
+            labelBuilder.append(categoryTitle);
+            textView.setText(labelBuilder.toString());
             inflate.findViewById(R.id.viewSelect);
             tab.setCustomView(inflate);
         }

@@ -382,8 +382,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                 seekBar.setProgress(now);
                 // The label shows the player's own position in whole seconds, without
                 // playOffsetMs.
-                int s1 = mediaPlayer.getCurrentPosition() / 1000;
-                startTimeView.setText(formatTime(s1));
+                int seconds = mediaPlayer.getCurrentPosition() / 1000;
+                startTimeView.setText(formatTime(seconds));
                 waveformView.setPlayback(frames);
                 setTargetOffset(frames - markerSize / 2);
                 // playEndMs holds milliseconds, the value set by pixelsToMillisecs in playFrom.
@@ -511,7 +511,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
      * part and gives "4.00".
      */
     public final String formatDecimalTime(int pixelIndex) {
-        String str = "";
+        String text = "";
         if (this.waveformView != null && this.waveformView.initialized) {
             double decimalTime = this.waveformView.pixelsToSeconds(pixelIndex);
             int wholeTime = (int) decimalTime;
@@ -523,9 +523,9 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                     frac *= 10;
                 }
             }
-            str = frac < 10 ? wholeTime + ".0" + frac : wholeTime + "." + frac;
+            text = frac < 10 ? wholeTime + ".0" + frac : wholeTime + "." + frac;
         }
-        return str;
+        return text;
     }
 
     /**
@@ -656,8 +656,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                 this.mediaPlayer.start();
                 updateDisplay();
                 updatePlayButton();
-            } catch (Exception e2) {
-                showError(e2, R.string.play_error);
+            } catch (Exception e) {
+                showError(e, R.string.play_error);
             }
         }
     }
@@ -796,21 +796,21 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
      * seconds 5, both padded. Minutes are not capped, so 6000 s gives 100 minutes.
      */
     public final String formatTime(int seconds) {
-        String strSecs;
+        String minText;
         int min = seconds / 60;
         int secs = seconds % 60;
         if (min < 10) {
-            strSecs = ShapeHelper.concat("0", min);
+            minText = ShapeHelper.concat("0", min);
         } else {
-            strSecs = ShapeHelper.concat("", min);
+            minText = ShapeHelper.concat("", min);
         }
-        String strSecs1;
+        String secText;
         if (secs < 10) {
-            strSecs1 = ShapeHelper.concat("0", secs);
+            secText = ShapeHelper.concat("0", secs);
         } else {
-            strSecs1 = ShapeHelper.concat("", secs);
+            secText = ShapeHelper.concat("", secs);
         }
-        return ShapeHelper.join(strSecs, ":", strSecs1);
+        return ShapeHelper.join(minText, ":", secText);
     }
 
     /**

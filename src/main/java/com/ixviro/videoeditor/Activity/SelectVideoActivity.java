@@ -175,10 +175,10 @@ public class SelectVideoActivity extends AppCompatActivity {
         // The temp directory is handled the same way: emptied if it exists, created otherwise.
         File tempDir =StoragePaths.tempDir;
         if (tempDir.exists()) {
-            File[] listFiles2 = tempDir.listFiles();
-            if (listFiles2 != null) {
-                for (File file2 : listFiles2) {
-                    file2.delete();
+            File[] tempFiles = tempDir.listFiles();
+            if (tempFiles != null) {
+                for (File tempFile : tempFiles) {
+                    tempFile.delete();
                 }
             }
         } else {

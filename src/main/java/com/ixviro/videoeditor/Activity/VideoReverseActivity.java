@@ -93,15 +93,15 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
-        String str = null;
+        String bannerId = null;
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
         // The banner id is read only when the installer is one of the two listed packages.
-        // Otherwise str is still null when it is passed to loadBanner.
-        boolean z = installerPackageName != null && asList.contains(installerPackageName);
-        if (z && sharedPreferences.getString("banner", null) != null) {
-            str = sharedPreferences.getString("banner", null);
+        // Otherwise bannerId is still null when it is passed to loadBanner.
+        boolean fromStore = installerPackageName != null && asList.contains(installerPackageName);
+        if (fromStore && sharedPreferences.getString("banner", null) != null) {
+            bannerId = sharedPreferences.getString("banner", null);
         }
-        adManager.loadBanner(this, exitAdCloseListener, str, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
+        adManager.loadBanner(this, exitAdCloseListener, bannerId, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
         // Any exception from preload is swallowed, so an ad failure cannot stop the screen from
         // resuming.
         try {
@@ -279,13 +279,13 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
         sharedPreferences.edit();
         // Ad ids are only used when the app was installed from the store
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
-        String str = null;
+        String nativeAdId = null;
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
-        boolean z = (installerPackageName == null || !asList.contains(installerPackageName)) ? false : true;
-        if (z && sharedPreferences.getString("nadId", null) != null) {
-            str = sharedPreferences.getString("nadId", null);
+        boolean fromStore = installerPackageName != null && asList.contains(installerPackageName);
+        if (fromStore && sharedPreferences.getString("nadId", null) != null) {
+            nativeAdId = sharedPreferences.getString("nadId", null);
         }
-        nativeDisplay.loadNativeAd(this, str, (FrameLayout) downloadDialog.findViewById(R.id.banner_container), true, 11, (ImageView) downloadDialog.findViewById(R.id.Image_overViewOne), new NativeAdListener() {
+        nativeDisplay.loadNativeAd(this, nativeAdId, (FrameLayout) downloadDialog.findViewById(R.id.banner_container), true, 11, (ImageView) downloadDialog.findViewById(R.id.Image_overViewOne), new NativeAdListener() {
             @Override
             public void setNativeFailed() {
             }

@@ -116,18 +116,17 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
                 Toast.makeText(getApplicationContext(), "Something went to be wrong, Please try again!", Toast.LENGTH_SHORT).show();
                 return;
             }
-            View view11 = this.overlayContainer;
             // The container must already be measured. A zero width or height makes createBitmap
             // throw.
-            Bitmap bitmap1 = Bitmap.createBitmap(view11.getMeasuredWidth(), view11.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap1);
-            view11.draw(canvas);
+            Bitmap capture = Bitmap.createBitmap(overlayContainer.getMeasuredWidth(), overlayContainer.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(capture);
+            overlayContainer.draw(canvas);
             // videoWidth and videoHeight are set only in onPrepared. Before that they are 0, and
             // Next stops above.
             int targetWidth = videoWidth;
             int targetHeight = videoHeight;
-            int bmpWidth = bitmap1.getWidth();
-            int bmpHeight = bitmap1.getHeight();
+            int bmpWidth = capture.getWidth();
+            int bmpHeight = capture.getHeight();
             float scaleX = (float) targetWidth / bmpWidth;
             float scaleY = (float) targetHeight / bmpHeight;
             // The larger factor makes the overlay cover the whole frame. For example, a 500x1000
@@ -142,10 +141,10 @@ public class VideoTextActivity extends AppCompatActivity implements View.OnClick
             float left = (targetWidth - scaledWidth) / 2;
             float top = (targetHeight - scaledHeight) / 2;
             RectF targetRect = new RectF(left, top, left + scaledWidth, top + scaledHeight);
-            Bitmap resizedBitmap = Bitmap.createBitmap(targetWidth, targetHeight, bitmap1.getConfig());
-            Canvas canvas1 = new Canvas(resizedBitmap);
+            Bitmap resizedBitmap = Bitmap.createBitmap(targetWidth, targetHeight, capture.getConfig());
+            Canvas scaledCanvas = new Canvas(resizedBitmap);
             // A null source rect draws the whole capture into targetRect.
-            canvas1.drawBitmap(bitmap1, null, targetRect, null);
+            scaledCanvas.drawBitmap(capture, null, targetRect, null);
             File f = StoragePaths.overlayDir;
 
             // Creates the overlay directory on first use.

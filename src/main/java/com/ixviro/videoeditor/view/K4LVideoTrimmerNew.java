@@ -413,9 +413,8 @@ public class K4LVideoTrimmerNew extends FrameLayout {
             // this gives 22500..37500 ms, with thumbs at 37 and 62 after integer division. Shorter
             // videos keep the whole length and the thumbs stay where they are.
             if( videoDuration >= maxDuration ) {
-                int tt = videoDuration;
 
-                int center = tt/2;
+                int center = videoDuration/2;
                 int half = maxDuration/2;
 
                 startTime = center - half;
