@@ -122,7 +122,6 @@ public class EditorHelper {
         @Override
         public void onPostExecute(MediaSource mediaSource) {
             if (loadError != null) {
-                Objects.requireNonNull((SpeedVideoLoadedCallback) callback);
                 Log.e("VideoSpeedActivity", "error loading video", loadError);
             } else {
                 ((SpeedVideoLoadedCallback) callback).onVideoLoaded(this.mediaSource);

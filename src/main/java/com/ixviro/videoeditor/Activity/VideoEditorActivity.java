@@ -35,7 +35,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
@@ -193,7 +192,6 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                     rewardDialog.dismiss();
                                     File sourceFile = new File(videoPath);
                                     Activity context = VideoEditorActivity.this;
-                                    Objects.requireNonNull(context);
                                     // "hh" is the 12-hour clock, so the trailing "a" AM/PM marker
                                     // is what keeps morning and evening names apart. Names only
                                     // have one-second resolution, and two exports in the same
@@ -210,12 +208,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                     }
 
                                     pathBuilder.append(outputDir.getAbsolutePath() + File.separator);
-                                    Objects.requireNonNull(EditorHelper.getInstance());
-                                    Activity prefsOwner = context;
                                     // A missing "typePhoto" value falls back to "edit", which
                                     // takes the Photo_To_GIF_ branch. The extension is always
                                     // .mp4, whichever prefix is chosen.
-                                    String photoType = prefsOwner.getSharedPreferences("USER_PREF", 0).getString("typePhoto", "edit");
+                                    String photoType = context.getSharedPreferences("USER_PREF", 0).getString("typePhoto", "edit");
                                     if (photoType.equals("video")) {
                                         pathBuilder.append("Video_To_GIF_" + timeStamp);
                                     } else {
@@ -226,8 +222,6 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                     File outputFile = new File(pathBuilder.toString());
                                     // copy the edited video into the output folder
                                     try {
-                                        VideoEditorActivity owner = VideoEditorActivity.this;
-                                        Objects.requireNonNull(owner);
                                         FileInputStream input = new FileInputStream(sourceFile);
 
                                         try {

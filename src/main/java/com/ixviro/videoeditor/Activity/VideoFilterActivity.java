@@ -158,7 +158,6 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
     @Override // android.app.Activity
     public void onPause() {
         super.onPause();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.pause();
             this.playIcon.setVisibility(View.VISIBLE);
@@ -168,7 +167,6 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
     @Override // android.app.Activity
     public void onResume() {
         super.onResume();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.resume();
             this.playIcon.setVisibility(View.GONE);
@@ -203,7 +201,6 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
                 // The dialog is shown before the filter check and is dismissed again if no filter
                 // is selected.
                 this.downloadDialog.show();
-                VideoView videoView = this.videoView;
                 if (videoView != null) {
                     videoView.pause();
                     this.playIcon.setVisibility(View.VISIBLE);

@@ -73,7 +73,6 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
 
     public void onPause() {
         super.onPause();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.pause();
             this.playIcon.setVisibility(View.VISIBLE);
@@ -82,7 +81,6 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
 
     public void onResume() {
         super.onResume();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             // Returning to the screen restarts playback and hides the play icon.
             videoView.start();

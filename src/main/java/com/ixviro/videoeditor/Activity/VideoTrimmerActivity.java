@@ -191,7 +191,6 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimmerHo
     public void onResume() {
         super.onResume();
 
-        AdManager adHelper = this.adHelper;
         TrimmerStaticProbe probe = TrimmerStaticProbe.INSTANCE;
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", MODE_PRIVATE);
         sharedPreferences.edit();
