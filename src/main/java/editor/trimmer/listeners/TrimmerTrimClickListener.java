@@ -36,7 +36,7 @@ public class TrimmerTrimClickListener implements View.OnClickListener {
 
         File inFile = new File(trimmer.videoUri.getPath());
 
-        String filePath = inFile.getPath().toString();
+        String filePath = inFile.getPath();
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         try {
             metaRetriever.setDataSource(filePath);

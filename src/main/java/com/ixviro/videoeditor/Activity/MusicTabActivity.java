@@ -123,7 +123,6 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
                         stringBuilder.append(string);
                         musicFile.path = stringBuilder.toString();
                         musicFile.duration = formatDuration(Integer.parseInt(cursor.getString(cursor.getColumnIndex("duration"))));
-                        file.getName();
                         // length() is 0 for a missing file, and the cast wraps sizes above
                         // Integer.MAX_VALUE.
                         musicFile.size = (int) file.length();
@@ -203,7 +202,6 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
             labelBuilder.append("");
             labelBuilder.append(categoryTitle);
             textView.setText(labelBuilder.toString());
-            inflate.findViewById(R.id.viewSelect);
             tab.setCustomView(inflate);
         }
         // Tab 0 starts highlighted, and the listener below then moves the highlight.

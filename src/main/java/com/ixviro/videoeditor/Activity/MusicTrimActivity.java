@@ -179,7 +179,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         ImageView imageView = (ImageView) downloadDialog.findViewById(R.id.Image_overViewOne);
         AdManager adManager = new AdManager();
         SharedPreferences sharedPref = getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPref.edit();
+        sharedPref.edit();
         List<String> accept_packages = new ArrayList<String>(Arrays.asList("com.android.vending",
                 "com.google.android.feedback"));
         PackageManager pm = getPackageManager();
@@ -319,7 +319,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         nextButton.setVisibility(View.VISIBLE);
         nextProgressBar.setVisibility(View.INVISIBLE);
         SharedPreferences sharedPref = getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPref.edit();
+        sharedPref.edit();
         List<String> accept_packages = new ArrayList<String>(Arrays.asList("com.android.vending",
                 "com.google.android.feedback"));
         String src = getPackageManager().getInstallerPackageName(getPackageName());

@@ -561,7 +561,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         AdManager manager = this.adManager;
         BannerAdCallback callback = BannerAdCallback.INSTANCE;
         SharedPreferences tempData = getSharedPreferences("EASYMONEY", MODE_PRIVATE);
-        SharedPreferences.Editor editor = tempData.edit();
+        tempData.edit();
 
         // getInstallerPackageName returns null for apps not installed through an installer, which
         // the null check below covers.

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -278,9 +277,6 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
             ThumbnailUtils.createVideoThumbnail(inputPath, MediaStore.Video.Thumbnails.MINI_KIND);
             videoDuration = ApiClient.getVideoDuration(this, Uri.parse(inputPath));
         }
-        Display defaultDisplay = getWindowManager().getDefaultDisplay();
-        defaultDisplay.getHeight();
-        defaultDisplay.getWidth();
         // Positions in this array are the filter indices. The adapter gets the same array and
         // selectedFilter indexes it in onClick, so reordering changes which overlay a selection
         // produces.

@@ -305,7 +305,6 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
         this.videoUri = savedInstanceState.getParcelable("uri");
         this.position = savedInstanceState.getInt("position");
         this.playbackSpeed = savedInstanceState.getFloat("playbackSpeed");
-        savedInstanceState.getBoolean("playing");
     }
 
     @Override

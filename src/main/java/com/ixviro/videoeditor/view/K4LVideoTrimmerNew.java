@@ -566,15 +566,10 @@ public class K4LVideoTrimmerNew extends FrameLayout {
      */
     public void setVideoURI(final Uri videoURI) {
         videoUri = videoURI;
-        String.valueOf(videoUri);
         // The file size is read only on the first call, from the URI's path.
         if (videoFileSize == 0) {
             File file = new File(videoUri.getPath());
             videoFileSize = file.length();
-            long sizeKb = videoFileSize / 1024;
-            if (sizeKb > 1000) {
-                long sizeMb = sizeKb / 1024;
-            }
         }
         videoView.setVideoURI(videoUri);
         videoView.requestFocus();
