@@ -171,7 +171,7 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
             this.playIcon.setVisibility(View.GONE);
         }
         AdManager adManager = this.adHelper;
-        FilterProbe exitAdCloseListener = FilterProbe.INSTANCE;
+        FilterProbe bannerCloseListener = FilterProbe.INSTANCE;
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
@@ -183,7 +183,7 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
         if (fromStore && sharedPreferences.getString("banner", null) != null) {
             bannerId = sharedPreferences.getString("banner", null);
         }
-        adManager.loadBanner(this, exitAdCloseListener, bannerId, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
+        adManager.loadBanner(this, bannerCloseListener, bannerId, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
         // Any exception from preload is swallowed, so an ad failure cannot stop the screen from
         // resuming.
         try {

@@ -87,7 +87,7 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
             this.playIcon.setVisibility(View.GONE);
         }
         AdManager adManager = this.adHelper;
-        EmptyAdCloseListener2 exitAdCloseListener = EmptyAdCloseListener2.INSTANCE;
+        EmptyAdCloseListener2 bannerCloseListener = EmptyAdCloseListener2.INSTANCE;
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
@@ -99,7 +99,7 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
         if (fromStore && sharedPreferences.getString("banner", null) != null) {
             bannerId = sharedPreferences.getString("banner", null);
         }
-        adManager.loadBanner(this, exitAdCloseListener, bannerId, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
+        adManager.loadBanner(this, bannerCloseListener, bannerId, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
         // Any exception from preload is swallowed, so an ad failure cannot stop the screen from
         // resuming.
         try {
