@@ -413,7 +413,6 @@ public class K4LVideoTrimmerNew extends FrameLayout {
             // this gives 22500..37500 ms, with thumbs at 37 and 62 after integer division. Shorter
             // videos keep the whole length and the thumbs stay where they are.
             if( videoDuration >= maxDuration ) {
-
                 int center = videoDuration/2;
                 int half = maxDuration/2;
 
@@ -437,7 +436,7 @@ public class K4LVideoTrimmerNew extends FrameLayout {
             rangeSeekBar.maxWidth = rangeSeekBar.thumbs.get( 1 ).pos - rangeSeekBar.thumbs.get( 0 ).pos;
 
 
-            // Sends the thumb offsets to the range listeners so the progress bars build their
+            // Sends the thumb values to the range listeners so the progress bars build their
             // range rectangle before any seek happens.
             rangeSeekBar.notifyRangeCreate(rangeSeekBar,0, rangeSeekBar.thumbs.get(0).value);
             rangeSeekBar.notifyRangeCreate( rangeSeekBar,1, rangeSeekBar.thumbs.get(1).value);
