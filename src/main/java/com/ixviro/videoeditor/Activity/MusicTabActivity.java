@@ -92,8 +92,8 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object obj) {
-        loadCursor((Cursor) obj);
+    public void onLoadFinished(Loader loader, Object data) {
+        loadCursor((Cursor) data);
     }
 
     @Override
@@ -123,7 +123,6 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
                         stringBuilder.append(string);
                         musicFile.path = stringBuilder.toString();
                         musicFile.duration = formatDuration(Integer.parseInt(cursor.getString(cursor.getColumnIndex("duration"))));
-                        file.getName();
                         // length() is 0 for a missing file, and the cast wraps sizes above
                         // Integer.MAX_VALUE.
                         musicFile.size = (int) file.length();
@@ -156,23 +155,23 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
                 }
             } else {
                 // There are no online categories yet, so Offline becomes the only one.
-                ArrayList<MusicItem> arrayList2 = new ArrayList<>();
+                ArrayList<MusicItem> arrayList = new ArrayList<>();
                 for (MusicFile musicFile3 : musicList) {
-                    MusicItem musicItem2 = new MusicItem();
-                    musicItem2.title = musicFile3.path;
-                    musicItem2.subTitle = musicFile3.duration;
-                    musicItem2.duration = musicFile3.size;
-                    arrayList2.add(musicItem2);
+                    MusicItem musicItem = new MusicItem();
+                    musicItem.title = musicFile3.path;
+                    musicItem.subTitle = musicFile3.duration;
+                    musicItem.duration = musicFile3.size;
+                    arrayList.add(musicItem);
                 }
-                MusicCategory musicCategory2 = new MusicCategory();
-                musicCategory2.title = "Offline";
-                musicCategory2.items = arrayList2;
-                EditorHelper.getInstance().musicItems.add(0, musicCategory2);
+                MusicCategory musicCategory = new MusicCategory();
+                musicCategory.title = "Offline";
+                musicCategory.items = arrayList;
+                EditorHelper.getInstance().musicItems.add(0, musicCategory);
             }
             // Called after the Offline category is in place, so the tab count includes it.
             setupTabs();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -197,13 +196,12 @@ public class MusicTabActivity extends AppCompatActivity implements LoaderManager
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
             stringBuilder.append(EditorHelper.getInstance().musicItems.get(i).title);
-            String stringBuilder2 = stringBuilder.toString();
+            String categoryTitle = stringBuilder.toString();
             TextView textView = (TextView) inflate.findViewById(R.id.textCategoryName);
-            StringBuilder stringBuilder4 = new StringBuilder();
-            stringBuilder4.append("");
-            stringBuilder4.append(stringBuilder2);
-            textView.setText(stringBuilder4.toString());
-            inflate.findViewById(R.id.viewSelect);
+            StringBuilder labelBuilder = new StringBuilder();
+            labelBuilder.append("");
+            labelBuilder.append(categoryTitle);
+            textView.setText(labelBuilder.toString());
             tab.setCustomView(inflate);
         }
         // Tab 0 starts highlighted, and the listener below then moves the highlight.

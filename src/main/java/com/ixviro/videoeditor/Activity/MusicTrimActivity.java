@@ -123,7 +123,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
     public boolean isPlaying;
     public MediaPlayer mediaPlayer;
     public int playStartMs;
-    public int playEndPixel;
+    public int playEndMs;
     public TextView titleView;
     public SeekBar seekBar;
     public TextView totalTimeView;
@@ -179,7 +179,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         ImageView imageView = (ImageView) downloadDialog.findViewById(R.id.Image_overViewOne);
         AdManager adManager = new AdManager();
         SharedPreferences sharedPref = getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPref.edit();
+        sharedPref.edit();
         List<String> accept_packages = new ArrayList<String>(Arrays.asList("com.android.vending",
                 "com.google.android.feedback"));
         PackageManager pm = getPackageManager();
@@ -319,7 +319,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         nextButton.setVisibility(View.VISIBLE);
         nextProgressBar.setVisibility(View.INVISIBLE);
         SharedPreferences sharedPref = getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPref.edit();
+        sharedPref.edit();
         List<String> accept_packages = new ArrayList<String>(Arrays.asList("com.android.vending",
                 "com.google.android.feedback"));
         String src = getPackageManager().getInstallerPackageName(getPackageName());
@@ -382,12 +382,12 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                 seekBar.setProgress(now);
                 // The label shows the player's own position in whole seconds, without
                 // playOffsetMs.
-                int s1 = mediaPlayer.getCurrentPosition() / 1000;
-                startTimeView.setText(formatTime(s1));
+                int seconds = mediaPlayer.getCurrentPosition() / 1000;
+                startTimeView.setText(formatTime(seconds));
                 waveformView.setPlayback(frames);
                 setTargetOffset(frames - markerSize / 2);
-                // playEndPixel holds milliseconds, the value set by pixelsToMillisecs in playFrom.
-                if (now >= playEndPixel) {
+                // playEndMs holds milliseconds, the value set by pixelsToMillisecs in playFrom.
+                if (now >= playEndMs) {
                     stopPlayback();
                 }
             }
@@ -511,7 +511,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
      * part and gives "4.00".
      */
     public final String formatDecimalTime(int pixelIndex) {
-        String str = "";
+        String text = "";
         if (this.waveformView != null && this.waveformView.initialized) {
             double decimalTime = this.waveformView.pixelsToSeconds(pixelIndex);
             int wholeTime = (int) decimalTime;
@@ -523,9 +523,9 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                     frac *= 10;
                 }
             }
-            str = frac < 10 ? wholeTime + ".0" + frac : wholeTime + "." + frac;
+            text = frac < 10 ? wholeTime + ".0" + frac : wholeTime + "." + frac;
         }
-        return str;
+        return text;
     }
 
     /**
@@ -607,17 +607,17 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                 // Picks where playback ends. From before the selection it plays up to the start
                 // marker, from past it up to maxOffset, and from inside it up to the end marker.
                 if (frameStartLocation < this.startPixel) {
-                    this.playEndPixel = this.waveformView.pixelsToMillisecs(this.startPixel);
+                    this.playEndMs = this.waveformView.pixelsToMillisecs(this.startPixel);
                 } else if (frameStartLocation > this.endPixel) {
-                    this.playEndPixel = this.waveformView.pixelsToMillisecs(maxOffset);
+                    this.playEndMs = this.waveformView.pixelsToMillisecs(maxOffset);
                 } else {
-                    this.playEndPixel = this.waveformView.pixelsToMillisecs(this.endPixel);
+                    this.playEndMs = this.waveformView.pixelsToMillisecs(this.endPixel);
                 }
                 this.playOffsetMs = 0;
                 // Milliseconds are turned into seconds before the frame lookup. 2500 ms becomes
                 // 2.5 s.
                 int startFrame = this.waveformView.secondsToFrames(((double) this.playStartMs) * 0.001d);
-                int endFrame = this.waveformView.secondsToFrames(((double) this.playEndPixel) * 0.001d);
+                int endFrame = this.waveformView.secondsToFrames(((double) this.playEndMs) * 0.001d);
                 int startByte = this.soundFile.frameToByteOffset(startFrame);
                 int endByte = this.soundFile.frameToByteOffset(endFrame);
                 // With a negative byte offset, or before the sound file is ready, the player keeps
@@ -656,8 +656,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                 this.mediaPlayer.start();
                 updateDisplay();
                 updatePlayButton();
-            } catch (Exception e2) {
-                showError(e2, R.string.play_error);
+            } catch (Exception e) {
+                showError(e, R.string.play_error);
             }
         }
     }
@@ -745,8 +745,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
                 // While playing, this jumps ahead 5 s, but never past the play end. When stopped,
                 // it focuses and scrolls to the end marker.
                 int newPos = mediaPlayer.getCurrentPosition() + playOffsetMs + 5000;
-                if (newPos > playEndPixel) {
-                    newPos = playEndPixel;
+                if (newPos > playEndMs) {
+                    newPos = playEndMs;
                 }
                 mediaPlayer.seekTo(newPos - playOffsetMs);
                 return;
@@ -796,21 +796,21 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
      * seconds 5, both padded. Minutes are not capped, so 6000 s gives 100 minutes.
      */
     public final String formatTime(int seconds) {
-        String strSecs;
+        String minText;
         int min = seconds / 60;
         int secs = seconds % 60;
         if (min < 10) {
-            strSecs = ShapeHelper.concat("0", min);
+            minText = ShapeHelper.concat("0", min);
         } else {
-            strSecs = ShapeHelper.concat("", min);
+            minText = ShapeHelper.concat("", min);
         }
-        String strSecs1;
+        String secText;
         if (secs < 10) {
-            strSecs1 = ShapeHelper.concat("0", secs);
+            secText = ShapeHelper.concat("0", secs);
         } else {
-            strSecs1 = ShapeHelper.concat("", secs);
+            secText = ShapeHelper.concat("", secs);
         }
-        return ShapeHelper.join(strSecs, ":", strSecs1);
+        return ShapeHelper.join(minText, ":", secText);
     }
 
     /**
@@ -823,8 +823,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         return formatTime((int) this.waveformView.pixelsToSeconds(pixels));
     }
 
-    public String lastStartText = "";
-    public String lastEndText = "";
+    public String concatCommand = "";
+    public String mergedVideoPath = "";
 
 
     /**

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -48,7 +47,6 @@ import app.gallery.adapter.FilterAdapter;
 import app.ui.filter.FilterCallback;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
-import runtime.checks.internal.ArgChecks;
 
 /**
  * Screen that previews a video under a chosen frame overlay and, on Next, burns that overlay into
@@ -106,20 +104,17 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
         this.downloadDialog.setCanceledOnTouchOutside(false);
         this.downloadDialog.setCancelable(false);
         AdManager nativeDisplay = new AdManager();
-        ArgChecks.checkContext(this);
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
-        ArgChecks.checkContext(this);
-        ArgChecks.checkParameter(this, "context");
         // Ad ids are only used when the app was installed from the store
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
-        String str = null;
+        String nativeAdId = null;
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
-        boolean z = (installerPackageName == null || !asList.contains(installerPackageName)) ? false : true;
-        if (z && sharedPreferences.getString("nadId", null) != null) {
-            str = sharedPreferences.getString("nadId", null);
+        boolean fromStore = installerPackageName != null && asList.contains(installerPackageName);
+        if (fromStore && sharedPreferences.getString("nadId", null) != null) {
+            nativeAdId = sharedPreferences.getString("nadId", null);
         }
-        nativeDisplay.loadNativeAd(this, str, (FrameLayout) this.downloadDialog.findViewById(R.id.banner_container), true, 11, (ImageView) this.downloadDialog.findViewById(R.id.Image_overViewOne), new NativeAdListener() {
+        nativeDisplay.loadNativeAd(this, nativeAdId, (FrameLayout) this.downloadDialog.findViewById(R.id.banner_container), true, 11, (ImageView) this.downloadDialog.findViewById(R.id.Image_overViewOne), new NativeAdListener() {
             @Override // com.sytenix.magicvdoedit.sdownloader.interfac.NativeAdListener
             public void setNativeFailed() {
             }
@@ -145,12 +140,12 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
         finish();
     }
 
-    /** The frame list's listener: a tapped tile reaches this screen through outer. */
+    /** The frame list's listener: a tapped tile reaches this screen through activity. */
     public static class FilterListenerImpl implements FilterCallback<Boolean, Integer, Integer> {
-        public final VideoFilterActivity outer;
+        public final VideoFilterActivity activity;
 
-        public FilterListenerImpl(VideoFilterActivity outer) {
-            this.outer = outer;
+        public FilterListenerImpl(VideoFilterActivity activity) {
+            this.activity = activity;
         }
     }
 
@@ -162,7 +157,6 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
     @Override // android.app.Activity
     public void onPause() {
         super.onPause();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.pause();
             this.playIcon.setVisibility(View.VISIBLE);
@@ -172,28 +166,24 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
     @Override // android.app.Activity
     public void onResume() {
         super.onResume();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.resume();
             this.playIcon.setVisibility(View.GONE);
         }
         AdManager adManager = this.adHelper;
-        FilterProbe exitAdCloseListener = FilterProbe.INSTANCE;
-        ArgChecks.checkContext(this);
+        FilterProbe bannerCloseListener = FilterProbe.INSTANCE;
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
-        ArgChecks.checkContext(this);
-        ArgChecks.checkParameter(this, "context");
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
-        String str = null;
+        String bannerId = null;
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
         // The banner id is read only when the installer is one of the two listed packages.
-        // Otherwise str is still null when it is passed to loadBanner.
-        boolean z = installerPackageName != null && asList.contains(installerPackageName);
-        if (z && sharedPreferences.getString("banner", null) != null) {
-            str = sharedPreferences.getString("banner", null);
+        // Otherwise bannerId is still null when it is passed to loadBanner.
+        boolean fromStore = installerPackageName != null && asList.contains(installerPackageName);
+        if (fromStore && sharedPreferences.getString("banner", null) != null) {
+            bannerId = sharedPreferences.getString("banner", null);
         }
-        adManager.loadBanner(this, exitAdCloseListener, str, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
+        adManager.loadBanner(this, bannerCloseListener, bannerId, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
         // Any exception from preload is swallowed, so an ad failure cannot stop the screen from
         // resuming.
         try {
@@ -210,7 +200,6 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
                 // The dialog is shown before the filter check and is dismissed again if no filter
                 // is selected.
                 this.downloadDialog.show();
-                VideoView videoView = this.videoView;
                 if (videoView != null) {
                     videoView.pause();
                     this.playIcon.setVisibility(View.VISIBLE);
@@ -288,9 +277,6 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
             ThumbnailUtils.createVideoThumbnail(inputPath, MediaStore.Video.Thumbnails.MINI_KIND);
             videoDuration = ApiClient.getVideoDuration(this, Uri.parse(inputPath));
         }
-        Display defaultDisplay = getWindowManager().getDefaultDisplay();
-        defaultDisplay.getHeight();
-        defaultDisplay.getWidth();
         // Positions in this array are the filter indices. The adapter gets the same array and
         // selectedFilter indexes it in onClick, so reordering changes which overlay a selection
         // produces.

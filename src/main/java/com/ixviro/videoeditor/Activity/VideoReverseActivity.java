@@ -36,7 +36,6 @@ import app.ui.callbacks.ReverseFFmpegTask;
 import app.ui.callbacks.EmptyAdCloseListener2;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
-import runtime.checks.internal.ArgChecks;
 
 /**
  * Screen that previews a video and writes a reversed copy with FFmpeg. Whether the audio is
@@ -74,7 +73,6 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
 
     public void onPause() {
         super.onPause();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.pause();
             this.playIcon.setVisibility(View.VISIBLE);
@@ -83,29 +81,25 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
 
     public void onResume() {
         super.onResume();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             // Returning to the screen restarts playback and hides the play icon.
             videoView.start();
             this.playIcon.setVisibility(View.GONE);
         }
         AdManager adManager = this.adHelper;
-        EmptyAdCloseListener2 exitAdCloseListener = EmptyAdCloseListener2.INSTANCE;
-        ArgChecks.checkContext(this);
+        EmptyAdCloseListener2 bannerCloseListener = EmptyAdCloseListener2.INSTANCE;
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
-        ArgChecks.checkContext(this);
-        ArgChecks.checkParameter(this, "context");
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
-        String str = null;
+        String bannerId = null;
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
         // The banner id is read only when the installer is one of the two listed packages.
-        // Otherwise str is still null when it is passed to loadBanner.
-        boolean z = installerPackageName != null && asList.contains(installerPackageName);
-        if (z && sharedPreferences.getString("banner", null) != null) {
-            str = sharedPreferences.getString("banner", null);
+        // Otherwise bannerId is still null when it is passed to loadBanner.
+        boolean fromStore = installerPackageName != null && asList.contains(installerPackageName);
+        if (fromStore && sharedPreferences.getString("banner", null) != null) {
+            bannerId = sharedPreferences.getString("banner", null);
         }
-        adManager.loadBanner(this, exitAdCloseListener, str, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
+        adManager.loadBanner(this, bannerCloseListener, bannerId, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
         // Any exception from preload is swallowed, so an ad failure cannot stop the screen from
         // resuming.
         try {
@@ -279,20 +273,17 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.setCancelable(false);
         AdManager nativeDisplay = new AdManager();
-        ArgChecks.checkContext(this);
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
-        ArgChecks.checkContext(this);
-        ArgChecks.checkParameter(this, "context");
         // Ad ids are only used when the app was installed from the store
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
-        String str = null;
+        String nativeAdId = null;
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
-        boolean z = (installerPackageName == null || !asList.contains(installerPackageName)) ? false : true;
-        if (z && sharedPreferences.getString("nadId", null) != null) {
-            str = sharedPreferences.getString("nadId", null);
+        boolean fromStore = installerPackageName != null && asList.contains(installerPackageName);
+        if (fromStore && sharedPreferences.getString("nadId", null) != null) {
+            nativeAdId = sharedPreferences.getString("nadId", null);
         }
-        nativeDisplay.loadNativeAd(this, str, (FrameLayout) downloadDialog.findViewById(R.id.banner_container), true, 11, (ImageView) downloadDialog.findViewById(R.id.Image_overViewOne), new NativeAdListener() {
+        nativeDisplay.loadNativeAd(this, nativeAdId, (FrameLayout) downloadDialog.findViewById(R.id.banner_container), true, 11, (ImageView) downloadDialog.findViewById(R.id.Image_overViewOne), new NativeAdListener() {
             @Override
             public void setNativeFailed() {
             }

@@ -49,7 +49,7 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimmerHo
     public K4LVideoTrimmerNew videoTrimmer;
     public static Activity instance;
     public String videoPath;
-    public String savedId;
+    public String trimmedPath;
 
 
     public Dialog dialog;
@@ -191,7 +191,6 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimmerHo
     public void onResume() {
         super.onResume();
 
-        AdManager adHelper = this.adHelper;
         TrimmerStaticProbe probe = TrimmerStaticProbe.INSTANCE;
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", MODE_PRIVATE);
         sharedPreferences.edit();
