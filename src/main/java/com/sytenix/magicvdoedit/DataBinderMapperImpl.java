@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.ErmAllowContactBinding;
-import app.ui.binding.ErmHomeBindingImpl;
+import app.ui.binding.ActivityAllowContactScreenBindingImpl;
+import app.ui.binding.ActivityErmHomeScreenBindingImpl;
 import app.ui.binding.ActivityInformationBinding;
 import app.ui.binding.ActivityMainDownloaderbdBinding;
 import app.ui.binding.ActivitySplashMianBinding;
 import app.ui.binding.ActivityUserPostBdBinding;
-import app.ui.binding.WeeklyOfferBinding;
-import app.ui.binding.AppBarErmAllowContactBinding;
+import app.ui.binding.ActivityWeeklyOfersBindingImpl;
+import app.ui.binding.AppBarErmAlowcontcBinding;
 import app.ui.binding.AppBarErmHomeBinding;
 import app.ui.binding.AppBarWithProfileBinding;
 import app.ui.binding.NodataLayoutBinding;
-import app.ui.binding.PostFilterChipsBinding;
+import app.ui.binding.PostChipsLayoutBdBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Each layout gets a
@@ -120,17 +120,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYALLOWCONTACTSCREEN: {
           if ("layout/activity_allow_contact_screen_0".equals(tag)) {
-            // The binding class name does not follow the layout name here. The pairing is fixed by
-            // this case, not by naming, so renaming either side means updating this line.
-            return new ErmAllowContactBinding(component, view);
+            return new ActivityAllowContactScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_allow_contact_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYERMHOMESCREEN: {
           if ("layout/activity_erm_home_screen_0".equals(tag)) {
-            // The binding class for activity_erm_home_screen is ErmHomeBindingImpl, not a name
-            // derived from the layout. Keep this pairing if either one is renamed.
-            return new ErmHomeBindingImpl(component, view);
+            return new ActivityErmHomeScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_erm_home_screen is invalid. Received: " + tag);
         }
@@ -160,13 +156,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWEEKLYOFERS: {
           if ("layout/activity_weekly_ofers_0".equals(tag)) {
-            return new WeeklyOfferBinding(component, view);
+            return new ActivityWeeklyOfersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_weekly_ofers is invalid. Received: " + tag);
         }
         case  LAYOUT_APPBARERMALOWCONTC: {
           if ("layout/app_bar_erm_alowcontc_0".equals(tag)) {
-            return new AppBarErmAllowContactBinding(component, view);
+            return new AppBarErmAlowcontcBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for app_bar_erm_alowcontc is invalid. Received: " + tag);
         }
@@ -238,9 +234,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POSTCHIPSLAYOUTBD: {
             if ("layout/post_chips_layout_bd_0".equals(tag)) {
-              // The layout post_chips_layout_bd is bound by PostFilterChipsBinding. This case is
+              // The layout post_chips_layout_bd is bound by PostChipsLayoutBdBindingImpl. This case is
               // the only place that pairs them.
-              return new PostFilterChipsBinding(component, view);
+              return new PostChipsLayoutBdBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for post_chips_layout_bd is invalid. Received: " + tag);
           }

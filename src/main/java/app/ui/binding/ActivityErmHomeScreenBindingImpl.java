@@ -14,7 +14,7 @@ import com.sytenix.magicvdoedit.R;
  * Concrete binding for the ErmHome layout. It builds the slot array, wires the included app bar
  * and tracks pending changes, combining its own flags with the app bar's.
  */
-public class ErmHomeBindingImpl extends ErmHomeBinding  {
+public class ActivityErmHomeScreenBindingImpl extends ActivityErmHomeScreenBinding  {
 
         @Nullable
         public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,13 +83,13 @@ public class ErmHomeBindingImpl extends ErmHomeBinding  {
         @NonNull
         public final android.widget.RelativeLayout rootLayout;
 
-        public ErmHomeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        public ActivityErmHomeScreenBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Must match the size given to sIncludes and exceed the largest mapped slot, 51.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewIdMap));
         }
-private ErmHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+private ActivityErmHomeScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passing 1, as with the other binding that has an include. The casts follow
-        // ErmHomeBinding's parameter order. For example, bindings[0], the SwipeRefreshLayout root,
+        // ActivityErmHomeScreenBinding's parameter order. For example, bindings[0], the SwipeRefreshLayout root,
         // goes in as refreshLayout.
         super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[51]

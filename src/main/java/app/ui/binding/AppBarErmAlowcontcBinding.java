@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of the allow-contact screen's app bar (app_bar_erm_alowcontc), included by that screen's binding; it binds no views. */
-public class AppBarErmAllowContactBinding extends ViewDataBinding {
-    public AppBarErmAllowContactBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+public class AppBarErmAlowcontcBinding extends ViewDataBinding {
+    public AppBarErmAlowcontcBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
     }
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-/** Views of activity_allow_contact_screen, handed in by position by ErmAllowContactBinding. */
-public abstract class ErmAllowContactBindingBase extends ViewDataBinding {
-    public final AppBarErmAllowContactBinding appBar;
+/** Views of activity_allow_contact_screen, handed in by position by ActivityAllowContactScreenBindingImpl. */
+public abstract class ActivityAllowContactScreenBinding extends ViewDataBinding {
+    public final AppBarErmAlowcontcBinding appBar;
 
-    public ErmAllowContactBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageOverlayadview,
-                                      AppBarErmAllowContactBinding appBar, RelativeLayout adLAyout, LinearLayout adViewLayout,
+    public ActivityAllowContactScreenBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageOverlayadview,
+                                      AppBarErmAlowcontcBinding appBar, RelativeLayout adLAyout, LinearLayout adViewLayout,
                                       TextView allowContactText, LinearLayout bannerContainer, ImageView descriptionImage,
                                       ProgressBar pb, ScrollView scrollView, TextView skipContactText, LinearLayout skipLayout,
                                       TextView textAd) {

@@ -18,17 +18,17 @@ import com.github.florent37.expansionpanel.ExpansionHeader;
 import com.github.florent37.expansionpanel.ExpansionLayout;
 
 /**
- * Abstract holder for the views of the ErmHome layout. ErmHomeBindingImpl supplies every view
+ * Abstract holder for the views of the ErmHome layout. ActivityErmHomeScreenBindingImpl supplies every view
  * through one long positional constructor.
  */
-public abstract class ErmHomeBinding extends ViewDataBinding {
+public abstract class ActivityErmHomeScreenBinding extends ViewDataBinding {
         /**
          * Filled from id Image_overlayadview, slot 51.
          */
         @NonNull
         public final ImageView adOverlayImage;
         /**
-         * The included app bar's binding, from slot 2. ErmHomeBindingImpl links it back to the
+         * The included app bar's binding, from slot 2. ActivityErmHomeScreenBindingImpl links it back to the
          * outer binding.
          */
         @NonNull
@@ -122,7 +122,7 @@ public abstract class ErmHomeBinding extends ViewDataBinding {
         @NonNull
         public final ImageView signUpBonusImage;
         /**
-         * This is the layout root in slot 0. ErmHomeBindingImpl clears its tag.
+         * This is the layout root in slot 0. ActivityErmHomeScreenBindingImpl clears its tag.
          */
         @NonNull
         public final SwipeRefreshLayout refreshLayout;
@@ -143,11 +143,11 @@ public abstract class ErmHomeBinding extends ViewDataBinding {
         public final ImageView vipPendingApprovalImage;
 
     /**
-     * Arguments are matched only by position against the casts in ErmHomeBindingImpl. Swapping two
+     * Arguments are matched only by position against the casts in ActivityErmHomeScreenBindingImpl. Swapping two
      * parameters of the same type silently puts the wrong view in a field. Swapping two of
      * different types throws ClassCastException at the cast.
      */
-    public ErmHomeBinding(Object bindingComponent, View root, int localFieldCount, @NonNull ImageView adOverlayImage, @NonNull AppBarErmHomeBinding appBar, @NonNull RelativeLayout adLayout, @NonNull LinearLayout adViewContainer, @NonNull LinearLayout balanceLayout, @NonNull NestedScrollView belowLayout, @NonNull LinearLayout checkClickStatusLayout, @NonNull LinearLayout container, @NonNull ImageView createImage, @NonNull ImageView createImageIcon, @NonNull LinearLayout createImageLayout, @NonNull ImageView dmHistoryImage, @NonNull ImageView dmImage, @NonNull TextView ernAvailCountText, @NonNull LinearLayout ernAvailLayout, @NonNull ImageView ernAvailVideoImage, @NonNull TextView ernBalanceText, @NonNull ImageView ernDescImage, @NonNull ImageView ernDmButton, @NonNull ImageView ernLastVideoImage, @NonNull LinearLayout ernLastVideoLayout, @NonNull TextView ernLastVideoText, @NonNull LinearLayout ernLayout, @NonNull ImageView ernTypeRulesCreateImage, @NonNull ImageView ernTypeRulesUploadImage, @NonNull ExpansionLayout expansionTrendingLayout, @NonNull ImageView hashTagDescImage, @NonNull ExpansionHeader hashTagExpanseHeader, @NonNull ImageView hashTagHeaderImage, @NonNull CustomShapePagerIndicator indicatorView, @NonNull RelativeLayout mainLayout, @NonNull ImageView megaErnImage, @NonNull LinearLayout pendingOpenLayout, @NonNull ImageView pendingOpenTsk, @NonNull ImageView rdmButton, @NonNull RecyclerView trendingTagsRecyclerView, @NonNull RelativeLayout scrollLayout, @NonNull ImageView signUpBonusImage, @NonNull SwipeRefreshLayout refreshLayout, @NonNull LinearLayout tagsLayout, @NonNull TextView textAd, @NonNull LinearLayout trendingHashtagLayout, @NonNull ImageView uploadImage, @NonNull ImageView uploadImageIcon, @NonNull LinearLayout uploadImageLayout, @NonNull ImageView vewtsk, @NonNull LoopingViewPager viewPager, @NonNull RelativeLayout viewpagerLayout, @NonNull LinearLayout vipBonusLayout, @NonNull ImageView vipPendingApprovalImage, @NonNull ImageView vipWithdrawLimit) {
+    public ActivityErmHomeScreenBinding(Object bindingComponent, View root, int localFieldCount, @NonNull ImageView adOverlayImage, @NonNull AppBarErmHomeBinding appBar, @NonNull RelativeLayout adLayout, @NonNull LinearLayout adViewContainer, @NonNull LinearLayout balanceLayout, @NonNull NestedScrollView belowLayout, @NonNull LinearLayout checkClickStatusLayout, @NonNull LinearLayout container, @NonNull ImageView createImage, @NonNull ImageView createImageIcon, @NonNull LinearLayout createImageLayout, @NonNull ImageView dmHistoryImage, @NonNull ImageView dmImage, @NonNull TextView ernAvailCountText, @NonNull LinearLayout ernAvailLayout, @NonNull ImageView ernAvailVideoImage, @NonNull TextView ernBalanceText, @NonNull ImageView ernDescImage, @NonNull ImageView ernDmButton, @NonNull ImageView ernLastVideoImage, @NonNull LinearLayout ernLastVideoLayout, @NonNull TextView ernLastVideoText, @NonNull LinearLayout ernLayout, @NonNull ImageView ernTypeRulesCreateImage, @NonNull ImageView ernTypeRulesUploadImage, @NonNull ExpansionLayout expansionTrendingLayout, @NonNull ImageView hashTagDescImage, @NonNull ExpansionHeader hashTagExpanseHeader, @NonNull ImageView hashTagHeaderImage, @NonNull CustomShapePagerIndicator indicatorView, @NonNull RelativeLayout mainLayout, @NonNull ImageView megaErnImage, @NonNull LinearLayout pendingOpenLayout, @NonNull ImageView pendingOpenTsk, @NonNull ImageView rdmButton, @NonNull RecyclerView trendingTagsRecyclerView, @NonNull RelativeLayout scrollLayout, @NonNull ImageView signUpBonusImage, @NonNull SwipeRefreshLayout refreshLayout, @NonNull LinearLayout tagsLayout, @NonNull TextView textAd, @NonNull LinearLayout trendingHashtagLayout, @NonNull ImageView uploadImage, @NonNull ImageView uploadImageIcon, @NonNull LinearLayout uploadImageLayout, @NonNull ImageView vewtsk, @NonNull LoopingViewPager viewPager, @NonNull RelativeLayout viewpagerLayout, @NonNull LinearLayout vipBonusLayout, @NonNull ImageView vipPendingApprovalImage, @NonNull ImageView vipWithdrawLimit) {
         // This must come first. The final fields are assigned only after ViewDataBinding is set
         // up.
         super(bindingComponent, root, localFieldCount);

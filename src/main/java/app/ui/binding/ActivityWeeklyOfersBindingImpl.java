@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.sytenix.magicvdoedit.R;
 
-public class WeeklyOfferBinding extends WeeklyOfferBindingBase  {
+public class ActivityWeeklyOfersBindingImpl extends ActivityWeeklyOfersBinding  {
 
         @Nullable
         public static final SparseIntArray sViewIdMap;
@@ -35,11 +35,11 @@ public class WeeklyOfferBinding extends WeeklyOfferBindingBase  {
         @NonNull
         public final android.widget.RelativeLayout rootLayout;
 
-        public WeeklyOfferBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        public ActivityWeeklyOfersBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Passing null because this layout has no includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewIdMap));
         }
-private WeeklyOfferBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+private ActivityWeeklyOfersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passing 0 means no local fields. The casts follow the base constructor's order, not slot
         // order, so slot 14 is passed first and slot 1 last.
         super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sytenix.magicvdoedit.R;
 
-public class ErmAllowContactBinding extends ErmAllowContactBindingBase  {
+public class ActivityAllowContactScreenBindingImpl extends ActivityAllowContactScreenBinding  {
 
         @Nullable
         public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,15 +39,15 @@ public class ErmAllowContactBinding extends ErmAllowContactBindingBase  {
         @NonNull
         public final android.widget.RelativeLayout rootLayout;
 
-        public ErmAllowContactBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        public ActivityAllowContactScreenBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewIdMap));
         }
-private ErmAllowContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+private ActivityAllowContactScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passing 1, unlike the bindings without an include. The casts follow the base parameter
         // order, and bindings[1] is the included app bar's binding.
         super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[12]
-        , (app.ui.binding.AppBarErmAllowContactBinding) bindings[1]
+        , (app.ui.binding.AppBarErmAlowcontcBinding) bindings[1]
         , (android.widget.RelativeLayout) bindings[8]
         , (android.widget.LinearLayout) bindings[11]
         , (android.widget.TextView) bindings[4]

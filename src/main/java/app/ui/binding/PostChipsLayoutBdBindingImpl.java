@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.sytenix.magicvdoedit.R;
 
-public class PostFilterChipsBinding extends PostFilterChipsBindingBase  {
+public class PostChipsLayoutBdBindingImpl extends PostChipsLayoutBdBinding  {
 
         /**
          * Filled in the static block below before any instance exists.
@@ -28,11 +28,11 @@ public class PostFilterChipsBinding extends PostFilterChipsBindingBase  {
                 sViewIdMap.put(R.id.new_chip, 6);
                 }
 
-        public PostFilterChipsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        public PostChipsLayoutBdBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 covers slots 0 to 6. It must stay above the largest index in sViewIdMap.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIdMap));
         }
-private PostFilterChipsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+private PostChipsLayoutBdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. Slot 0, the
         // root, goes in as the LinearLayoutCompat. Passing 0 means this binding has no local
         // fields.
