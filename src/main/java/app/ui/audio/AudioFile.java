@@ -6,7 +6,7 @@ package app.ui.audio;
 public class AudioFile {
 
     /** Told the fraction read so far (0..1); returning false stops the reading. */
-    public interface DurationCheck {
+    public interface ProgressListener {
         boolean onProgress(double fraction);
     }
 }

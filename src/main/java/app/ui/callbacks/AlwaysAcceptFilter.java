@@ -7,7 +7,7 @@ import app.ui.audio.AudioFile;
 /**
  * Accepts every duration, so no clip is ever rejected by length.
  */
-public final class AlwaysAcceptFilter implements AudioFile.DurationCheck {
+public final class AlwaysAcceptFilter implements AudioFile.ProgressListener {
     public static final AlwaysAcceptFilter INSTANCE = new AlwaysAcceptFilter();
 
     @Override

@@ -4,7 +4,7 @@ import com.ixviro.videoeditor.Activity.MusicTrimActivity;
 
 import app.ui.audio.AudioFile;
 
-public final class MusicTrimProgressListener implements AudioFile.DurationCheck {
+public final class MusicTrimProgressListener implements AudioFile.ProgressListener {
     public final MusicTrimActivity activity;
 
     @Override

@@ -33,7 +33,7 @@ public class SoundFile {
     /**
      * Decodes the file. Null when FFmpeg cannot decode it or the listener stops the reading.
      */
-    public static SoundFile create(String path, AudioFile.DurationCheck listener) throws IOException {
+    public static SoundFile create(String path, AudioFile.ProgressListener listener) throws IOException {
         File file = new File(path);
         if (!file.isFile()) {
             throw new FileNotFoundException(path);
