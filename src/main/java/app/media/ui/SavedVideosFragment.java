@@ -68,7 +68,7 @@ public class SavedVideosFragment extends Fragment {
                 // here.
                 if (saveDir.isDirectory()) {
                     allFiles = saveDir.listFiles();
-                    Arrays.sort(allFiles, LastModifiedComparator2.INSTANCE);
+                    Arrays.sort(allFiles, SavedVideosLastModifiedComparator.INSTANCE);
                 }
                 // Paths are copied after sorting, so savedVideoPaths keeps the comparator's order.
                 savedVideoPaths = new ArrayList<>();

@@ -4,8 +4,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-public final class LastModifiedComparator2 implements Comparator {
-    public static final LastModifiedComparator2 INSTANCE = new LastModifiedComparator2();
+public final class SavedVideosLastModifiedComparator implements Comparator {
+    public static final SavedVideosLastModifiedComparator INSTANCE = new SavedVideosLastModifiedComparator();
 
     // Newest file first.
     @Override // java.util.Comparator
