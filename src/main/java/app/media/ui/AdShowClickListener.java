@@ -21,11 +21,9 @@ public final class AdShowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoFolderFragment.VideoGridAdapter videoGridAdapter = this.owner;
-        int i = this.position;
-        VideoFolderFragment fragment = videoGridAdapter.fragment;
+        VideoFolderFragment fragment = owner.fragment;
         AdManager adManager = fragment.adManager;
         Activity activity = fragment.activity;
-        adManager.showAd(activity, new VideoTrimmerLauncher(videoGridAdapter, i), new AdConfig(activity).getInterstitialAdId());
+        adManager.showAd(activity, new VideoTrimmerLauncher(owner, position), new AdConfig(activity).getInterstitialAdId());
     }
 }

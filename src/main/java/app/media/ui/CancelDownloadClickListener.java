@@ -11,9 +11,8 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MusicFragment.MusicAdapter musicAdapter = this.owner;
-        musicAdapter.fragment.downloadActive = false;
-        musicAdapter.progressDialog.cancel();
+        owner.fragment.downloadActive = false;
+        owner.progressDialog.cancel();
     }
 
     public CancelDownloadClickListener(MusicFragment.MusicAdapter musicAdapter) {

@@ -13,7 +13,6 @@ import app.ui.callbacks.MediaScanCompletionListener;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Confirms deleting the image at position. It removes the file, drops it from imagePaths, then
@@ -30,11 +29,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        ImageGalleryFragment.ImageGridAdapter.ImageItemListener itemListener = this.owner;
-        int position = this.position;
-        Objects.requireNonNull(itemListener);
         File file = new File(ImageGalleryFragment.imagePaths.get(position));
-        Activity activity = itemListener.adapter.fragment.activity;
+        Activity activity = owner.adapter.fragment.activity;
         Uri uri = null;
         // scanFile runs asynchronously, so the scan may see the file before or after the delete
         // below.
@@ -43,7 +39,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
         // look up the media store uri of the file
         String absolutePath = file.getAbsolutePath();
-        Context context = itemListener.adapter.fragment.activity;
+        Context context = owner.adapter.fragment.activity;
         // The lookup matches the exact "_data" path. If no row matches, uri stays null.
         Cursor cursor = context.getContentResolver()
                 .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ",
@@ -65,8 +61,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // Removal goes by index in the static list, so position must still match the list shown
         // when the dialog opened.
         ImageGalleryFragment.imagePaths.remove(position);
-        itemListener.adapter.notifyDataSetChanged();
-        itemListener.adapter.fragment.loadImages();
+        owner.adapter.notifyDataSetChanged();
+        owner.adapter.fragment.loadImages();
         dialog.cancel();
     }
 }

@@ -32,9 +32,7 @@ public final class DownloadDialogAd implements AdCloseEvent {
 
     @Override // app.ads.core.view.callback.AdCloseEvent
     public final void setAdmobCloseEvent() {
-        MusicFragment.MusicAdapter.DialogHolder dialogHolder = this.owner;
-        MusicFragment.MusicAdapter musicAdapter = dialogHolder.adapter;
-        Objects.requireNonNull(musicAdapter);
+        MusicFragment.MusicAdapter musicAdapter = owner.adapter;
         try {
             // The dialog is built only when the fragment has a context. Without one, the task
             // below still starts with whatever dialog and progress views the adapter and fragment
@@ -80,20 +78,20 @@ public final class DownloadDialogAd implements AdCloseEvent {
             // Any failure while building the dialog is only logged under the fragment's tag. The
             // download below still starts.
             e.printStackTrace();
-            String str = musicAdapter.fragment.className;
+            String logTag = musicAdapter.fragment.className;
             StringBuilder append = ShapeHelper.newBuilder("setDownloadDialog ==> ").append(e.getMessage());
-            Log.e(str, append.toString());
+            Log.e(logTag, append.toString());
         }
         // The save path and the song path are joined with no separator.
-        String name = dialogHolder.adapter.fragment.getSongDirectory() + EditorHelper.getInstance().songPath;
-        StringBuilder urlBuilder = ShapeHelper.newBuilder(dialogHolder.adapter.fragment.requireContext()
+        String name = owner.adapter.fragment.getSongDirectory() + EditorHelper.getInstance().songPath;
+        StringBuilder urlBuilder = ShapeHelper.newBuilder(owner.adapter.fragment.requireContext()
                 .getSharedPreferences("servers", 0).getString("musicDownloadUrl", "http://downloads.example/"));
         Objects.requireNonNull(EditorHelper.getInstance());
         String url = urlBuilder.append(EditorHelper.getInstance().songPath).toString();
-        MusicFragment musicFragment = dialogHolder.adapter.fragment;
+        MusicFragment musicFragment = owner.adapter.fragment;
         // The task reads the progress views and dialog back from the fragment and adapter, so they
         // have to be assigned above.
-        dialogHolder.adapter.new DownloadTask(url, name, musicFragment.progressText, musicFragment.progressEndText, musicFragment.progressBar, EditorHelper.getInstance().mode, dialogHolder.adapter.progressDialog).execute(new String[0]);
+        owner.adapter.new DownloadTask(url, name, musicFragment.progressText, musicFragment.progressEndText, musicFragment.progressBar, EditorHelper.getInstance().mode, owner.adapter.progressDialog).execute(new String[0]);
     }
 
     public DownloadDialogAd(MusicFragment.MusicAdapter.DialogHolder dialogHolder) {

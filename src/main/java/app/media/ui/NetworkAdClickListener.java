@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.Objects;
-
 import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
 import editor.utils.EditorHelper;
@@ -20,19 +18,16 @@ public final class NetworkAdClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MusicFragment.MusicAdapter.DialogHolder dialogHolder = this.owner;
-        Dialog dialog = this.dialog;
-        Objects.requireNonNull(dialogHolder);
         // The dialog is dismissed before the network check, so it closes even when offline.
         dialog.dismiss();
-        if (EditorHelper.getInstance().isNetworkAvailable(dialogHolder.adapter.fragment.context)) {
-            MusicFragment musicFragment = dialogHolder.adapter.fragment;
+        if (EditorHelper.getInstance().isNetworkAvailable(owner.adapter.fragment.context)) {
+            MusicFragment musicFragment = owner.adapter.fragment;
             AdManager adManager = musicFragment.adManager;
-            adManager.showAd(musicFragment.activity, new DownloadDialogAd(dialogHolder), new AdConfig(musicFragment.activity).getInterstitialAdId());
+            adManager.showAd(musicFragment.activity, new DownloadDialogAd(owner), new AdConfig(musicFragment.activity).getInterstitialAdId());
             return;
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(dialogHolder.adapter.fragment.context, "Check your internet connection.", 0).show();
+        Toast.makeText(owner.adapter.fragment.context, "Check your internet connection.", 0).show();
     }
 
     public NetworkAdClickListener(MusicFragment.MusicAdapter.DialogHolder dialogHolder, Dialog dialog) {

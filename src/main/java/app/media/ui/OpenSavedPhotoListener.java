@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
-import java.util.Objects;
-
 import app.ads.core.util.listener.AdCloseEvent;
 
 /**
@@ -23,11 +21,8 @@ public final class OpenSavedPhotoListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        ImageGalleryFragment.ImageGridAdapter imageGridAdapter = this.owner;
-        int i = this.position;
-        Objects.requireNonNull(imageGridAdapter);
-        Intent intent = new Intent(imageGridAdapter.fragment.activity, SavedPhotoActivity.class);
-        intent.putExtra("saveImagePath", ImageGalleryFragment.imagePaths.get(i));
-        imageGridAdapter.fragment.startActivity(intent);
+        Intent intent = new Intent(owner.fragment.activity, SavedPhotoActivity.class);
+        intent.putExtra("saveImagePath", ImageGalleryFragment.imagePaths.get(position));
+        owner.fragment.startActivity(intent);
     }
 }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import app.ads.core.util.listener.AdCloseEvent;
 import com.ixviro.videoeditor.Activity.SaveVideoActivity;
 
-import java.util.Objects;
-
 /**
  * Runs once the ad closes and opens SaveVideoActivity for the saved video at the given position.
  */
@@ -16,14 +14,11 @@ public final class SaveVideoCallback implements AdCloseEvent {
 
     @Override // app.ads.core.view.callback.AdCloseEvent
     public final void setAdmobCloseEvent() {
-        SavedVideosFragment.SavedVideosAdapter savedVideosAdapter = this.owner;
-        int i = this.position;
-        Objects.requireNonNull(savedVideosAdapter);
-        Intent intent = new Intent(savedVideosAdapter.fragment.activity, SaveVideoActivity.class);
+        Intent intent = new Intent(owner.fragment.activity, SaveVideoActivity.class);
         // The key is "videoPath" with a lower-case v, unlike the "VideoPath" key used for the
         // trimmers. The receiver must read the same spelling.
-        intent.putExtra("videoPath", SavedVideosFragment.savedVideoPaths.get(i));
-        savedVideosAdapter.fragment.startActivity(intent);
+        intent.putExtra("videoPath", SavedVideosFragment.savedVideoPaths.get(position));
+        owner.fragment.startActivity(intent);
     }
 
     public SaveVideoCallback(SavedVideosFragment.SavedVideosAdapter savedVideosAdapter, int i) {

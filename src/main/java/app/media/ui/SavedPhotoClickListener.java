@@ -21,11 +21,9 @@ public final class SavedPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageGalleryFragment.ImageGridAdapter imageGridAdapter = this.owner;
-        int i = this.position;
-        ImageGalleryFragment fragment = imageGridAdapter.fragment;
+        ImageGalleryFragment fragment = owner.fragment;
         AdManager adManager = fragment.adManager;
         Activity activity = fragment.activity;
-        adManager.showAd(activity, new OpenSavedPhotoListener(imageGridAdapter, i), new AdConfig(activity).getInterstitialAdId());
+        adManager.showAd(activity, new OpenSavedPhotoListener(owner, position), new AdConfig(activity).getInterstitialAdId());
     }
 }

@@ -14,12 +14,10 @@ public final class ShowSaveVideoClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SavedVideosFragment.SavedVideosAdapter savedVideosAdapter = this.owner;
-        int i = this.position;
-        AdManager adManager = savedVideosAdapter.fragment.adManager;
-        SavedVideosFragment savedVideosFragment = savedVideosAdapter.fragment;
+        AdManager adManager = owner.fragment.adManager;
+        SavedVideosFragment savedVideosFragment = owner.fragment;
         // The position captured at bind time is read again only when the ad closes.
-        adManager.showAd(savedVideosFragment.activity, new SaveVideoCallback(savedVideosAdapter, i), new AdConfig(savedVideosFragment.activity).getInterstitialAdId());
+        adManager.showAd(savedVideosFragment.activity, new SaveVideoCallback(owner, position), new AdConfig(savedVideosFragment.activity).getInterstitialAdId());
     }
 
     public ShowSaveVideoClickListener(SavedVideosFragment.SavedVideosAdapter savedVideosAdapter, int i) {

@@ -6,8 +6,6 @@ import app.ads.core.util.listener.AdCloseEvent;
 import com.ixviro.videoeditor.Activity.MusicTabActivity;
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;
 
-import java.util.Objects;
-
 /**
  * Runs once the ad closes. Opens the trim screen with the video path, the chosen audio path and
  * its name.
@@ -19,23 +17,19 @@ public final class StartMusicTrimCallback implements AdCloseEvent {
 
     @Override // app.ads.core.view.callback.AdCloseEvent
     public final void setAdmobCloseEvent() {
-        MusicFragment.MusicAdapter musicAdapter = this.owner;
-        String path2 = this.path;
-        String str = this.name;
-        Objects.requireNonNull(musicAdapter);
         // The outer Intent copies the inner one, and the extras go on the copy.
-        Intent at = new Intent(new Intent(musicAdapter.fragment.getActivity(), MusicTrimActivity.class));
+        Intent at = new Intent(new Intent(owner.fragment.getActivity(), MusicTrimActivity.class));
         at.putExtra("VideoPath", MusicTabActivity.videoPath);
-        at.putExtra("path", path2);
-        at.putExtra("name", str);
+        at.putExtra("path", path);
+        at.putExtra("name", name);
         // A plain start: no result comes back to this fragment, unlike
         // StartMusicTrimForResultCallback.
-        musicAdapter.fragment.startActivity(at);
+        owner.fragment.startActivity(at);
     }
 
-    public StartMusicTrimCallback(MusicFragment.MusicAdapter musicAdapter, String str, String str2) {
+    public StartMusicTrimCallback(MusicFragment.MusicAdapter musicAdapter, String path, String name) {
         this.owner = musicAdapter;
-        this.path = str;
-        this.name = str2;
+        this.path = path;
+        this.name = name;
     }
 }

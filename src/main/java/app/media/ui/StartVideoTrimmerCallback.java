@@ -5,8 +5,6 @@ import android.content.Intent;
 import app.ads.core.util.listener.AdCloseEvent;
 import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
 
-import java.util.Objects;
-
 /**
  * Runs once the ad closes and opens the video trimmer for the path at the stored position.
  */
@@ -16,14 +14,11 @@ public final class StartVideoTrimmerCallback implements AdCloseEvent {
 
     @Override // app.ads.core.view.callback.AdCloseEvent
     public final void setAdmobCloseEvent() {
-        VideoGalleryFragment.VideoGridAdapter videoGridAdapter = this.owner;
-        int i = this.position;
-        Objects.requireNonNull(videoGridAdapter);
-        Intent intent = new Intent(videoGridAdapter.fragment.context, VideoTrimmerActivity.class);
+        Intent intent = new Intent(owner.fragment.context, VideoTrimmerActivity.class);
         // The position is read here, after the ad, so it must still be a valid index into
         // videoPaths or get throws.
-        intent.putExtra("VideoPath", videoGridAdapter.fragment.videoPaths.get(i));
-        videoGridAdapter.fragment.context.startActivity(intent);
+        intent.putExtra("VideoPath", owner.fragment.videoPaths.get(position));
+        owner.fragment.context.startActivity(intent);
     }
 
     public StartVideoTrimmerCallback(VideoGalleryFragment.VideoGridAdapter videoGridAdapter, int i) {

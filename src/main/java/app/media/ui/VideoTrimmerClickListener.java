@@ -14,12 +14,10 @@ public final class VideoTrimmerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VideoGalleryFragment.VideoGridAdapter videoGridAdapter = this.owner;
-        int i = this.position;
-        AdManager adManager = videoGridAdapter.fragment.adManager;
-        VideoGalleryFragment videoGalleryFragment = videoGridAdapter.fragment;
+        AdManager adManager = owner.fragment.adManager;
+        VideoGalleryFragment videoGalleryFragment = owner.fragment;
         // A new AdConfig is built on every click.
-        adManager.showAd(videoGalleryFragment.activity, new StartVideoTrimmerCallback(videoGridAdapter, i), new AdConfig(videoGalleryFragment.activity).getInterstitialAdId());
+        adManager.showAd(videoGalleryFragment.activity, new StartVideoTrimmerCallback(owner, position), new AdConfig(videoGalleryFragment.activity).getInterstitialAdId());
     }
 
     public VideoTrimmerClickListener(VideoGalleryFragment.VideoGridAdapter videoGridAdapter, int i) {

@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
 
-import java.util.Objects;
-
 import app.ads.core.util.listener.AdCloseEvent;
 
 /**
@@ -23,14 +21,11 @@ public final class VideoTrimmerLauncher implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        VideoFolderFragment.VideoGridAdapter videoGridAdapter = this.owner;
-        int i = this.position;
-        Objects.requireNonNull(videoGridAdapter);
-        Intent intent = new Intent(videoGridAdapter.fragment.context, VideoTrimmerActivity.class);
-        VideoFolderFragment videoFolderFragment = videoGridAdapter.fragment;
+        Intent intent = new Intent(owner.fragment.context, VideoTrimmerActivity.class);
+        VideoFolderFragment videoFolderFragment = owner.fragment;
         // The path is resolved when this runs, not when it was created, so selectedFolder must
         // still match the folder that was tapped.
-        intent.putExtra("VideoPath", videoFolderFragment.folders.get(videoFolderFragment.selectedFolder).images.get(i).imagePath);
-        videoGridAdapter.fragment.context.startActivity(intent);
+        intent.putExtra("VideoPath", videoFolderFragment.folders.get(videoFolderFragment.selectedFolder).images.get(position).imagePath);
+        owner.fragment.context.startActivity(intent);
     }
 }
