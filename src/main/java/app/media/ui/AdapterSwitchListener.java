@@ -2,8 +2,6 @@ package app.media.ui;
 
 import android.view.View;
 
-import java.util.Objects;
-
 /**
  * Click handler for a folder row. It switches the fragment from the folder list to the video grid
  * for the folder at position.
@@ -20,19 +18,16 @@ public final class AdapterSwitchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoFolderFragment.FolderAdapter folderAdapter = this.owner;
-        int i = this.position;
-        Objects.requireNonNull(folderAdapter);
         try {
             // selectedFolder is read later to resolve the tapped video's path, so it is set before
             // the grid is built.
-            folderAdapter.fragment.selectedFolder = i;
-            folderAdapter.fragment.adapter = folderAdapter.fragment.new VideoGridAdapter(i);
-            folderAdapter.fragment.gridView.setAdapter(folderAdapter.fragment.adapter);
-            // 8 and 0 are View.GONE and View.VISIBLE: the folder list hides and the grid shows.
-            folderAdapter.fragment.recyclerView.setVisibility(8);
-            folderAdapter.fragment.gridView.setVisibility(0);
-            folderAdapter.notifyDataSetChanged();
+            owner.fragment.selectedFolder = position;
+            owner.fragment.adapter = owner.fragment.new VideoGridAdapter(position);
+            owner.fragment.gridView.setAdapter(owner.fragment.adapter);
+            // The folder list hides and the grid shows.
+            owner.fragment.recyclerView.setVisibility(View.GONE);
+            owner.fragment.gridView.setVisibility(View.VISIBLE);
+            owner.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
