@@ -117,20 +117,20 @@ public class ImageGalleryFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-            ImageHolder holder2;
+            ImageHolder imageHolder;
             if (holder instanceof AdHolder) {
                 AdHolder viewHolder = (AdHolder)holder;
             } else {
-                holder2 = (ImageHolder) holder;
-                Glide.with(this.mContext).load(((String) ImageGalleryFragment.imagePaths.get(i))).into(holder2.imageVideo);
-                holder2.textVideoName.setText(new File((String) ImageGalleryFragment.imagePaths.get(i)).getName());
-                holder2.imagePlay.setVisibility(View.GONE);
+                imageHolder = (ImageHolder) holder;
+                Glide.with(this.mContext).load(((String) ImageGalleryFragment.imagePaths.get(i))).into(imageHolder.imageVideo);
+                imageHolder.textVideoName.setText(new File((String) ImageGalleryFragment.imagePaths.get(i)).getName());
+                imageHolder.imagePlay.setVisibility(View.GONE);
                 // The listeners capture the bound position i and read imagePaths.get(i) only when
                 // clicked. A change to the list without a rebind makes them act on whatever entry
                 // is now at i.
-                holder2.itemView.setOnClickListener(new SavedPhotoClickListener(ImageGridAdapter.this,i));
+                imageHolder.itemView.setOnClickListener(new SavedPhotoClickListener(ImageGridAdapter.this,i));
 
-                holder2.imageShare.setOnClickListener(new View.OnClickListener() {
+                imageHolder.imageShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -148,13 +148,13 @@ public class ImageGalleryFragment extends Fragment {
                             shareIntent.putExtra("android.intent.extra.TEXT", "\n" + ImageGalleryFragment.this.getResources().getString(R.string.app_name) + ", Present Your Creativity\n\n " + "Download Now :  " + "https://play.google.com/store/apps/details?id=" + ImageGalleryFragment.this.activity.getPackageName() + "\n\n");
                             ImageGalleryFragment.this.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                             return;
-                        } catch (ActivityNotFoundException e_1) {
-                            e_1.printStackTrace();
+                        } catch (ActivityNotFoundException exception) {
+                            exception.printStackTrace();
                             return;
                         }
                     }
                 });
-                holder2.imageDelete.setOnClickListener(new ImageItemListener() {
+                imageHolder.imageDelete.setOnClickListener(new ImageItemListener() {
                     @Override
                     public void onClick(View v) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ImageGalleryFragment.this.activity);

@@ -57,7 +57,7 @@ public class MusicFragment extends Fragment {
     /**
      * At most two decimals, with trailing zeros dropped: 1.5 prints "1.5" and 2.0 prints "2".
      */
-    public DecimalFormat oneDecimal = new DecimalFormat("#.##");
+    public DecimalFormat twoDecimals = new DecimalFormat("#.##");
     public long MEGABYTE = 1024L * 1024L;
     public long KILOBYTE = 1024L;
     public ProgressBar progressBar;
@@ -180,15 +180,15 @@ public class MusicFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-            MusicHolder holder2 = (MusicHolder) holder;
-            holder2.textMusicName.setText(this.items.get(i).title);
+            MusicHolder musicHolder = (MusicHolder) holder;
+            musicHolder.textMusicName.setText(this.items.get(i).title);
             // duration is shown as a byte size, using strict comparisons. 3145728 gives "3 MB",
             // 1536 gives "1.5 KB", and exactly 1024 gives "1024 B".
-            double z = this.items.get(i).duration.intValue();
-            String sizeFile = z > MusicFragment.this.MEGABYTE
-                    ? MusicFragment.this.oneDecimal.format(z / MusicFragment.this.MEGABYTE) + " MB" : z > MusicFragment.this.KILOBYTE
-                    ? MusicFragment.this.oneDecimal.format(z / MusicFragment.this.KILOBYTE) + " KB" : MusicFragment.this.oneDecimal.format(z) + " B";
-            TextView textView = holder2.textMusicDuration;
+            double sizeBytes = this.items.get(i).duration.intValue();
+            String sizeFile = sizeBytes > MusicFragment.this.MEGABYTE
+                    ? MusicFragment.this.twoDecimals.format(sizeBytes / MusicFragment.this.MEGABYTE) + " MB" : sizeBytes > MusicFragment.this.KILOBYTE
+                    ? MusicFragment.this.twoDecimals.format(sizeBytes / MusicFragment.this.KILOBYTE) + " KB" : MusicFragment.this.twoDecimals.format(sizeBytes) + " B";
+            TextView textView = musicHolder.textMusicDuration;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(this.items.get(i).subTitle);
             stringBuilder.append(" | ");
@@ -197,25 +197,25 @@ public class MusicFragment extends Fragment {
             // categoryTitle is set in onViewCreated and must be non-null before any bind, or
             // equalsIgnoreCase throws.
             if (MusicFragment.this.categoryTitle.equalsIgnoreCase("Offline")) {
-                holder2.textAdd.setText("Use");
+                musicHolder.textAdd.setText("Use");
 
                 // For the "Offline" category the title holds a path, and only its last segment is
                 // displayed.
                 File name = new File(this.items.get(i).title);
-                holder2.textMusicName.setText(name.getName());
+                musicHolder.textMusicName.setText(name.getName());
             } else {
 
                 // The row reads "Use" once a file named after the title exists in the song
                 // directory, and "Add" otherwise.
                 File output = new File(new File(MusicFragment.this.getSongDirectory()), items.get(i).title);
                 if (output.exists()) {
-                    holder2.textAdd.setText("Use");
+                    musicHolder.textAdd.setText("Use");
                 } else {
-                    holder2.textAdd.setText("Add");
+                    musicHolder.textAdd.setText("Add");
                 }
-                holder2.textMusicName.setText(this.items.get(i).title);
+                musicHolder.textMusicName.setText(this.items.get(i).title);
             }
-            holder2.itemView.setOnClickListener(new View.OnClickListener() {
+            musicHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     File output;

@@ -201,15 +201,15 @@ public class SavedVideosFragment extends Fragment {
                 AdViewHolder holder1 = (AdViewHolder) holder;
 
             } else {
-                VideoViewHolder holder1 = (VideoViewHolder) holder;
-                Glide.with(context).load(savedVideoPaths.get(position)).into(holder1.thumbnail);
-                holder1.nameText.setText(new File(savedVideoPaths.get(position)).getName());
-                holder1.playIcon.setVisibility(View.VISIBLE);
+                VideoViewHolder videoHolder = (VideoViewHolder) holder;
+                Glide.with(context).load(savedVideoPaths.get(position)).into(videoHolder.thumbnail);
+                videoHolder.nameText.setText(new File(savedVideoPaths.get(position)).getName());
+                videoHolder.playIcon.setVisibility(View.VISIBLE);
 
                 // Every listener captures position at bind time. A delete that shifts the list
                 // must be followed by a rebind, or old positions point at the wrong file.
-                holder1.itemView.setOnClickListener(new ShowSaveVideoClickListener(this, position));
-                holder1.shareButton.setOnClickListener(new View.OnClickListener() {
+                videoHolder.itemView.setOnClickListener(new ShowSaveVideoClickListener(this, position));
+                videoHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
@@ -230,7 +230,7 @@ public class SavedVideosFragment extends Fragment {
                         }
                     }
                 });
-                holder1.deleteButton.setOnClickListener(new ItemHolder() {
+                videoHolder.deleteButton.setOnClickListener(new ItemHolder() {
                     @Override
                     public void onClick(View view) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(SavedVideosFragment.this.activity);

@@ -191,8 +191,8 @@ public class VideoFolderFragment extends Fragment implements LoaderManager.Loade
     }
 
     @Override // android.app.LoaderManager.LoaderCallbacks
-    public void onLoadFinished(Loader loader, Object obj) {
-        loadFolders((Cursor) obj);
+    public void onLoadFinished(Loader loader, Object data) {
+        loadFolders((Cursor) data);
     }
 
     @Override
@@ -211,44 +211,44 @@ public class VideoFolderFragment extends Fragment implements LoaderManager.Loade
         // The list is replaced rather than cleared, and the adapters read this field on each call.
         // Example: /a/x.mp4, /b/y.mp4, /a/z.mp4 give folder /a with x and z, and folder /b with y.
         this.folders = new ArrayList<>();
-        int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
-        Boolean bool = false;
+        int dataColumn = cursor.getColumnIndexOrThrow("_data");
+        Boolean found = false;
         int i = 0;
         while (cursor.moveToNext()) {
             try {
-                String string = cursor.getString(columnIndexOrThrow);
+                String string = cursor.getString(dataColumn);
                 // The check is a substring match, so any path containing ".gif" anywhere is
                 // skipped. Rows whose file is gone from disk are skipped too.
                 if (!string.contains(".gif")
                         && new File(cursor.getString(cursor.getColumnIndexOrThrow("_data"))).exists()) {
                     File parentFile = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data"))).getParentFile();
-                    // bool ends true only when a folder matches. While folders is empty the loop
-                    // is skipped and bool keeps its initial false.
-                    for (int i3 = 0; i3 < this.folders.size(); i3++) {
-                        if (this.folders.get(i3).path.equals(parentFile.getAbsolutePath())) {
-                            bool = true;
-                            i = i3;
+                    // found ends true only when a folder matches. While folders is empty the loop
+                    // is skipped and found keeps its initial false.
+                    for (int index = 0; index < this.folders.size(); index++) {
+                        if (this.folders.get(index).path.equals(parentFile.getAbsolutePath())) {
+                            found = true;
+                            i = index;
                             break;
                         }
-                        bool = false;
+                        found = false;
                     }
-                    if (bool.booleanValue()) {
+                    if (found.booleanValue()) {
                         // The list is copied and extended rather than appended in place. Cursor
                         // order is kept either way.
-                        ArrayList<ImageData> arrayList = new ArrayList<>();
+                        ArrayList<ImageData> images = new ArrayList<>();
                         ImageData imageData = new ImageData();
                         imageData.imagePath = string;
-                        arrayList.addAll(this.folders.get(i).images);
-                        arrayList.add(imageData);
-                        this.folders.get(i).images = arrayList;
+                        images.addAll(this.folders.get(i).images);
+                        images.add(imageData);
+                        this.folders.get(i).images = images;
                     } else {
-                        ArrayList<ImageData> arrayList2 = new ArrayList<>();
-                        ImageData imageData2 = new ImageData();
-                        imageData2.imagePath = string;
-                        arrayList2.add(imageData2);
+                        ArrayList<ImageData> images = new ArrayList<>();
+                        ImageData imageData = new ImageData();
+                        imageData.imagePath = string;
+                        images.add(imageData);
                         FolderData folderData = new FolderData();
                         folderData.path = parentFile.getAbsolutePath();
-                        folderData.images = arrayList2;
+                        folderData.images = images;
                         this.folders.add(folderData);
                     }
                 }

@@ -77,18 +77,18 @@ public class VideoGalleryFragment extends Fragment {
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME};
         // Rows are sorted by DATE_ADDED descending, so the grid order is newest first.
         Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
-        int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+        int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         // keep existing videos, skipping gifs
         while (cursor.moveToNext()) {
-            String absolutePathOfImage = cursor.getString(idColumn);
+            String videoPath = cursor.getString(dataColumn);
             // A path containing ".gif" anywhere is skipped, not only one ending in it.
-            if (!absolutePathOfImage.contains(".gif")) {
+            if (!videoPath.contains(".gif")) {
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                 File file = new File(path);
                 // Media store rows whose file is gone from disk are dropped and never shown.
                 if (file.exists()) {
-                    result.add(absolutePathOfImage);
+                    result.add(videoPath);
                 }
             }
         }
@@ -131,20 +131,20 @@ public class VideoGalleryFragment extends Fragment {
         @SuppressLint({"InflateParams", "ResourceAsColor"})
         @Override
         public View getView(int position, View view, ViewGroup viewgroup) {
-            ImageHolder mainImageView;
+            ImageHolder holder;
 
             // A recycled view brings its holder in the tag, so findViewById runs only for new
             // views.
             if (view == null) {
                 view = requireActivity().getLayoutInflater().inflate(R.layout.adepter_all_video_item, viewgroup, false);
-                mainImageView = new ImageHolder();
-                mainImageView.thumbnail = (ImageView) view.findViewById(R.id.imageview);
-                view.setTag(mainImageView);
+                holder = new ImageHolder();
+                holder.thumbnail = (ImageView) view.findViewById(R.id.imageview);
+                view.setTag(holder);
             } else {
-                mainImageView = (ImageHolder) view.getTag();
+                holder = (ImageHolder) view.getTag();
             }
             try {
-                Glide.with(context).load(videoPaths.get(position)).into(mainImageView.thumbnail);
+                Glide.with(context).load(videoPaths.get(position)).into(holder.thumbnail);
                 // The listener is set on every bind, so a recycled view acts on its current
                 // position.
                 view.setOnClickListener(new VideoTrimmerClickListener(this, position));
