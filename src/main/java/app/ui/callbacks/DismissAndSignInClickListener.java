@@ -22,7 +22,7 @@ public class DismissAndSignInClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed before the ad is requested.
         this.dialog.dismiss();
-        // Navigation continues in SessionHomeRedirect when the ad closes.
-        this.activity.adManager.showAd(this.activity.hostActivity, new SessionHomeRedirect(this), new AdConfig(this.activity.hostActivity).getInterstitialAdId());
+        // Navigation continues in WelcomeStartHomeRedirect when the ad closes.
+        this.activity.adManager.showAd(this.activity.hostActivity, new WelcomeStartHomeRedirect(this), new AdConfig(this.activity.hostActivity).getInterstitialAdId());
     }
 }

@@ -22,7 +22,7 @@ public class DismissAndSignInClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed before the ad is requested.
         this.dialog.dismiss();
-        // Navigation continues in TrimSessionRedirect when the ad closes.
-        this.activity.adManager.showAd(this.activity.hostActivity, new TrimSessionRedirect(this), new AdConfig(this.activity.hostActivity).getInterstitialAdId());
+        // Navigation continues in WelcomeCancelHomeRedirect when the ad closes.
+        this.activity.adManager.showAd(this.activity.hostActivity, new WelcomeCancelHomeRedirect(this), new AdConfig(this.activity.hostActivity).getInterstitialAdId());
     }
 }

@@ -3,15 +3,15 @@ package app.ui.callbacks;
 import android.widget.Toast;
 
 public final class ErrorToastRunnable implements Runnable {
-    public final TrimHandler host;
+    public final TrimFfmpegTask host;
 
-    public ErrorToastRunnable(TrimHandler host) {
+    public ErrorToastRunnable(TrimFfmpegTask host) {
         this.host = host;
     }
 
     @Override
     public final void run() {
-        TrimHandler host = this.host;
+        TrimFfmpegTask host = this.host;
         host.activity.dialog.dismiss();
         // Closes the progress dialog first; duration 1 is Toast.LENGTH_LONG. Must run on the UI
         // thread.

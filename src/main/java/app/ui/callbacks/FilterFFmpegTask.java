@@ -53,7 +53,7 @@ public class FilterFFmpegTask implements Runnable {
             final int progress = statics.getTime() * 100 / totalTime;
             // Values above 100 are dropped, so the bar never passes full.
             if (progress <= 100) {
-                activity.runOnUiThread(new ProgressUpdateRunnable3(this, progress));
+                activity.runOnUiThread(new FilterProgressRunnable(this, progress));
             }
         }
     }

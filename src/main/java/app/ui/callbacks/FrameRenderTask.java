@@ -557,7 +557,7 @@ public final class FrameRenderTask implements Runnable {
             // Progress is posted once per transition, including one cut short by cancelling. It
             // carries the index of the image just reached and the total image count, so 4 images
             // report 1, 2 and 3 against 4.
-            this.activity.runOnUiThread(new ProgressUpdater2(this.activity, nextPhoto, conversions));
+            this.activity.runOnUiThread(new FrameProgressUpdater(this.activity, nextPhoto, conversions));
             // The next image of this transition becomes the current image of the following one, so
             // each image after the first is decoded only once. For images A, B, C the pairs are A
             // to B, then B to C.

@@ -49,7 +49,7 @@ public class MusicTrimEncodeTask implements Runnable {
             int progress = (statistics.getTime() * 100) / totalMs;
 
             if (progress <= 100) {
-                task.activity.runOnUiThread(new ProgressUpdateTask(this, progress));
+                task.activity.runOnUiThread(new MusicEncodeProgressTask(this, progress));
             }
         }
     }

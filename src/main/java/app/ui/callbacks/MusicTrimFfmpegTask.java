@@ -57,7 +57,7 @@ public class MusicTrimFfmpegTask implements Runnable {
             int progress = (statistics.getTime() * 100) / totalMs;
 
             if (progress <= 100) {
-                owner.activity.runOnUiThread(new ProgressUpdateRunnable2(this, progress));
+                owner.activity.runOnUiThread(new MusicTrimProgressRunnable(this, progress));
             }
         }
     }

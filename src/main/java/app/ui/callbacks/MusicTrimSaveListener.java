@@ -59,7 +59,7 @@ public final class MusicTrimSaveListener implements View.OnClickListener {
                 activity.nextProgressBar.setVisibility(View.GONE);
                 Toast.makeText(activity.getApplicationContext(), "Select at least 1 second duration.", Toast.LENGTH_LONG).show();
             } else {
-                AlwaysAcceptFilter progressListener = AlwaysAcceptFilter.INSTANCE;
+                IgnoreProgressListener progressListener = IgnoreProgressListener.INSTANCE;
                 activity.filename = activity.sourcePath;
                 File file = activity.file = new File(activity.filename);
                 try {

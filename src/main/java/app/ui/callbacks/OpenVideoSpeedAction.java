@@ -13,15 +13,15 @@ import java.util.Objects;
  * "VideoPath" extra key.
  */
 public final class OpenVideoSpeedAction implements AdCloseEvent {
-    public final TrimHandler host;
+    public final TrimFfmpegTask host;
 
-    public OpenVideoSpeedAction(TrimHandler host) {
+    public OpenVideoSpeedAction(TrimFfmpegTask host) {
         this.host = host;
     }
 
     @Override
     public final void setAdmobCloseEvent() {
-        TrimHandler host = this.host;
+        TrimFfmpegTask host = this.host;
         Objects.requireNonNull(host);
         Intent intent = new Intent(host.activity, VideoSpeedActivity.class);
         intent.putExtra("VideoPath", host.activity.savedId);

@@ -44,7 +44,7 @@ public class SpeedFfmpegTask implements Runnable {
                 int e2 = (d2.getTime() * 100) / duration;
                 // Values above 100 are never posted.
                 if (e2 <= 100) {
-                    SpeedFfmpegTask.this.activity.runOnUiThread(new ProgressUpdateRunnable4(this, e2));
+                    SpeedFfmpegTask.this.activity.runOnUiThread(new SpeedProgressRunnable(this, e2));
                 }
         }
     }

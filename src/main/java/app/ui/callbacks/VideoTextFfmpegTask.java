@@ -46,7 +46,7 @@ public class VideoTextFfmpegTask implements Runnable {
             // must be non-zero.
             int progress = (statistics.getTime() * 100) / totalDuration;
             if (progress <= 100) {
-                activity.runOnUiThread(new ProgressUpdater(this, progress));
+                activity.runOnUiThread(new TextProgressUpdater(this, progress));
             }
         }
     }

@@ -97,7 +97,7 @@ public class VideoTrimTask implements Runnable {
             };
         }
         // The range length goes in as milliseconds, unlike the seconds used in the command.
-        TrimHandler thread = new TrimHandler(activity, end - start, command);
+        TrimFfmpegTask thread = new TrimFfmpegTask(activity, end - start, command);
         new Thread(thread).start();
     }
 }

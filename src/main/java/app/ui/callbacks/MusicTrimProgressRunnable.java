@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import app.helpers.ShapeHelper;
 
-public final class ProgressUpdateRunnable2 implements Runnable {
+public final class MusicTrimProgressRunnable implements Runnable {
     public final MusicTrimFfmpegTask.ProgressTask holder;
     public final int progress;
 
-    public ProgressUpdateRunnable2(MusicTrimFfmpegTask.ProgressTask holder, int progress) {
+    public MusicTrimProgressRunnable(MusicTrimFfmpegTask.ProgressTask holder, int progress) {
         this.holder = holder;
         this.progress = progress;
     }

@@ -5,12 +5,12 @@ import app.helpers.ShapeHelper;
 /**
  * Pushes one progress value to the music encode dialog.
  */
-public final class ProgressUpdateTask implements Runnable {
+public final class MusicEncodeProgressTask implements Runnable {
 
     public final MusicTrimEncodeTask.MusicEncodeListener owner;
     public final int progress;
 
-    public ProgressUpdateTask(MusicTrimEncodeTask.MusicEncodeListener owner, int progress) {
+    public MusicEncodeProgressTask(MusicTrimEncodeTask.MusicEncodeListener owner, int progress) {
         this.owner = owner;
         this.progress = progress;
     }

@@ -5,13 +5,13 @@ import com.ixviro.videoeditor.Activity.MagicActivity;
 /**
  * Shows conversion progress as a whole percentage.
  */
-public class ProgressUpdater2 implements Runnable {
+public class FrameProgressUpdater implements Runnable {
     
     public final MagicActivity activity;
     public final int done;
     public final int total;
 
-    public ProgressUpdater2(MagicActivity activity, int done, int total) {
+    public FrameProgressUpdater(MagicActivity activity, int done, int total) {
         this.activity = activity;
         this.done = done;
         this.total = total;

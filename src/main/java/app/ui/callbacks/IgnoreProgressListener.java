@@ -7,8 +7,8 @@ import app.ui.audio.AudioFile;
 /**
  * Accepts every duration, so no clip is ever rejected by length.
  */
-public final class AlwaysAcceptFilter implements AudioFile.DurationCheck {
-    public static final AlwaysAcceptFilter INSTANCE = new AlwaysAcceptFilter();
+public final class IgnoreProgressListener implements AudioFile.DurationCheck {
+    public static final IgnoreProgressListener INSTANCE = new IgnoreProgressListener();
 
     @Override
     public final boolean onProgress(double duration) {

@@ -4,11 +4,11 @@ package app.ui.callbacks;
  * Applies one progress value on the UI thread. Example: 42 shows "42%" and "42/100" and sets the
  * bar to 42.
  */
-public final class ProgressUpdater implements Runnable {
+public final class TextProgressUpdater implements Runnable {
     public final VideoTextFfmpegTask.TextProgressListener owner;
     public final int progress;
 
-    public ProgressUpdater(VideoTextFfmpegTask.TextProgressListener owner, int progress) {
+    public TextProgressUpdater(VideoTextFfmpegTask.TextProgressListener owner, int progress) {
         this.owner = owner;
         this.progress = progress;
     }

@@ -12,11 +12,11 @@ import editor.utils.EditorHelper;
 /**
  * Close callback after the sign-in dialog on the trim flow.
  */
-public final class TrimSessionRedirect implements AdCloseEvent {
+public final class WelcomeCancelHomeRedirect implements AdCloseEvent {
 
     public final DismissAndSignInClickListener2 owner;
 
-    public TrimSessionRedirect(DismissAndSignInClickListener2 owner) {
+    public WelcomeCancelHomeRedirect(DismissAndSignInClickListener2 owner) {
         this.owner = owner;
     }
 

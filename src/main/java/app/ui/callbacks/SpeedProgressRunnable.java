@@ -4,12 +4,12 @@ import app.helpers.ShapeHelper;
 import app.ui.callbacks.SpeedFfmpegTask.SpeedProgressCallback;
 
 // Shows the current speed-conversion progress in the export dialog.
-public final class ProgressUpdateRunnable4 implements Runnable {
+public final class SpeedProgressRunnable implements Runnable {
 
     public final SpeedProgressCallback owner;
     public final int progress;
 
-    public ProgressUpdateRunnable4(SpeedProgressCallback owner, int progress) {
+    public SpeedProgressRunnable(SpeedProgressCallback owner, int progress) {
         this.owner = owner;
         this.progress = progress;
     }

@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import app.helpers.ShapeHelper;
 
-public final class ProgressUpdateRunnable implements Runnable {
-    public final TrimHandler.ProgressTask holder;
+public final class TrimProgressRunnable implements Runnable {
+    public final TrimFfmpegTask.ProgressTask holder;
     public final int progress;
 
-    public ProgressUpdateRunnable(TrimHandler.ProgressTask holder, int progress) {
+    public TrimProgressRunnable(TrimFfmpegTask.ProgressTask holder, int progress) {
         this.holder = holder;
         this.progress = progress;
     }
@@ -17,7 +17,7 @@ public final class ProgressUpdateRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        TrimHandler.ProgressTask holder = this.holder;
+        TrimFfmpegTask.ProgressTask holder = this.holder;
         int progress = this.progress;
         ShapeHelper.setProgressText(progress, "%", holder.owner.activity.progressText);
         ShapeHelper.setProgressText(progress, "/100", holder.owner.activity.progressEndText);

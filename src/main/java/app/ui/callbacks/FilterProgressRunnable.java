@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import app.helpers.ShapeHelper;
 
-public final class ProgressUpdateRunnable3 implements Runnable {
+public final class FilterProgressRunnable implements Runnable {
     public final FilterFFmpegTask.FilterEncodeListener holder;
     public final int progress;
 
-    public ProgressUpdateRunnable3(FilterFFmpegTask.FilterEncodeListener holder, int progress) {
+    public FilterProgressRunnable(FilterFFmpegTask.FilterEncodeListener holder, int progress) {
         this.holder = holder;
         this.progress = progress;
     }

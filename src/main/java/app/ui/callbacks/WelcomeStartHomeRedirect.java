@@ -12,11 +12,11 @@ import editor.utils.EditorHelper;
 /**
  * Close callback after the sign-in dialog.
  */
-public final class SessionHomeRedirect implements AdCloseEvent {
+public final class WelcomeStartHomeRedirect implements AdCloseEvent {
 
     public final DismissAndSignInClickListener owner;
 
-    public SessionHomeRedirect(DismissAndSignInClickListener owner) {
+    public WelcomeStartHomeRedirect(DismissAndSignInClickListener owner) {
         this.owner = owner;
     }
 

@@ -10,12 +10,12 @@ import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
  * Runs the trim command built by VideoTrimTask off the UI thread. Progress and the result are posted
  * to the trimmer screen: on success the speed screen follows, on failure a toast.
  */
-public class TrimHandler implements Runnable {
+public class TrimFfmpegTask implements Runnable {
     public final VideoTrimmerActivity activity;
     public final int duration;
     public final String[] command;
 
-    public TrimHandler(VideoTrimmerActivity activity, int duration, String[] command) {
+    public TrimFfmpegTask(VideoTrimmerActivity activity, int duration, String[] command) {
         this.activity = activity;
         this.duration = duration;
         this.command = command;
@@ -26,7 +26,7 @@ public class TrimHandler implements Runnable {
         Config.resetStatistics();
         Config.enableStatisticsCallback(new ProgressTask(this));
         if (FFmpeg.execute(command) == 0) {
-            activity.runOnUiThread(new TrimPermissionRunnable(this));
+            activity.runOnUiThread(new TrimSuccessRunnable(this));
         } else {
             activity.runOnUiThread(new ErrorToastRunnable(this));
         }
@@ -34,9 +34,9 @@ public class TrimHandler implements Runnable {
 
     /** Shows the encoded time as a percentage of the trimmed length. */
     public static final class ProgressTask implements StatisticsCallback {
-        public final TrimHandler owner;
+        public final TrimFfmpegTask owner;
 
-        public ProgressTask(TrimHandler owner) {
+        public ProgressTask(TrimFfmpegTask owner) {
             this.owner = owner;
         }
 
@@ -44,7 +44,7 @@ public class TrimHandler implements Runnable {
         public void apply(Statistics statistics) {
             int progress = statistics.getTime() * 100 / owner.duration;
             if (progress <= 100) {
-                owner.activity.runOnUiThread(new ProgressUpdateRunnable(this, progress));
+                owner.activity.runOnUiThread(new TrimProgressRunnable(this, progress));
             }
         }
     }

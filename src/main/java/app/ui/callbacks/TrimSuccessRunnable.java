@@ -11,16 +11,16 @@ import app.ads.nativeview.AdManager;
  * Dismisses the progress dialog and shows an ad; when the ad closes,
  * the video speed activity is opened.
  */
-public final class TrimPermissionRunnable implements Runnable {
-    public final TrimHandler host;
+public final class TrimSuccessRunnable implements Runnable {
+    public final TrimFfmpegTask host;
 
-    public TrimPermissionRunnable(TrimHandler host) {
+    public TrimSuccessRunnable(TrimFfmpegTask host) {
         this.host = host;
     }
 
     @Override
     public final void run() {
-        TrimHandler host = this.host;
+        TrimFfmpegTask host = this.host;
         // Dismissed before the ad so the dialog is not left showing over it.
         host.activity.dialog.dismiss();
         AdManager adHelper = host.activity.adHelper;
