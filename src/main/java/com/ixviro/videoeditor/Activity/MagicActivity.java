@@ -47,7 +47,7 @@ import app.ui.callbacks.MagicGalleryAdListener;
 import app.ui.callbacks.MagicActivityShowTask;
 import app.ui.callbacks.MagicTabClickListener;
 import app.ui.callbacks.ProgressPoller;
-import app.ui.callbacks.ProgressUpdateTask2;
+import app.ui.callbacks.MagicExportProgressTask;
 import app.ui.callbacks.ScanAndShowTask;
 import app.ui.callbacks.ShowPreviewRunnable;
 import editor.effects.RenderConfig;
@@ -482,7 +482,7 @@ public class MagicActivity extends AppCompatActivity {
             @Override
             public void apply(Statistics statistics) {
                 int percent = Math.min(100, statistics.getTime() * 100 / Math.max(1, callback.durationMs));
-                callback.activity.runOnUiThread(new ProgressUpdateTask2(this, percent));
+                callback.activity.runOnUiThread(new MagicExportProgressTask(this, percent));
             }
         }
     }

@@ -9,11 +9,11 @@ import com.ixviro.videoeditor.Activity.MagicActivity.MagicActivityCallback.Magic
 /**
  * Posted on the UI thread with one export progress value.
  */
-public final class ProgressUpdateTask2 implements Runnable {
+public final class MagicExportProgressTask implements Runnable {
     public final MagicActivityProgressCallback outer;
     public final int progress;
 
-    public ProgressUpdateTask2(MagicActivityProgressCallback outer, int progress) {
+    public MagicExportProgressTask(MagicActivityProgressCallback outer, int progress) {
         this.outer = outer;
         this.progress = progress;
     }
