@@ -14,16 +14,16 @@ import editor.utils.EditorHelper;
  */
 public final class WelcomeCancelHomeRedirect implements AdCloseEvent {
 
-    public final DismissAndSignInClickListener2 owner;
+    public final WelcomeCancelClickListener owner;
 
-    public WelcomeCancelHomeRedirect(DismissAndSignInClickListener2 owner) {
+    public WelcomeCancelHomeRedirect(WelcomeCancelClickListener owner) {
         this.owner = owner;
     }
 
     @Override
     public final void setAdmobCloseEvent() {
 
-            final DismissAndSignInClickListener2 dismissAndSignInClickListener = this.owner;
+            final WelcomeCancelClickListener dismissAndSignInClickListener = this.owner;
             Objects.requireNonNull(dismissAndSignInClickListener);
             // The intro is marked as shown before home starts. The dialog's activity is not
             // finished here.

@@ -14,16 +14,16 @@ import editor.utils.EditorHelper;
  */
 public final class WelcomeStartHomeRedirect implements AdCloseEvent {
 
-    public final DismissAndSignInClickListener owner;
+    public final WelcomeStartClickListener owner;
 
-    public WelcomeStartHomeRedirect(DismissAndSignInClickListener owner) {
+    public WelcomeStartHomeRedirect(WelcomeStartClickListener owner) {
         this.owner = owner;
     }
 
     @Override
     public final void setAdmobCloseEvent() {
 
-            final DismissAndSignInClickListener dismissAndSignInClickListener = this.owner;
+            final WelcomeStartClickListener dismissAndSignInClickListener = this.owner;
             Objects.requireNonNull(dismissAndSignInClickListener);
             // The intro is marked as shown before home starts. The dialog's activity is not
             // finished here.

@@ -11,9 +11,9 @@ import com.sytenix.magicvdoedit.R;
 
 import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
-import app.ui.callbacks.DismissAndSignInClickListener;
-import app.ui.callbacks.DismissAndSignInClickListener2;
-import app.ui.callbacks.EmptyNativeAdListener2;
+import app.ui.callbacks.WelcomeStartClickListener;
+import app.ui.callbacks.WelcomeCancelClickListener;
+import app.ui.callbacks.IntroEmptyNativeAdListener;
 
 /**
  * First-run introduction: its start button opens the welcome dialog, whose buttons lead to Home
@@ -30,7 +30,7 @@ public class IntroActivity extends AppCompatActivity {
         hostActivity = this;
         adManager = new AdManager();
         adManager.loadNativeAd(this, new AdConfig(this).getNativeAdId(), (FrameLayout) findViewById(R.id.banner_container),
-                false, 11, (ImageView) findViewById(R.id.Image_overViewOne), new EmptyNativeAdListener2(this));
+                false, 11, (ImageView) findViewById(R.id.Image_overViewOne), new IntroEmptyNativeAdListener(this));
         findViewById(R.id.textIntroStart).setOnClickListener(v -> showWelcomeDialog());
     }
 
@@ -38,8 +38,8 @@ public class IntroActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this, R.style.FullWidth_Dialog);
         dialog.setContentView(R.layout.dialog_welcome);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.findViewById(R.id.txtStart).setOnClickListener(new DismissAndSignInClickListener(this, dialog));
-        dialog.findViewById(R.id.txtCancel).setOnClickListener(new DismissAndSignInClickListener2(this, dialog));
+        dialog.findViewById(R.id.txtStart).setOnClickListener(new WelcomeStartClickListener(this, dialog));
+        dialog.findViewById(R.id.txtCancel).setOnClickListener(new WelcomeCancelClickListener(this, dialog));
         dialog.show();
     }
 }

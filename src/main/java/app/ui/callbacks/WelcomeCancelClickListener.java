@@ -9,11 +9,11 @@ import com.ixviro.videoeditor.Activity.IntroActivity;
 /**
  * Dismisses the dialog, then shows an ad.
  */
-public class DismissAndSignInClickListener2 implements View.OnClickListener {
+public class WelcomeCancelClickListener implements View.OnClickListener {
     public final IntroActivity activity;
     public final Dialog dialog;
 
-    public DismissAndSignInClickListener2(IntroActivity activity, Dialog dialog) {
+    public WelcomeCancelClickListener(IntroActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

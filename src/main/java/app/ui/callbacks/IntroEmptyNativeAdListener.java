@@ -6,8 +6,8 @@ import com.sytenix.magicvdoedit.sdownloader.interfac.NativeAdListener;
 /**
  * Both callbacks do nothing, so native ad results leave the intro screen unchanged.
  */
-public class EmptyNativeAdListener2 implements NativeAdListener {
-    public EmptyNativeAdListener2(IntroActivity mainActivity) {
+public class IntroEmptyNativeAdListener implements NativeAdListener {
+    public IntroEmptyNativeAdListener(IntroActivity mainActivity) {
     }
 
     @Override

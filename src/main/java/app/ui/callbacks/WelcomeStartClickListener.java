@@ -9,11 +9,11 @@ import com.ixviro.videoeditor.Activity.IntroActivity;
 /**
  * Dismisses the dialog, then shows an ad.
  */
-public class DismissAndSignInClickListener implements View.OnClickListener {
+public class WelcomeStartClickListener implements View.OnClickListener {
     public final IntroActivity activity;
     public final Dialog dialog;
 
-    public DismissAndSignInClickListener(IntroActivity activity, Dialog dialog) {
+    public WelcomeStartClickListener(IntroActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
