@@ -25,14 +25,14 @@ import app.animation.AnimationRunner;
 import app.editor.core.model.AppInfo;
 import app.ui.callbacks.OpenDownloaderListener;
 import app.ui.callbacks.DelayedRenderRunnable;
-import app.ui.callbacks.DismissDialogClickListener2;
-import app.ui.callbacks.DismissDialogClickListener3;
-import app.ui.callbacks.HomeClickListener;
-import app.ui.callbacks.HomeClickListener2;
+import app.ui.callbacks.ExitCancelClickListener;
+import app.ui.callbacks.ExitCloseClickListener;
+import app.ui.callbacks.HomeVideoEditorClickListener;
+import app.ui.callbacks.HomeMoreAppsClickListener;
 import app.ui.callbacks.HomeDialogClickListener;
 import app.ui.callbacks.HomeMuteAudioWriter;
 import app.ui.callbacks.HomePrivacyClick;
-import app.ui.callbacks.HomeShareClick;
+import app.ui.callbacks.HomePhotoEditorClickListener;
 import app.ui.callbacks.HomeShareClickListener;
 import app.ui.callbacks.HomeToMagic;
 import app.ui.callbacks.HomeToMyCreations;
@@ -77,13 +77,13 @@ public class HomeActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).post(new DelayedRenderRunnable(promoAnimation));
 
         promo.setOnClickListener(new RateAppClickListener(this));
-        findViewById(R.id.btnVideoEditor).setOnClickListener(new HomeClickListener(this));
-        findViewById(R.id.btnPhotoEditor).setOnClickListener(new HomeShareClick(this));
+        findViewById(R.id.btnVideoEditor).setOnClickListener(new HomeVideoEditorClickListener(this));
+        findViewById(R.id.btnPhotoEditor).setOnClickListener(new HomePhotoEditorClickListener(this));
         findViewById(R.id.btnGifMaker).setOnClickListener(new PhotoTypeClickListener(this));
         findViewById(R.id.btnMyCreation).setOnClickListener(v -> adManager.showAd(this, new HomeToMyCreations(this), new AdConfig(this).getInterstitialAdId()));
         findViewById(R.id.btnMagicVideo).setOnClickListener(v -> adManager.showAd(this, new HomeToMagic(this),
                 new AdConfig(this).getInterstitialAdId()));
-        findViewById(R.id.btnMoreApps).setOnClickListener(new HomeClickListener2(this));
+        findViewById(R.id.btnMoreApps).setOnClickListener(new HomeMoreAppsClickListener(this));
         findViewById(R.id.btnDownloader).setOnClickListener(new OpenDownloaderListener(this));
         findViewById(R.id.btnShare).setOnClickListener(new HomeShareClickListener(this));
         findViewById(R.id.btnPrivacy).setOnClickListener(new HomePrivacyClick(this));
@@ -117,8 +117,8 @@ public class HomeActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this, R.style.FullWidth_Dialog);
         dialog.setContentView(R.layout.dialog_exit);
         dialog.findViewById(R.id.textExitRate).setOnClickListener(new RateAppDialogListener(dialog, this));
-        dialog.findViewById(R.id.textExitCancel).setOnClickListener(new DismissDialogClickListener2(dialog));
-        dialog.findViewById(R.id.textExitClose).setOnClickListener(new DismissDialogClickListener3(dialog));
+        dialog.findViewById(R.id.textExitCancel).setOnClickListener(new ExitCancelClickListener(dialog));
+        dialog.findViewById(R.id.textExitClose).setOnClickListener(new ExitCloseClickListener(dialog));
         dialog.findViewById(R.id.textExitYes).setOnClickListener(new HomeDialogClickListener(dialog, this));
         dialog.show();
     }

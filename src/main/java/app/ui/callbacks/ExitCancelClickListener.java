@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.ixviro.videoeditor.Activity.HomeActivity;
 
-public final class DismissDialogClickListener3 implements View.OnClickListener {
+public final class ExitCancelClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogClickListener3(Dialog dialog) {
+    public ExitCancelClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
@@ -17,7 +17,7 @@ public final class DismissDialogClickListener3 implements View.OnClickListener {
         Dialog dialog = this.dialog;
         String[] labels = HomeActivity.labels;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        // Only closes the dialog; this button triggers no further action.
+        // Closes the dialog and nothing else; no other action runs on this button.
         dialog.dismiss();
     }
 }

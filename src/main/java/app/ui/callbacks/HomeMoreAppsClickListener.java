@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Bounces the clicked view. Shows an ad, then the more-apps screen, only when there are apps to show.
  */
-public final class HomeClickListener2 implements View.OnClickListener {
+public final class HomeMoreAppsClickListener implements View.OnClickListener {
     
     public final HomeActivity activity;
 
@@ -30,7 +30,7 @@ public final class HomeClickListener2 implements View.OnClickListener {
         }
     }
 
-    public HomeClickListener2(HomeActivity activity) {
+    public HomeMoreAppsClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 }

@@ -13,11 +13,11 @@ import editor.utils.EditorHelper;
  * Bounces the tapped view, then shows an interstitial whose close opens the video picker
  * (HomeToSelectVideo).
  */
-public final class HomeClickListener implements View.OnClickListener {
+public final class HomeVideoEditorClickListener implements View.OnClickListener {
 
     public final HomeActivity activity;
 
-    public HomeClickListener(HomeActivity activity) {
+    public HomeVideoEditorClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import editor.utils.EditorHelper;
  * Home menu click: bounces the view, then shows an ad. The gallery opens only through
  * HomeToGallery once the ad closes.
  */
-public final class HomeShareClick implements View.OnClickListener {
+public final class HomePhotoEditorClickListener implements View.OnClickListener {
 
     public final HomeActivity activity;
 
-    public HomeShareClick(HomeActivity activity) {
+    public HomePhotoEditorClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 
