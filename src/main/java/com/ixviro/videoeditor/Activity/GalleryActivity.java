@@ -26,7 +26,7 @@ import app.ads.nativeview.AdManager;
 import app.gallery.adapter.FolderAdapter;
 import app.gallery.adapter.PhotoAdapter;
 import app.gallery.model.FolderItem;
-import app.ui.callbacks.EmptyAdCloseListener;
+import app.ui.callbacks.GalleryNoOpCloseListener;
 import app.ui.callbacks.GalleryBackClickListener;
 import app.ui.callbacks.GalleryListener2;
 import app.ui.callbacks.GalleryLoadRunnable;
@@ -107,7 +107,7 @@ public class GalleryActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        adManager.loadBanner(this, EmptyAdCloseListener.INSTANCE, new AdConfig(this).getBannerAdId(),
+        adManager.loadBanner(this, GalleryNoOpCloseListener.INSTANCE, new AdConfig(this).getBannerAdId(),
                 findViewById(R.id.banner_container), findViewById(R.id.Image_overlayadview));
         canShowAd = true;
         if (!singleMode) {

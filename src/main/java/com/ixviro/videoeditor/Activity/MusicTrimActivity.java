@@ -55,7 +55,7 @@ import app.editor.main.listeners.MusicTrimLoadThread;
 import app.editor.main.listeners.MusicTrimPrepareThread;
 import app.ui.callbacks.MusicTrimProgressListener;
 import app.ui.callbacks.MusicTrimSaveListener;
-import app.ui.callbacks.NoOpCloseListener2;
+import app.ui.callbacks.MusicTrimNoOpCloseListener;
 import app.editor.main.media.SongMetadata;
 import editor.utils.EditorHelper;
 
@@ -330,7 +330,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         // Same installer rule as in onCreate: the banner id stays null unless the app came from a
         // listed installer.
         String bannerId = installfromplay ? sharedPref.getString("banner", null) : null;
-        adLoader.loadBanner(this, NoOpCloseListener2.instance, bannerId, (LinearLayout) findViewById(R.id.banner_container), ((ImageView) findViewById(R.id.Image_overlayadview)));
+        adLoader.loadBanner(this, MusicTrimNoOpCloseListener.instance, bannerId, (LinearLayout) findViewById(R.id.banner_container), ((ImageView) findViewById(R.id.Image_overlayadview)));
         try {
             AdManager.preloadAd(this);
         } catch (Exception e) {

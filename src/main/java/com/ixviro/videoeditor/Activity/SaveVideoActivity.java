@@ -34,7 +34,7 @@ import java.util.List;
 import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
 import app.ui.callbacks.AdDismissCallback;
-import app.ui.callbacks.NoOpCloseListener;
+import app.ui.callbacks.SaveVideoNoOpCloseListener;
 import app.ui.callbacks.SaveBackClickListener;
 import editor.utils.EditorHelper;
 
@@ -277,7 +277,7 @@ public class SaveVideoActivity extends AppCompatActivity implements View.OnClick
         String bannerId = installerPackageName != null && list.contains(installerPackageName)
                 && sharedPreferences.getString("banner", null) != null
                 ? sharedPreferences.getString("banner", null) : null;
-        adManager.loadBanner(this, NoOpCloseListener.INSTANCE, bannerId, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
+        adManager.loadBanner(this, SaveVideoNoOpCloseListener.INSTANCE, bannerId, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
 
         try {
             // Any exception from the shared manager is swallowed, so an ad failure never stops the

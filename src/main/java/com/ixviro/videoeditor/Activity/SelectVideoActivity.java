@@ -27,7 +27,7 @@ import java.util.List;
 import app.ads.nativeview.AdManager;
 import app.media.ui.VideoFolderFragment;
 import app.media.ui.VideoGalleryFragment;
-import app.ui.callbacks.EmptyAdCloseListener3;
+import app.ui.callbacks.SelectVideoNoOpCloseListener;
 import app.ui.callbacks.SelectVideoAudioTabListener;
 import app.ui.callbacks.SelectVideoTabListener;
 import editor.utils.EditorHelper;
@@ -199,7 +199,7 @@ public class SelectVideoActivity extends AppCompatActivity {
         String bannerId = installerPackageName != null && list.contains(installerPackageName)
                 && sharedPreferences.getString("banner", null) != null
                 ? sharedPreferences.getString("banner", null) : null;
-        adManager.loadBanner(this, EmptyAdCloseListener3.INSTANCE, bannerId, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
+        adManager.loadBanner(this, SelectVideoNoOpCloseListener.INSTANCE, bannerId, (LinearLayout) findViewById(R.id.banner_container), (ImageView) findViewById(R.id.Image_overlayadview));
         try {
             // Any exception from the shared manager is swallowed, so an ad failure never stops the
             // resume.

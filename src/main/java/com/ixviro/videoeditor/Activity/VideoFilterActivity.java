@@ -42,7 +42,7 @@ import java.util.List;
 import app.ads.nativeview.AdManager;
 import app.helpers.ShapeHelper;
 import web.api.ApiClient;
-import app.ui.callbacks.FilterProbe;
+import app.ui.callbacks.VideoFilterNoOpCloseListener;
 import app.ui.callbacks.FilterFFmpegTask;
 import app.gallery.adapter.FilterAdapter;
 import app.ui.filter.FilterCallback;
@@ -178,7 +178,7 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
             this.playIcon.setVisibility(View.GONE);
         }
         AdManager adManager = this.adHelper;
-        FilterProbe exitAdCloseListener = FilterProbe.INSTANCE;
+        VideoFilterNoOpCloseListener exitAdCloseListener = VideoFilterNoOpCloseListener.INSTANCE;
         ArgChecks.checkContext(this);
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();

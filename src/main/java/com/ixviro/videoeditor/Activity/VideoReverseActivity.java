@@ -33,7 +33,7 @@ import app.ads.nativeview.AdManager;
 import app.helpers.ShapeHelper;
 import web.api.ApiClient;
 import app.ui.callbacks.ReverseFFmpegTask;
-import app.ui.callbacks.EmptyAdCloseListener2;
+import app.ui.callbacks.VideoReverseNoOpCloseListener;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
 import runtime.checks.internal.ArgChecks;
@@ -90,7 +90,7 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
             this.playIcon.setVisibility(View.GONE);
         }
         AdManager adManager = this.adHelper;
-        EmptyAdCloseListener2 exitAdCloseListener = EmptyAdCloseListener2.INSTANCE;
+        VideoReverseNoOpCloseListener exitAdCloseListener = VideoReverseNoOpCloseListener.INSTANCE;
         ArgChecks.checkContext(this);
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();

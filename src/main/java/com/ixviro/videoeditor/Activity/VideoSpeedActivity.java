@@ -29,7 +29,7 @@ import app.ui.callbacks.SpeedCompletionListener;
 import app.ui.callbacks.SpeedFfmpegTask;
 import app.ui.callbacks.SpeedVideoLoadedCallback;
 import app.ui.callbacks.VideoSpeedAdCloseListener;
-import app.ui.callbacks.VideoSpeedCloseListener;
+import app.ui.callbacks.VideoSpeedNoOpCloseListener;
 import app.ui.callbacks.VideoSpeedCompletionListener;
 import app.ui.callbacks.VideoSpeedDialogCancelListener;
 import app.ui.callbacks.VideoSpeedInfoListener;
@@ -342,7 +342,7 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
 
         }
         AdManager adManager = adHelper;
-        VideoSpeedCloseListener adListener = VideoSpeedCloseListener.INSTANCE;
+        VideoSpeedNoOpCloseListener adListener = VideoSpeedNoOpCloseListener.INSTANCE;
         SharedPreferences register = getSharedPreferences("EASYMONEY", 0);
         register.edit();
         String bannerid = null;

@@ -31,7 +31,7 @@ import com.sytenix.magicvdoedit.sdownloader.interfac.NativeAdListener;
 import app.ads.nativeview.AdManager;
 import app.ui.callbacks.TrimmerCancelListener;
 import app.ui.callbacks.TrimmerExitListener;
-import app.ui.callbacks.TrimmerStaticProbe;
+import app.ui.callbacks.VideoTrimmerNoOpCloseListener;
 import app.trimmer.core.callbacks.TrimmerHost;
 
 import java.io.IOException;
@@ -192,7 +192,7 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimmerHo
         super.onResume();
 
         AdManager adHelper = this.adHelper;
-        TrimmerStaticProbe probe = TrimmerStaticProbe.INSTANCE;
+        VideoTrimmerNoOpCloseListener probe = VideoTrimmerNoOpCloseListener.INSTANCE;
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", MODE_PRIVATE);
         sharedPreferences.edit();
         List<String> playStoreInstallers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));

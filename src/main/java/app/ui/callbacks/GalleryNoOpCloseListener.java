@@ -8,8 +8,8 @@ import com.ixviro.videoeditor.Activity.GalleryActivity;
 /**
  * Stateless, so the single shared INSTANCE serves every caller.
  */
-public final class EmptyAdCloseListener implements AdCloseEvent {
-    public static final EmptyAdCloseListener INSTANCE = new EmptyAdCloseListener();
+public final class GalleryNoOpCloseListener implements AdCloseEvent {
+    public static final GalleryNoOpCloseListener INSTANCE = new GalleryNoOpCloseListener();
 
     @Override
     public final void setAdmobCloseEvent() {

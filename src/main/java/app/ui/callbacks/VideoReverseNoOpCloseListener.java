@@ -6,8 +6,8 @@ import com.ixviro.videoeditor.Activity.VideoReverseActivity;
 /**
  * Stateless, so the single shared INSTANCE serves every caller.
  */
-public final class EmptyAdCloseListener2 implements AdCloseEvent {
-    public static final EmptyAdCloseListener2 INSTANCE = new EmptyAdCloseListener2();
+public final class VideoReverseNoOpCloseListener implements AdCloseEvent {
+    public static final VideoReverseNoOpCloseListener INSTANCE = new VideoReverseNoOpCloseListener();
 
     @Override
     public final void setAdmobCloseEvent() {

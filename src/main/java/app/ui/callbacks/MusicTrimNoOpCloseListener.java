@@ -6,12 +6,12 @@ import com.ixviro.videoeditor.Activity.MusicTrimActivity;
 /**
  * A shared, stateless handler for an ad close that needs no follow-up.
  */
-public final class NoOpCloseListener2 implements AdCloseEvent {
+public final class MusicTrimNoOpCloseListener implements AdCloseEvent {
     
-    public static final NoOpCloseListener2 instance;
+    public static final MusicTrimNoOpCloseListener instance;
 
     static {
-        instance = new NoOpCloseListener2();
+        instance = new MusicTrimNoOpCloseListener();
     }
 
     @Override

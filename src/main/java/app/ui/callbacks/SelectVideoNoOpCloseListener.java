@@ -9,12 +9,12 @@ import com.ixviro.videoeditor.Activity.SelectVideoActivity;
 /**
  * Ad close listener of the Select Video screen; it only reads the screen's instance.
  */
-public final class EmptyAdCloseListener3 implements AdCloseEvent {
+public final class SelectVideoNoOpCloseListener implements AdCloseEvent {
 
     /**
      * Holds no state, so one shared instance serves every caller.
      */
-    public static final EmptyAdCloseListener3 INSTANCE = new EmptyAdCloseListener3();
+    public static final SelectVideoNoOpCloseListener INSTANCE = new SelectVideoNoOpCloseListener();
 
     @Override
     public final void setAdmobCloseEvent() {

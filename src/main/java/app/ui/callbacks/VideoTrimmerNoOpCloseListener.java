@@ -9,9 +9,9 @@ import app.ads.core.util.listener.AdCloseEvent;
 /**
  * Single shared stateless close callback; every caller uses INSTANCE.
  */
-public final class TrimmerStaticProbe implements AdCloseEvent {
+public final class VideoTrimmerNoOpCloseListener implements AdCloseEvent {
 
-    public static final TrimmerStaticProbe INSTANCE = new TrimmerStaticProbe();
+    public static final VideoTrimmerNoOpCloseListener INSTANCE = new VideoTrimmerNoOpCloseListener();
 
     @Override
     public final void setAdmobCloseEvent() {

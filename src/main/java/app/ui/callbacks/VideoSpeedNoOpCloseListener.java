@@ -9,9 +9,9 @@ import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 /**
  * Stateless ad-close callback for the speed screen. The shared INSTANCE serves every call.
  */
-public final class VideoSpeedCloseListener implements AdCloseEvent {
+public final class VideoSpeedNoOpCloseListener implements AdCloseEvent {
 
-    public static final VideoSpeedCloseListener INSTANCE = new VideoSpeedCloseListener();
+    public static final VideoSpeedNoOpCloseListener INSTANCE = new VideoSpeedNoOpCloseListener();
 
     @Override
     public final void setAdmobCloseEvent() {

@@ -7,9 +7,9 @@ import app.ads.core.util.listener.AdCloseEvent;
 /**
  * Single shared stateless close callback; every caller uses INSTANCE.
  */
-public final class FilterProbe implements AdCloseEvent {
+public final class VideoFilterNoOpCloseListener implements AdCloseEvent {
 
-    public static final FilterProbe INSTANCE = new FilterProbe();
+    public static final VideoFilterNoOpCloseListener INSTANCE = new VideoFilterNoOpCloseListener();
 
     @Override
     public final void setAdmobCloseEvent() {

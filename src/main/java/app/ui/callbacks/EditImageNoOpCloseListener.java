@@ -8,9 +8,9 @@ import app.ads.core.util.listener.AdCloseEvent;
 /**
  * Single shared stateless close callback; every caller uses INSTANCE.
  */
-public final class EditorViewProbe implements AdCloseEvent {
+public final class EditImageNoOpCloseListener implements AdCloseEvent {
 
-    public static final EditorViewProbe INSTANCE = new EditorViewProbe();
+    public static final EditImageNoOpCloseListener INSTANCE = new EditImageNoOpCloseListener();
 
     @Override
     public final void setAdmobCloseEvent() {
