@@ -36,7 +36,7 @@ import com.sytenix.magicvdoedit.R;
 import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
 import app.gallery.adapter.TransitionAdapter;
-import app.ui.callbacks.CancelDialogListener2;
+import app.ui.callbacks.MagicCancelDialogListener;
 import app.ui.callbacks.FrameRenderTask;
 import app.ui.callbacks.MagicActivityHolder;
 import app.ui.callbacks.MagicDeleteFailureRunnable;
@@ -375,7 +375,7 @@ public class MagicActivity extends AppCompatActivity {
         new AlertDialog.Builder(this)
                 .setMessage("Leave without saving your video?")
                 .setPositiveButton("Exit", new MagicExitListener(this))
-                .setNegativeButton("Cancel", CancelDialogListener2.instance)
+                .setNegativeButton("Cancel", MagicCancelDialogListener.instance)
                 .show();
     }
 

@@ -7,12 +7,12 @@ import com.ixviro.videoeditor.Activity.MagicActivity;
 /**
  * Holds no state, so one shared instance serves every dialog.
  */
-public final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+public final class MagicCancelDialogListener implements DialogInterface.OnClickListener {
     
-    public static final CancelDialogListener2 instance;
+    public static final MagicCancelDialogListener instance;
 
     static {
-        instance = new CancelDialogListener2();
+        instance = new MagicCancelDialogListener();
     }
 
     @Override
