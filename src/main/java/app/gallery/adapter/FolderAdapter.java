@@ -25,7 +25,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final Context context;
     public final List<FolderItem> folders;
     /**
-     * Not set in this class. FolderClickListener casts it to GalleryListener2, so it must be one
+     * Not set in this class. FolderClickListener casts it to GalleryFolderListener, so it must be one
      * before any thumbnail is clicked.
      */
     public FolderListener listener;

@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.data.ApiClient;
 import app.gallery.model.FolderItem;
 import editor.model.PhotoItem;
-import app.ui.callbacks.GalleryListener2;
+import app.ui.callbacks.GalleryFolderListener;
 import editor.utils.EditorHelper;
 
 /**
@@ -34,7 +34,7 @@ public final class FolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FolderAdapter adapter = this.adapter;
         int position = this.position;
-        GalleryListener2 listener = (GalleryListener2) adapter.listener;
+        GalleryFolderListener listener = (GalleryFolderListener) adapter.listener;
         FolderItem folder = adapter.folders.get(position);
         GalleryActivity activity = listener.activity;
         activity.folderNameText.setText(folder.folderName);

@@ -27,7 +27,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public final Context context;
     public final List<PhotoItem> photos;
     /**
-     * Not set in this class. PhotoClickListener casts it to GalleryListener, so it must be one
+     * Not set in this class. PhotoClickListener casts it to GalleryPhotoListener, so it must be one
      * before any item is clicked.
      */
     public PhotoListener listener;

@@ -9,7 +9,7 @@ import com.ixviro.videoeditor.Activity.GalleryActivity;
 import app.ads.nativeview.AdConfig;
 import editor.model.PhotoItem;
 import app.ui.callbacks.GalleryAdCloseListener;
-import app.ui.callbacks.GalleryListener;
+import app.ui.callbacks.GalleryPhotoListener;
 import editor.utils.EditorHelper;
 
 /**
@@ -31,7 +31,7 @@ public final class PhotoClickListener implements View.OnClickListener {
         int position = this.position;
         PhotoAdapter.PhotoListener listener = adapter.listener;
         PhotoItem item = adapter.photos.get(position);
-        GalleryActivity activity = ((GalleryListener) listener).activity;
+        GalleryActivity activity = ((GalleryPhotoListener) listener).activity;
         // Single mode never changes the selection here. canShowAd is cleared before the ad shows,
         // so later taps do nothing until it is set again.
         if (activity.singleMode) {

@@ -86,7 +86,7 @@ public final class GalleryLoadRunnable implements Runnable {
         folderList.addAll(folders);
         PhotoAdapter adapter = activity.photoAdapter = new PhotoAdapter(activity, activity.photos);
         activity.recyclerView.setAdapter(adapter);
-        activity.photoAdapter.listener = new GalleryListener(activity);
+        activity.photoAdapter.listener = new GalleryPhotoListener(activity);
         activity.progressView.setVisibility(View.GONE);
         if (activity.folderList.isEmpty()) {
             activity.emptyView.setVisibility(View.VISIBLE);

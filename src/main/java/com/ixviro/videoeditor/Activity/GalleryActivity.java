@@ -28,7 +28,7 @@ import app.gallery.adapter.PhotoAdapter;
 import app.gallery.model.FolderItem;
 import app.ui.callbacks.GalleryNoOpCloseListener;
 import app.ui.callbacks.GalleryBackClickListener;
-import app.ui.callbacks.GalleryListener2;
+import app.ui.callbacks.GalleryFolderListener;
 import app.ui.callbacks.GalleryLoadRunnable;
 import app.ui.callbacks.GalleryNextClickListener;
 import app.ui.callbacks.GalleryStartRunnable;
@@ -92,7 +92,7 @@ public class GalleryActivity extends AppCompatActivity {
         RecyclerView folderRecycler = findViewById(R.id.recyclerFolders);
         folderRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         folderAdapter = new FolderAdapter(this, folderList);
-        folderAdapter.listener = new GalleryListener2(this);
+        folderAdapter.listener = new GalleryFolderListener(this);
         folderRecycler.setAdapter(folderAdapter);
 
         loadingDialog = new Dialog(this);

@@ -3,13 +3,13 @@ package app.ui.callbacks;
 import app.gallery.adapter.FolderAdapter;
 import com.ixviro.videoeditor.Activity.GalleryActivity;
 
-public final class GalleryListener2 implements FolderAdapter.FolderListener {
+public final class GalleryFolderListener implements FolderAdapter.FolderListener {
     public final GalleryActivity activity;
 
     /**
      * Keeps the gallery activity for folder callbacks from FolderAdapter.
      */
-    public GalleryListener2(GalleryActivity activity) {
+    public GalleryFolderListener(GalleryActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,11 +7,11 @@ import app.gallery.adapter.PhotoAdapter;
 /**
  * Photo adapter listener tied to the gallery screen that creates it.
  */
-public final class GalleryListener implements PhotoAdapter.PhotoListener {
+public final class GalleryPhotoListener implements PhotoAdapter.PhotoListener {
 
     public final GalleryActivity activity;
 
-    public GalleryListener(GalleryActivity activity) {
+    public GalleryPhotoListener(GalleryActivity activity) {
         this.activity = activity;
     }
 
