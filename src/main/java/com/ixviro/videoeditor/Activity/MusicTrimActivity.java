@@ -47,10 +47,10 @@ import java.util.List;
 import app.ads.nativeview.AdManager;
 import app.helpers.ShapeHelper;
 import app.editor.main.audio.SoundFile;
-import app.ui.callbacks.MusicTrimCancelListener;
-import app.ui.callbacks.MusicTrimCancelListener2;
+import app.ui.callbacks.MusicTrimErrorDialogListener;
+import app.ui.callbacks.MusicTrimLoadCancelListener;
 import app.ui.callbacks.MusicTrimCloseListener;
-import app.ui.callbacks.MusicTrimCloseListener2;
+import app.ui.callbacks.MusicTrimBackClickListener;
 import app.editor.main.listeners.MusicTrimLoadThread;
 import app.editor.main.listeners.MusicTrimPrepareThread;
 import app.ui.callbacks.MusicTrimProgressListener;
@@ -228,7 +228,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         nextButton = (ImageView) findViewById(R.id.imageNext);
         nextProgressBar = (ProgressBar) findViewById(R.id.progressBarNext);
         nextButton.setOnClickListener(new MusicTrimSaveListener(this));
-        backButton.setOnClickListener(new MusicTrimCloseListener2(this));
+        backButton.setOnClickListener(new MusicTrimBackClickListener(this));
         this.mediaPlayer = null;
         this.isPlaying = false;
         this.soundFile = null;
@@ -303,7 +303,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle(R.string.progress_dialog_loading);
         progressDialog.setCancelable(true);
-        progressDialog.setOnCancelListener(new MusicTrimCancelListener2(this));
+        progressDialog.setOnCancelListener(new MusicTrimLoadCancelListener(this));
         progressDialog.show();
         final MusicTrimProgressListener listener = new MusicTrimProgressListener(this);
         // playFrom sets a new data source only once soundFileReady is true, so the flag must be
@@ -773,7 +773,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerViewCu
         CharSequence titleText = getResources().getText(R.string.alert_title_failure);
         setResult(0, new Intent());
         new AlertDialog.Builder(context).setTitle(titleText).setMessage(errorMessage).setPositiveButton("Ok",
-                new MusicTrimCancelListener(this)).setCancelable(false).show();
+                new MusicTrimErrorDialogListener(this)).setCancelable(false).show();
     }
 
     public final void scrollToStart() {

@@ -7,10 +7,10 @@ import com.ixviro.videoeditor.Activity.MusicTrimActivity;
 /**
  * Dialog button handler that finishes the trim screen, whatever button it is attached to.
  */
-public final class MusicTrimCancelListener implements DialogInterface.OnClickListener {
+public final class MusicTrimErrorDialogListener implements DialogInterface.OnClickListener {
     public final MusicTrimActivity activity;
 
-    public MusicTrimCancelListener(MusicTrimActivity activity) {
+    public MusicTrimErrorDialogListener(MusicTrimActivity activity) {
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;
 
-public final class MusicTrimCancelListener2 implements DialogInterface.OnCancelListener {
+public final class MusicTrimLoadCancelListener implements DialogInterface.OnCancelListener {
     
     public final MusicTrimActivity activity;
 
@@ -14,7 +14,7 @@ public final class MusicTrimCancelListener2 implements DialogInterface.OnCancelL
         this.activity.isActive = false;
     }
 
-    public MusicTrimCancelListener2(MusicTrimActivity activity) {
+    public MusicTrimLoadCancelListener(MusicTrimActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;
 
 // Closes the music trim screen.
-public final class MusicTrimCloseListener2 implements View.OnClickListener {
+public final class MusicTrimBackClickListener implements View.OnClickListener {
 
     public final MusicTrimActivity activity;
 
-    public MusicTrimCloseListener2(MusicTrimActivity activity) {
+    public MusicTrimBackClickListener(MusicTrimActivity activity) {
         this.activity = activity;
     }
 
