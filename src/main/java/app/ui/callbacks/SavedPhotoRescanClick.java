@@ -29,9 +29,9 @@ public final class SavedPhotoRescanClick implements View.OnClickListener {
             // Throws before the scan starts if the activity is null.
             Objects.requireNonNull(savedPhotoActivity);
             try {
-                // SavedPhotoRescanCompleted receives the scan result. An ActivityNotFoundException
+                // InstagramShareScanListener receives the scan result. An ActivityNotFoundException
                 // is only printed.
-                MediaScannerConnection.scanFile(savedPhotoActivity.getApplicationContext(), new String[]{newPath}, null, new SavedPhotoRescanCompleted(savedPhotoActivity));
+                MediaScannerConnection.scanFile(savedPhotoActivity.getApplicationContext(), new String[]{newPath}, null, new InstagramShareScanListener(savedPhotoActivity));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }

@@ -30,9 +30,9 @@ import java.util.Objects;
                 // Throws before the scan starts if the activity is null.
                 Objects.requireNonNull(savedPhotoActivity);
                 try {
-                    // A single-path array is passed with no MIME type. SavedPhotoScanCompleted
+                    // A single-path array is passed with no MIME type. WhatsAppShareScanListener
                     // receives the result.
-                    MediaScannerConnection.scanFile(savedPhotoActivity.getApplicationContext(), new String[]{newPath}, null, new SavedPhotoScanCompleted(savedPhotoActivity));
+                    MediaScannerConnection.scanFile(savedPhotoActivity.getApplicationContext(), new String[]{newPath}, null, new WhatsAppShareScanListener(savedPhotoActivity));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -23,9 +23,9 @@ public final class ScanFileClickListener implements View.OnClickListener {
         String path = this.path;
         Objects.requireNonNull(activity);
         try {
-            // Null MIME types let the scanner infer the type from the file. ScanCompletionListener
+            // Null MIME types let the scanner infer the type from the file. ShareScanListener
             // is called when the scan of path finishes.
-            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new ScanCompletionListener(activity));
+            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new ShareScanListener(activity));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

@@ -24,8 +24,8 @@ public final class ScanFileClickListener2 implements View.OnClickListener {
         String path = this.path;
         try {
             // A null MIME type array lets the scanner guess from the file extension. Completion is
-            // reported to SavedPhotoScanListener.
-            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new SavedPhotoScanListener(activity));
+            // reported to FacebookShareScanListener.
+            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new FacebookShareScanListener(activity));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

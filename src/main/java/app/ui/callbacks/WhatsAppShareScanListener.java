@@ -5,8 +5,8 @@ import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 /**
  * Shares the scanned saved photo to WhatsApp.
  */
-public final class SavedPhotoScanCompleted extends ScanCompletionListener {
-    public SavedPhotoScanCompleted(SavedPhotoActivity activity) {
+public final class WhatsAppShareScanListener extends ShareScanListener {
+    public WhatsAppShareScanListener(SavedPhotoActivity activity) {
         super(activity, "com.whatsapp");
     }
 }

@@ -5,8 +5,8 @@ import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 /**
  * Shares the scanned saved photo to Instagram.
  */
-public final class SavedPhotoRescanCompleted extends ScanCompletionListener {
-    public SavedPhotoRescanCompleted(SavedPhotoActivity activity) {
+public final class InstagramShareScanListener extends ShareScanListener {
+    public InstagramShareScanListener(SavedPhotoActivity activity) {
         super(activity, "com.instagram.android");
     }
 }

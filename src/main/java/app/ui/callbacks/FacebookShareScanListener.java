@@ -5,8 +5,8 @@ import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 /**
  * Shares the scanned saved photo to Facebook.
  */
-public final class SavedPhotoScanListener extends ScanCompletionListener {
-    public SavedPhotoScanListener(SavedPhotoActivity activity) {
+public final class FacebookShareScanListener extends ShareScanListener {
+    public FacebookShareScanListener(SavedPhotoActivity activity) {
         super(activity, "com.facebook.katana");
     }
 }

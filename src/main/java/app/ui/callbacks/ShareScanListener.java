@@ -12,15 +12,15 @@ import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
  * Once the saved photo is scanned, shares its media URI: to one app when a package is given,
  * otherwise through the chooser ("more").
  */
-public class ScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
+public class ShareScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final SavedPhotoActivity activity;
     public final String targetPackage;
 
-    public ScanCompletionListener(SavedPhotoActivity activity) {
+    public ShareScanListener(SavedPhotoActivity activity) {
         this(activity, null);
     }
 
-    protected ScanCompletionListener(SavedPhotoActivity activity, String targetPackage) {
+    protected ShareScanListener(SavedPhotoActivity activity, String targetPackage) {
         this.activity = activity;
         this.targetPackage = targetPackage;
     }
