@@ -20,12 +20,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ads.nativeview.AdManager;
-import app.ui.callbacks.SavedPhotoAdClick;
+import app.ui.callbacks.SavedPhotoHomeClick;
 import app.ui.callbacks.SavedPhotoBackClick;
-import app.ui.callbacks.SavedPhotoRescanClick;
-import app.ui.callbacks.SavedPhotoScanClick;
-import app.ui.callbacks.ScanFileClickListener;
-import app.ui.callbacks.ScanFileClickListener2;
+import app.ui.callbacks.SavedPhotoInstagramClick;
+import app.ui.callbacks.SavedPhotoWhatsAppClick;
+import app.ui.callbacks.SavedPhotoMoreShareClick;
+import app.ui.callbacks.SavedPhotoFacebookClick;
 import editor.utils.EditorHelper;
 
 /**
@@ -86,7 +86,7 @@ public class SavedPhotoActivity extends AppCompatActivity {
         Glide.with(getApplicationContext()).load(file).into(saveImage);
 
         // --- Handling Home Button
-        findViewById(R.id.ivHome).setOnClickListener(new SavedPhotoAdClick(this));
+        findViewById(R.id.ivHome).setOnClickListener(new SavedPhotoHomeClick(this));
 
         // --- Handling Back Button
         findViewById(R.id.ivBack).setOnClickListener(new SavedPhotoBackClick(this));
@@ -95,15 +95,15 @@ public class SavedPhotoActivity extends AppCompatActivity {
         Shader shader = EditorHelper.getInstance().createTextGradient(textView);
         textView.getPaint().setShader(shader);
         // --- On Click [Share Option to Facebook]
-        findViewById(R.id.ivFacebook).setOnClickListener(new ScanFileClickListener2(this, saveImagePath));
+        findViewById(R.id.ivFacebook).setOnClickListener(new SavedPhotoFacebookClick(this, saveImagePath));
 
         // --- On Click [Share Option to Whatsapp]
-        findViewById(R.id.ivWhatsApp).setOnClickListener(new SavedPhotoScanClick(this, saveImagePath));
+        findViewById(R.id.ivWhatsApp).setOnClickListener(new SavedPhotoWhatsAppClick(this, saveImagePath));
 
         // --- On Click [Share Option to Instagram]
-        findViewById(R.id.ivInstagram).setOnClickListener(new SavedPhotoRescanClick(this, saveImagePath));
+        findViewById(R.id.ivInstagram).setOnClickListener(new SavedPhotoInstagramClick(this, saveImagePath));
         // --- On Click [Share Option to More Apps]
-        findViewById(R.id.ivMoreShare).setOnClickListener(new ScanFileClickListener(this, saveImagePath));
+        findViewById(R.id.ivMoreShare).setOnClickListener(new SavedPhotoMoreShareClick(this, saveImagePath));
     }
     @Override
     public void onResume() {

@@ -13,11 +13,11 @@ import app.ads.nativeview.AdManager;
  * Back action on the saved-photo screen. An ad is shown first, and home opens in SavedPhotoToHome
  * after it closes.
  */
-public final class SavedPhotoAdClick implements View.OnClickListener {
+public final class SavedPhotoHomeClick implements View.OnClickListener {
 
     public final SavedPhotoActivity activity;
 
-    public SavedPhotoAdClick(SavedPhotoActivity activity) {
+    public SavedPhotoHomeClick(SavedPhotoActivity activity) {
         this.activity = activity;
     }
 

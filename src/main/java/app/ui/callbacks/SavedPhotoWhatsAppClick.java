@@ -11,13 +11,13 @@ import java.util.Objects;
     /**
      * Click handler that asks the media scanner to index the saved file.
      */
-    public final class SavedPhotoScanClick implements View.OnClickListener {
+    public final class SavedPhotoWhatsAppClick implements View.OnClickListener {
 
         public final SavedPhotoActivity activity;
 
         public final String path;
 
-        public SavedPhotoScanClick(SavedPhotoActivity activity, String path) {
+        public SavedPhotoWhatsAppClick(SavedPhotoActivity activity, String path) {
             this.activity = activity;
             this.path = path;
         }

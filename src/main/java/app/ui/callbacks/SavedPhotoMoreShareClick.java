@@ -6,14 +6,13 @@ import android.view.View;
 
 import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
-/**
- * On click, rescans the saved file so the media store lists it.
- */
-public final class ScanFileClickListener2 implements View.OnClickListener {
+import java.util.Objects;
+
+public final class SavedPhotoMoreShareClick implements View.OnClickListener {
     public final SavedPhotoActivity activity;
     public final String path;
 
-    public ScanFileClickListener2(SavedPhotoActivity activity, String path) {
+    public SavedPhotoMoreShareClick(SavedPhotoActivity activity, String path) {
         this.activity = activity;
         this.path = path;
     }
@@ -22,10 +21,11 @@ public final class ScanFileClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         SavedPhotoActivity activity = this.activity;
         String path = this.path;
+        Objects.requireNonNull(activity);
         try {
-            // A null MIME type array lets the scanner guess from the file extension. Completion is
-            // reported to FacebookShareScanListener.
-            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new FacebookShareScanListener(activity));
+            // Null MIME types let the scanner infer the type from the file. ShareScanListener
+            // is called when the scan of path finishes.
+            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new ShareScanListener(activity));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

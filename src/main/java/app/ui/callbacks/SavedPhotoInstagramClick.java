@@ -11,12 +11,12 @@ import java.util.Objects;
 /**
  * Click handler that asks the media scanner to index the saved file again.
  */
-public final class SavedPhotoRescanClick implements View.OnClickListener {
+public final class SavedPhotoInstagramClick implements View.OnClickListener {
 
     public final SavedPhotoActivity activity;
     public final String path;
 
-    public SavedPhotoRescanClick(SavedPhotoActivity activity, String path) {
+    public SavedPhotoInstagramClick(SavedPhotoActivity activity, String path) {
         this.activity = activity;
         this.path = path;
     }

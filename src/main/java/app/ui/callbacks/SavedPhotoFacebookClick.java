@@ -6,13 +6,14 @@ import android.view.View;
 
 import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
-import java.util.Objects;
-
-public final class ScanFileClickListener implements View.OnClickListener {
+/**
+ * On click, rescans the saved file so the media store lists it.
+ */
+public final class SavedPhotoFacebookClick implements View.OnClickListener {
     public final SavedPhotoActivity activity;
     public final String path;
 
-    public ScanFileClickListener(SavedPhotoActivity activity, String path) {
+    public SavedPhotoFacebookClick(SavedPhotoActivity activity, String path) {
         this.activity = activity;
         this.path = path;
     }
@@ -21,11 +22,10 @@ public final class ScanFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SavedPhotoActivity activity = this.activity;
         String path = this.path;
-        Objects.requireNonNull(activity);
         try {
-            // Null MIME types let the scanner infer the type from the file. ShareScanListener
-            // is called when the scan of path finishes.
-            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new ShareScanListener(activity));
+            // A null MIME type array lets the scanner guess from the file extension. Completion is
+            // reported to FacebookShareScanListener.
+            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new FacebookShareScanListener(activity));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
