@@ -30,11 +30,11 @@ import app.ui.callbacks.SpeedFfmpegTask;
 import app.ui.callbacks.SpeedVideoLoadedCallback;
 import app.ui.callbacks.VideoSpeedAdCloseListener;
 import app.ui.callbacks.VideoSpeedNoOpCloseListener;
-import app.ui.callbacks.VideoSpeedCompletionListener;
+import app.ui.callbacks.VideoSpeedPreparedListener;
 import app.ui.callbacks.VideoSpeedDialogCancelListener;
 import app.ui.callbacks.VideoSpeedInfoListener;
-import app.ui.callbacks.VideoSpeedSeekListener;
-import app.ui.callbacks.VideoSpeedSeekListener2;
+import app.ui.callbacks.VideoSpeedErrorListener;
+import app.ui.callbacks.VideoSpeedSeekStartListener;
 import app.ui.callbacks.FinishActivityListener;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
@@ -314,10 +314,10 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
         // Listeners are attached and the source loaded only when nothing is playing, so resuming
         // during playback leaves the player untouched.
         if (!videoView.isPlaying()) {
-            videoView.setOnPreparedListener(new VideoSpeedCompletionListener(this));
-            videoView.setOnErrorListener(new VideoSpeedSeekListener(this));
+            videoView.setOnPreparedListener(new VideoSpeedPreparedListener(this));
+            videoView.setOnErrorListener(new VideoSpeedErrorListener(this));
             videoView.setOnInfoListener(new VideoSpeedInfoListener(this));
-            videoView.setOnSeekListener(new VideoSpeedSeekListener2(this));
+            videoView.setOnSeekListener(new VideoSpeedSeekStartListener(this));
             videoView.setOnSeekCompleteListener(new SeekCompleteListener(this));
             videoView.setOnBufferingUpdateListener(new SpeedBufferingListener(this));
             videoView.setOnCompletionListener(new SpeedCompletionListener(this));

@@ -10,11 +10,11 @@ import net.protyposis.android.mediaplayer.MediaPlayer;
 /**
  * Shows the loading spinner when a seek starts. SeekCompleteListener hides it again.
  */
-public class VideoSpeedSeekListener2 implements MediaPlayer.OnSeekListener {
+public class VideoSpeedSeekStartListener implements MediaPlayer.OnSeekListener {
     
     public final VideoSpeedActivity activity;
 
-    public VideoSpeedSeekListener2(VideoSpeedActivity activity) {
+    public VideoSpeedSeekStartListener(VideoSpeedActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import net.protyposis.android.mediaplayer.MediaPlayer;
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
 // Starts the preview once the player is prepared and hides the loading and play views.
-public class VideoSpeedCompletionListener implements MediaPlayer.OnPreparedListener {
+public class VideoSpeedPreparedListener implements MediaPlayer.OnPreparedListener {
 
     public final VideoSpeedActivity activity;
 
-    public VideoSpeedCompletionListener(VideoSpeedActivity activity) {
+    public VideoSpeedPreparedListener(VideoSpeedActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import net.protyposis.android.mediaplayer.MediaPlayer;
 import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
 // Hides the loading spinner when playback fails and marks the error as handled.
-public class VideoSpeedSeekListener implements MediaPlayer.OnErrorListener {
+public class VideoSpeedErrorListener implements MediaPlayer.OnErrorListener {
 
     public final VideoSpeedActivity activity;
 
-    public VideoSpeedSeekListener(VideoSpeedActivity activity) {
+    public VideoSpeedErrorListener(VideoSpeedActivity activity) {
         this.activity = activity;
     }
 
