@@ -52,7 +52,7 @@ import app.ui.callbacks.DismissDialogListener;
 import app.ui.callbacks.EditImageBackClickListener;
 import app.ui.callbacks.EditImageResultListener;
 import app.ui.callbacks.EditImageSlideClick;
-import app.ui.callbacks.EditImageStickerClickListener;
+import app.ui.callbacks.EditImageSaveClickListener;
 import app.ui.callbacks.FilterIntensitySeekBarListener;
 import app.ui.callbacks.OpenSavedPhotoAction;
 import app.ui.callbacks.SaveHandler;
@@ -124,7 +124,7 @@ public class EditImageActivity extends AppCompatActivity implements CropDialogFr
         ((ViewPager) findViewById(R.id.stickerPager)).setAdapter(new StickerPagerAdapter(this));
 
         findViewById(R.id.imgBack).setOnClickListener(new EditImageBackClickListener(this));
-        findViewById(R.id.imgSave).setOnClickListener(new EditImageStickerClickListener(this));
+        findViewById(R.id.imgSave).setOnClickListener(new EditImageSaveClickListener(this));
         findViewById(R.id.toolSticker).setOnClickListener(new EditImageSlideClick(this));
         findViewById(R.id.toolFilter).setOnClickListener(v -> openPanel(ImageMode.FILTER, filterPanel));
         findViewById(R.id.toolAdjust).setOnClickListener(v -> openAdjust());

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ixviro.videoeditor.Activity.EditImageActivity;
 
-public class EditImageStickerClickListener implements View.OnClickListener {
+public class EditImageSaveClickListener implements View.OnClickListener {
     public final EditImageActivity activity;
 
-    public EditImageStickerClickListener(EditImageActivity activity) {
+    public EditImageSaveClickListener(EditImageActivity activity) {
         this.activity = activity;
     }
 
