@@ -48,7 +48,7 @@ import app.editor.core.callbacks.MusicVideoOpener;
 import app.ui.callbacks.OpenTextActivityAction;
 import app.ui.callbacks.ResolutionClickListener360;
 import app.ui.callbacks.ResolutionClickListener480;
-import app.ui.callbacks.ResolutionDialogListener;
+import app.ui.callbacks.ResolutionClickListener720;
 import app.ui.callbacks.SaveVideoOpener;
 import app.ui.callbacks.VideoResolutionClickListener;
 import app.ui.callbacks.VideoReverseOpener;
@@ -157,7 +157,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                             resolutionDialog.setCanceledOnTouchOutside(false);
                             ((TextView)resolutionDialog.findViewById(R.id.resolution360)).setOnClickListener(new ResolutionClickListener360(this, resolutionDialog));
                             ((TextView)resolutionDialog.findViewById(R.id.resolution480)).setOnClickListener(new ResolutionClickListener480(this, resolutionDialog));
-                            ((TextView)resolutionDialog.findViewById(R.id.resolution720)).setOnClickListener(new ResolutionDialogListener(this, resolutionDialog));
+                            ((TextView)resolutionDialog.findViewById(R.id.resolution720)).setOnClickListener(new ResolutionClickListener720(this, resolutionDialog));
                             resolutionDialog.show();
                             break;
                         case R.id.btn_exportVideo:

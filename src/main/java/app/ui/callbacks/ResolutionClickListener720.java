@@ -8,11 +8,11 @@ import com.ixviro.videoeditor.Activity.VideoEditorActivity;
 /**
  * Dismisses the dialog, then opens the reward dialog with the fixed label "720".
  */
-public class ResolutionDialogListener implements View.OnClickListener {
+public class ResolutionClickListener720 implements View.OnClickListener {
     public final VideoEditorActivity activity;
     public final Dialog dialog;
 
-    public ResolutionDialogListener(VideoEditorActivity activity, Dialog dialog) {
+    public ResolutionClickListener720(VideoEditorActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
