@@ -6,8 +6,8 @@ import com.sytenix.magicvdoedit.sdownloader.interfac.NativeAdListener;
 /**
  * Both callbacks do nothing, so native ad success or failure changes nothing here.
  */
-public class EmptyNativeAdListener implements NativeAdListener {
-    public EmptyNativeAdListener(VideoEditorActivity activity) {
+public class VideoEditorEmptyNativeAdListener implements NativeAdListener {
+    public VideoEditorEmptyNativeAdListener(VideoEditorActivity activity) {
     }
 
     @Override
