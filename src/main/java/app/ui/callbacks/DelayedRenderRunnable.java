@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import app.animation.AnimationRunner;
 
-import com.ixviro.videoeditor.Activity.HomeActivity;
-
 /**
  * Runs the render step, then schedules RenderRunnable 2.5 seconds later.
  */
@@ -14,8 +12,6 @@ public final class DelayedRenderRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AnimationRunner render = this.render;
-        String[] animal = HomeActivity.homeNames;
         render.play();
         // The no-argument Handler uses the calling thread's Looper, so this must run on a Looper
         // thread.

@@ -3,8 +3,6 @@ package app.ui.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ixviro.videoeditor.Activity.HomeActivity;
-
 public final class ExitCancelClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
@@ -14,9 +12,6 @@ public final class ExitCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        String[] labels = HomeActivity.labels;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Closes the dialog and nothing else; no other action runs on this button.
         dialog.dismiss();
     }

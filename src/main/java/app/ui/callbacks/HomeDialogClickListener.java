@@ -23,9 +23,6 @@ public final class HomeDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        HomeActivity activity = this.activity;
-        String[] permissions = HomeActivity.permissions;
         // The dialog closes before the ad is requested, so it is gone whatever the ad does.
         dialog.dismiss();
         AdManager adManager = activity.adManager;

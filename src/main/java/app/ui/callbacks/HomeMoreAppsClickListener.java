@@ -18,15 +18,13 @@ public final class HomeMoreAppsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity2 = this.activity;
-        String[] animal = HomeActivity.homeNames;
         EditorHelper.getInstance().bounceView(view);
         if (HomeActivity.moreApps.size() > 0) {
-            AdManager adManager = activity2.adManager;
+            AdManager adManager = activity.adManager;
             // Throws if the activity's AdManager has not been set yet.
             Objects.requireNonNull(adManager);
-            HomeActivity context = activity2.context;
-            adManager.showAd(context, new OpenMoreAppAction(activity2), new AdConfig(context).getInterstitialAdId());
+            HomeActivity context = activity.context;
+            adManager.showAd(context, new OpenMoreAppAction(activity), new AdConfig(context).getInterstitialAdId());
         }
     }
 

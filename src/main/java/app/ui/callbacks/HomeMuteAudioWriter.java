@@ -49,7 +49,7 @@ public final class HomeMuteAudioWriter implements Runnable {
         }
     }
 
-    public HomeMuteAudioWriter(HomeActivity homeActivity) {
-        this.activity = homeActivity;
+    public HomeMuteAudioWriter(HomeActivity activity) {
+        this.activity = activity;
     }
 }

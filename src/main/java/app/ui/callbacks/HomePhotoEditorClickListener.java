@@ -23,8 +23,6 @@ public final class HomePhotoEditorClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view)
     {
-        String[] strArr = HomeActivity.menuItems;
-
         EditorHelper.getInstance().bounceView(view);
         AdManager adManager = this.activity.adManager;
         HomeActivity homeContext = this.activity.activity;

@@ -24,11 +24,10 @@ public final class HomePrivacyClick implements View.OnClickListener {
 
         String term = "https://www.google.com/";
 
-            SharedPreferences getappprefs = this.activity.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = getappprefs.edit();
+            SharedPreferences prefs = this.activity.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
             // Lookup order: the "privacyPolicy" preference first. Otherwise "baseDomain" plus
             // "TermsandCondition", where baseDomain falls back to the initial value.
-            term = getappprefs.getString("privacyPolicy", getappprefs.getString("baseDomain", term) + "TermsandCondition");
+            term = prefs.getString("privacyPolicy", prefs.getString("baseDomain", term) + "TermsandCondition");
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
             browserIntent.setData(Uri.parse(term));
             this.activity.startActivity(browserIntent);

@@ -14,7 +14,6 @@ public final class HomeShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
         EditorHelper.getInstance().bounceView(view);
         // Any failure while building or launching the share chooser is printed and swallowed.
         try {
@@ -30,7 +29,7 @@ public final class HomeShareClickListener implements View.OnClickListener {
         }
     }
 
-    public HomeShareClickListener(HomeActivity homeActivity) {
-        this.activity = homeActivity;
+    public HomeShareClickListener(HomeActivity activity) {
+        this.activity = activity;
     }
 }

@@ -23,8 +23,6 @@ public final class HomeVideoEditorClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
-        String[] permissions = HomeActivity.permissions;
         EditorHelper.getInstance().bounceView(view);
 
         AdManager adManager = activity.adManager;

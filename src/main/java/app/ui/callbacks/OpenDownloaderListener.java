@@ -15,9 +15,7 @@ public final class OpenDownloaderListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity2 = this.activity;
-        String[] animal = HomeActivity.homeNames;
-        activity2.startActivity(new Intent(activity2, EnterActivity.class));
+        activity.startActivity(new Intent(activity, EnterActivity.class));
     }
 
     public OpenDownloaderListener(HomeActivity activity) {

@@ -21,9 +21,6 @@ public final class PhotoTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
-        String[] labels = HomeActivity.labels;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         EditorHelper.getInstance().bounceView(view);
         Objects.requireNonNull(EditorHelper.getInstance());
         // Mode 0 is MODE_PRIVATE. "typePhoto" is stored before the ad, so it is already set when

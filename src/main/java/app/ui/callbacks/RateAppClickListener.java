@@ -17,16 +17,13 @@ public final class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity = activity;
-        String[] labels = HomeActivity.labels;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         EditorHelper.getInstance().bounceView(view);
         // Opens the Play Store page of the selected app, so selectedPosition must index apps. An
         // empty list opens a fixed listing instead.
         if (HomeActivity.apps.size() > 0) {
-            homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", HomeActivity.apps.get(homeActivity.selectedPosition).packageName))));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + HomeActivity.apps.get(activity.selectedPosition).packageName)));
         } else {
-            homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.otherapp")));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.otherapp")));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -20,19 +19,14 @@ public final class RateAppDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        Activity activity = this.activity;
-        String[] labels = HomeActivity.labels;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Dismissed first so it does not stay open once the store opens.
         dialog.dismiss();
         // Tries the store app's market: link first. If no activity handles it, falls back to the
         // web listing; both use this app's package name.
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("market://details?id=", activity.getPackageName()))));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("http://play.google.com/store/apps/details?id=", activity.getPackageName()))));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }
 }
