@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import android.content.DialogInterface;
 
-import com.ixviro.videoeditor.Activity.VideoEditorActivity;
-
 /**
  * Handler for a dialog button that cancels the dialog.
  */
@@ -12,7 +10,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        VideoEditorActivity instance = VideoEditorActivity.instance;
         // cancel() also fires the dialog's cancel listener, unlike dismiss(). One shared instance
         // serves every dialog.
         dialog.cancel();

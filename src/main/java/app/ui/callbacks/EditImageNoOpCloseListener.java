@@ -1,8 +1,5 @@
 package app.ui.callbacks;
 
-import com.ixviro.videoeditor.Activity.EditImageActivity;
-import com.ixviro.videoeditor.PhotoEditor.photoeditor.PhotoEditorView;
-
 import app.ads.core.util.listener.AdCloseEvent;
 
 /**
@@ -14,7 +11,6 @@ public final class EditImageNoOpCloseListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        final PhotoEditorView photoEditor = EditImageActivity.photoEditorView;
     }
 
 }

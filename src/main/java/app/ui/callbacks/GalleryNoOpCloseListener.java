@@ -1,9 +1,6 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
-
 import app.ads.core.util.listener.AdCloseEvent;
-import com.ixviro.videoeditor.Activity.GalleryActivity;
 
 /**
  * Stateless, so the single shared INSTANCE serves every caller.
@@ -13,6 +10,5 @@ public final class GalleryNoOpCloseListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        Activity activity = GalleryActivity.instance;
     }
 }

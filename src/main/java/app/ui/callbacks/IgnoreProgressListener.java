@@ -1,18 +1,15 @@
 package app.ui.callbacks;
 
-import com.ixviro.videoeditor.Activity.MusicTrimActivity;
-
 import app.ui.audio.AudioFile;
 
 /**
- * Accepts every duration, so no clip is ever rejected by length.
+ * Ignores the reading progress and always lets the reading go on.
  */
 public final class IgnoreProgressListener implements AudioFile.DurationCheck {
     public static final IgnoreProgressListener INSTANCE = new IgnoreProgressListener();
 
     @Override
-    public final boolean onProgress(double duration) {
-        int zero = MusicTrimActivity.ZERO;
+    public final boolean onProgress(double fraction) {
         return true;
     }
 }

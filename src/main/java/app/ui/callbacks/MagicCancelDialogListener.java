@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import android.content.DialogInterface;
 
-import com.ixviro.videoeditor.Activity.MagicActivity;
-
 /**
  * Holds no state, so one shared instance serves every dialog.
  */
@@ -17,7 +15,6 @@ public final class MagicCancelDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int code = MagicActivity.requestCode;
         // Cancelling also fires the dialog's cancel listener, unlike dismiss.
         dialog.cancel();
     }

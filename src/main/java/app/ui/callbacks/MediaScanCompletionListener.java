@@ -1,10 +1,7 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-
-import com.ixviro.videoeditor.Activity.ArrangePhotosActivity;
 
 /**
  * Shared stateless scan callback, called once for each scanned path. It keeps no results.
@@ -14,6 +11,5 @@ public final class MediaScanCompletionListener implements MediaScannerConnection
 
     @Override
     public final void onScanCompleted(String p, Uri u) {
-        Activity activity = ArrangePhotosActivity.currentActivity;
     }
 }

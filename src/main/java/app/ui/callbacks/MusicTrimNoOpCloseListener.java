@@ -1,7 +1,6 @@
 package app.ui.callbacks;
 
 import app.ads.core.util.listener.AdCloseEvent;
-import com.ixviro.videoeditor.Activity.MusicTrimActivity;
 
 /**
  * A shared, stateless handler for an ad close that needs no follow-up.
@@ -16,6 +15,5 @@ public final class MusicTrimNoOpCloseListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        int zero = MusicTrimActivity.ZERO;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import com.ixviro.videoeditor.Activity.SaveVideoActivity;
-
 import app.ads.core.util.listener.AdCloseEvent;
 
 /**
@@ -15,6 +13,5 @@ public final class SaveVideoNoOpCloseListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        int value = SaveVideoActivity.ZERO;
     }
 }

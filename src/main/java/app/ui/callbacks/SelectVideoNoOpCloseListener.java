@@ -1,13 +1,9 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
-
 import app.ads.core.util.listener.AdCloseEvent;
 
-import com.ixviro.videoeditor.Activity.SelectVideoActivity;
-
 /**
- * Ad close listener of the Select Video screen; it only reads the screen's instance.
+ * Ad close listener of the Select Video screen; it does nothing.
  */
 public final class SelectVideoNoOpCloseListener implements AdCloseEvent {
 
@@ -19,6 +15,5 @@ public final class SelectVideoNoOpCloseListener implements AdCloseEvent {
     @Override
     public final void setAdmobCloseEvent() {
         // Closing the ad starts no navigation; the screen stays as it is.
-        Activity instance = SelectVideoActivity.instance;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import com.ixviro.videoeditor.Activity.VideoFilterActivity;
-
 import app.ads.core.util.listener.AdCloseEvent;
 
 /**
@@ -13,9 +11,6 @@ public final class VideoFilterNoOpCloseListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-
-            final int selectedFilter = VideoFilterActivity.selectedFilter;
-
     }
 
 }

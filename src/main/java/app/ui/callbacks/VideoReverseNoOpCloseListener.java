@@ -1,7 +1,6 @@
 package app.ui.callbacks;
 
 import app.ads.core.util.listener.AdCloseEvent;
-import com.ixviro.videoeditor.Activity.VideoReverseActivity;
 
 /**
  * Stateless, so the single shared INSTANCE serves every caller.
@@ -11,6 +10,5 @@ public final class VideoReverseNoOpCloseListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        int mode = VideoReverseActivity.defaultMode;
     }
 }

@@ -1,10 +1,6 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
-
 import app.ads.core.util.listener.AdCloseEvent;
-
-import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
 /**
  * Stateless ad-close callback for the speed screen. The shared INSTANCE serves every call.
@@ -15,6 +11,5 @@ public final class VideoSpeedNoOpCloseListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        Activity activity = VideoSpeedActivity.instance;
     }
 }

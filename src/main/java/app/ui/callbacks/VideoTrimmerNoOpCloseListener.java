@@ -1,9 +1,5 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
-
-import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
-
 import app.ads.core.util.listener.AdCloseEvent;
 
 /**
@@ -15,7 +11,6 @@ public final class VideoTrimmerNoOpCloseListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        final Activity instance = VideoTrimmerActivity.instance;
     }
 
 }
