@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.ixviro.videoeditor.Activity.VideoEditorActivity;
@@ -8,7 +7,6 @@ import com.ixviro.videoeditor.Activity.VideoEditorActivity;
 import editor.utils.StoragePaths;
 
 import java.io.File;
-import java.util.Objects;
 
 public final class DeleteFilesDialogListener implements DialogInterface.OnClickListener {
     public final VideoEditorActivity activity;
@@ -19,8 +17,6 @@ public final class DeleteFilesDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
-        Objects.requireNonNull(activity);
         File folder = StoragePaths.folder;
         if (folder.exists()) {
             // listFiles gives null if the folder cannot be read. Only direct children are removed,

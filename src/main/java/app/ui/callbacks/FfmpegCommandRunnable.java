@@ -7,7 +7,6 @@ import app.helpers.ShapeHelper;
 import editor.utils.StoragePaths;
 
 import java.io.File;
-import java.util.Objects;
 
 public final class FfmpegCommandRunnable implements Runnable {
     public final MusicTrimFfmpegTask host;
@@ -20,15 +19,12 @@ public final class FfmpegCommandRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MusicTrimFfmpegTask host = this.host;
-        String inputPath = this.inputPath;
         host.activity.downloadDialog.dismiss();
         // Output name comes from the clock, for example temp_123.mp4 in videoTempDir (made by
         // MusicSaveTask, as for the direct merge); lastEndText keeps that path.
         host.activity.lastEndText = new File(StoragePaths.videoTempDir, ShapeHelper.newBuilder("temp_").append(System.currentTimeMillis()).append(".mp4").toString()).getAbsolutePath();
         MusicTrimActivity activity = host.activity;
         String[] commandArgs = mergeCommand(host.activity.videoPath, inputPath, activity.lastEndText);
-        Objects.requireNonNull(activity);
         new Thread(new MusicTrimEncodeTask(activity, commandArgs)).start();
     }
 

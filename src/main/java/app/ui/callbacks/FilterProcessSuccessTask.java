@@ -6,8 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixviro.videoeditor.Activity.VideoEditorActivity;
 
-import java.util.Objects;
-
 import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
 
@@ -24,8 +22,6 @@ public final class FilterProcessSuccessTask implements Runnable {
 
     @Override
     public final void run() {
-        final FilterFFmpegTask filterFFmpegTask = this.loader;
-        Objects.requireNonNull(filterFFmpegTask);
         final Activity activity = VideoEditorActivity.instance;
         // Any editor that is already open is finished, so only the one opened after the ad
         // remains.
@@ -34,10 +30,10 @@ public final class FilterProcessSuccessTask implements Runnable {
         }
             // The dialog is closed before the ad appears. ProcessEditorOpener runs when the ad
             // closes.
-            filterFFmpegTask.activity.downloadDialog.dismiss();
-            final AdManager adManager = filterFFmpegTask.activity.adHelper;
-            final AppCompatActivity activity2 = filterFFmpegTask.activity.activity;
-            adManager.showAd(activity2, new ProcessEditorOpener(filterFFmpegTask), new AdConfig(filterFFmpegTask.activity.activity).getInterstitialAdId());
+            loader.activity.downloadDialog.dismiss();
+            final AdManager adManager = loader.activity.adHelper;
+            final AppCompatActivity hostActivity = loader.activity.activity;
+            adManager.showAd(hostActivity, new ProcessEditorOpener(loader), new AdConfig(loader.activity.activity).getInterstitialAdId());
 
     }
 

@@ -5,8 +5,6 @@ import android.content.Intent;
 import com.ixviro.videoeditor.Activity.GalleryActivity;
 import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
 
-import java.util.Objects;
-
 import app.ads.core.util.listener.AdCloseEvent;
 
 /**
@@ -22,12 +20,10 @@ public final class GalleryToTrimmer implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        final GalleryActivity.ItemHolder itemHolder = this.holder;
-        Objects.requireNonNull(itemHolder);
-        final Intent intent = new Intent(itemHolder.activity, VideoTrimmerActivity.class);
+        final Intent intent = new Intent(holder.activity, VideoTrimmerActivity.class);
         // The absolute path is passed as "VideoPath"; the gallery stays open underneath.
-        intent.putExtra("VideoPath", itemHolder.file.getAbsolutePath());
-        itemHolder.activity.startActivity(intent);
+        intent.putExtra("VideoPath", holder.file.getAbsolutePath());
+        holder.activity.startActivity(intent);
 
     }
 

@@ -31,10 +31,7 @@ public final class GifExportCallback implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        VideoResolutionClickListener listener = this.owner;
-        String height = this.height;
-        VideoEditorActivity activity = listener.activity;
-        Objects.requireNonNull(activity);
+        VideoEditorActivity activity = owner.activity;
         try {
             // Dialog setup errors are only logged, and the conversion below still starts.
             activity.dialog = new Dialog(activity, R.style.AppTheme);

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.ixviro.videoeditor.Activity.MoreAppActivity;
 
-import java.util.Objects;
-
 public final class MoreAppOpenClickListener implements View.OnClickListener {
     public final MoreAppActivity.AppAdapter adapter;
     public final int position;
@@ -19,15 +17,12 @@ public final class MoreAppOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MoreAppActivity.AppAdapter appAdapter = adapter;
-        int pos = position;
-        Objects.requireNonNull(appAdapter);
         // Any failure, such as an out-of-range position or no app to open the link, is printed and
         // the click does nothing.
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appAdapter.apps.get(pos).packageName));
-            appAdapter.activity.startActivity(intent);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + adapter.apps.get(position).packageName));
+            adapter.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

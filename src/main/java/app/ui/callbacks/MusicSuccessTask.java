@@ -6,8 +6,6 @@ import android.content.Intent;
 import com.ixviro.videoeditor.Activity.MusicTabActivity;
 import com.ixviro.videoeditor.Activity.VideoEditorActivity;
 
-import java.util.Objects;
-
 import app.ads.core.util.listener.AdCloseEvent;
 
 /**
@@ -24,13 +22,11 @@ public final class MusicSuccessTask implements AdCloseEvent {
     @Override
     public final void setAdmobCloseEvent() {
 
-            final MusicTrimEncodeTask musicTrimEncodeTask = this.owner;
-            Objects.requireNonNull(musicTrimEncodeTask);
-            final Intent intent = new Intent(musicTrimEncodeTask.activity, VideoEditorActivity.class);
+            final Intent intent = new Intent(owner.activity, VideoEditorActivity.class);
             // lastEndText is passed as the video path the editor opens.
-            intent.putExtra("VideoPath", musicTrimEncodeTask.activity.lastEndText);
-            musicTrimEncodeTask.activity.startActivity(intent);
-            musicTrimEncodeTask.activity.finish();
+            intent.putExtra("VideoPath", owner.activity.lastEndText);
+            owner.activity.startActivity(intent);
+            owner.activity.finish();
             // MusicTabActivity is finished too when it is still referenced, so back from the
             // editor skips it.
             final Activity activity = MusicTabActivity.activity;

@@ -1,13 +1,10 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.ixviro.videoeditor.Activity.MusicTrimActivity;
 
 import app.ads.core.util.listener.AdCloseEvent;
-
-import java.util.Objects;
 
 public final class MusicTrimResultAction implements AdCloseEvent {
     public final MusicTrimActivity activity;
@@ -18,8 +15,6 @@ public final class MusicTrimResultAction implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        Activity activity = this.activity;
-        Objects.requireNonNull(activity);
         Intent intent = new Intent();
         intent.putExtra("result", true);
         // -1 is RESULT_OK. The result must be set before finish() for the caller to receive the

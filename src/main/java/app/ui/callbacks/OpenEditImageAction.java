@@ -9,8 +9,6 @@ import app.ads.core.util.listener.AdCloseEvent;
 
 import editor.utils.EditorHelper;
 
-import java.util.Objects;
-
 /**
  * Runs after an ad closes: saves the photo at position to a file and opens the editor on it.
  */
@@ -25,13 +23,10 @@ public final class OpenEditImageAction implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        ArrangePhotosActivity.PhotoAdapter adapter = this.adapter;
-        int pos = this.position;
-        Objects.requireNonNull(adapter);
         Intent intent = new Intent(adapter.activity, EditImageActivity.class);
         // position indexes songPaths; the editor writes the edited photo back at selectedPos.
-        intent.putExtra("Single_Image_Select", EditorHelper.getInstance().saveBitmapToFile(EditorHelper.songPaths.get(pos), adapter.activity));
-        intent.putExtra("selectedPos", pos);
+        intent.putExtra("Single_Image_Select", EditorHelper.getInstance().saveBitmapToFile(EditorHelper.songPaths.get(position), adapter.activity));
+        intent.putExtra("selectedPos", position);
         intent.putExtra("isFromArrange", true);
         adapter.activity.startActivity(intent);
     }

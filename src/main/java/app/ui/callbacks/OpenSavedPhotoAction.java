@@ -8,8 +8,6 @@ import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
 import app.ads.core.util.listener.AdCloseEvent;
 
-import java.util.Objects;
-
 public final class OpenSavedPhotoAction implements AdCloseEvent {
     public final SaveHandler host;
     public final String imagePath;
@@ -21,9 +19,6 @@ public final class OpenSavedPhotoAction implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        SaveHandler host = this.host;
-        String imagePath = this.imagePath;
-        Objects.requireNonNull(host);
         Intent intent = new Intent(host.activity, SavedPhotoActivity.class);
         intent.putExtra("saveImagePath", imagePath);
         intent.putExtra("type", "edit");

@@ -7,8 +7,6 @@ import com.ixviro.videoeditor.Activity.VideoTextActivity;
 
 import app.ads.core.util.listener.AdCloseEvent;
 
-import java.util.Objects;
-
 public final class OpenTextActivityAction implements AdCloseEvent {
     public final VideoEditorActivity activity;
 
@@ -18,8 +16,6 @@ public final class OpenTextActivityAction implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        VideoEditorActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, VideoTextActivity.class);
         // The video path travels under the "VideoPath" key; the receiving screen must read the
         // same key.

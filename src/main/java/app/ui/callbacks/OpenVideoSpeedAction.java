@@ -6,8 +6,6 @@ import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
 import app.ads.core.util.listener.AdCloseEvent;
 
-import java.util.Objects;
-
 /**
  * After the ad closes, opens the speed screen on the trimmer's savedId, passed under the
  * "VideoPath" extra key.
@@ -21,8 +19,6 @@ public final class OpenVideoSpeedAction implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        TrimFfmpegTask host = this.host;
-        Objects.requireNonNull(host);
         Intent intent = new Intent(host.activity, VideoSpeedActivity.class);
         intent.putExtra("VideoPath", host.activity.savedId);
         host.activity.startActivity(intent);

@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import com.ixviro.videoeditor.Activity.VideoEditorActivity;
 
-import java.util.Objects;
-
 import app.ads.core.util.listener.AdCloseEvent;
 
 /**
@@ -22,14 +20,12 @@ public final class ProcessEditorOpener implements AdCloseEvent {
     @Override
     public final void setAdmobCloseEvent() {
 
-            final FilterFFmpegTask filterFFmpegTask = this.loader;
-            Objects.requireNonNull(filterFFmpegTask);
-            final Intent intent = new Intent(filterFFmpegTask.activity, VideoEditorActivity.class);
+            final Intent intent = new Intent(loader.activity, VideoEditorActivity.class);
             // The filtered output path goes to the editor as "VideoPath".
-            intent.putExtra("VideoPath", filterFFmpegTask.activity.outputPath);
-            filterFFmpegTask.activity.startActivity(intent);
+            intent.putExtra("VideoPath", loader.activity.outputPath);
+            loader.activity.startActivity(intent);
             // The filter screen is finished so that back from the editor does not return to it.
-            filterFFmpegTask.activity.finish();
+            loader.activity.finish();
 
     }
 

@@ -6,8 +6,6 @@ import com.ixviro.videoeditor.Activity.SaveVideoActivity;
 
 import editor.utils.EditorHelper;
 
-import java.util.Objects;
-
 public final class SaveBackClickListener implements View.OnClickListener {
     public final SaveVideoActivity activity;
 
@@ -17,8 +15,6 @@ public final class SaveBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SaveVideoActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         EditorHelper.getInstance().bounceView(view);
         // Goes through onBackPressed so the button follows the same path as the system Back key.
         activity.onBackPressed();

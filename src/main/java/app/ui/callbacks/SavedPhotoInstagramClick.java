@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
-import java.util.Objects;
-
 /**
  * Click handler that asks the media scanner to index the saved file again.
  */
@@ -24,14 +22,10 @@ public final class SavedPhotoInstagramClick implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
 
-            final SavedPhotoActivity savedPhotoActivity = this.activity;
-            final String newPath = this.path;
-            // Throws before the scan starts if the activity is null.
-            Objects.requireNonNull(savedPhotoActivity);
             try {
                 // InstagramShareScanListener receives the scan result. An ActivityNotFoundException
                 // is only printed.
-                MediaScannerConnection.scanFile(savedPhotoActivity.getApplicationContext(), new String[]{newPath}, null, new InstagramShareScanListener(savedPhotoActivity));
+                MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new InstagramShareScanListener(activity));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
-import java.util.Objects;
-
 public final class SavedPhotoMoreShareClick implements View.OnClickListener {
     public final SavedPhotoActivity activity;
     public final String path;
@@ -19,9 +17,6 @@ public final class SavedPhotoMoreShareClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SavedPhotoActivity activity = this.activity;
-        String path = this.path;
-        Objects.requireNonNull(activity);
         try {
             // Null MIME types let the scanner infer the type from the file. ShareScanListener
             // is called when the scan of path finishes.

@@ -5,8 +5,6 @@ import android.content.Intent;
 import com.ixviro.videoeditor.Activity.HomeActivity;
 import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
-import java.util.Objects;
-
 import app.ads.core.util.listener.AdCloseEvent;
 
 /**
@@ -23,10 +21,7 @@ public final class SavedPhotoToHome implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        final SavedPhotoActivity savedPhotoActivity = this.activity;
-        // Fails fast with a NullPointerException before any intent is built.
-        Objects.requireNonNull(savedPhotoActivity);
-            savedPhotoActivity.startActivity(new Intent(savedPhotoActivity, HomeActivity.class));
+            activity.startActivity(new Intent(activity, HomeActivity.class));
     }
 
 }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
-import java.util.Objects;
-
     /**
      * Click handler that asks the media scanner to index the saved file.
      */
@@ -25,14 +23,10 @@ import java.util.Objects;
         @Override
         public final void onClick(final View view) {
 
-                final SavedPhotoActivity savedPhotoActivity = this.activity;
-                final String newPath = this.path;
-                // Throws before the scan starts if the activity is null.
-                Objects.requireNonNull(savedPhotoActivity);
                 try {
                     // A single-path array is passed with no MIME type. WhatsAppShareScanListener
                     // receives the result.
-                    MediaScannerConnection.scanFile(savedPhotoActivity.getApplicationContext(), new String[]{newPath}, null, new WhatsAppShareScanListener(savedPhotoActivity));
+                    MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new WhatsAppShareScanListener(activity));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import com.ixviro.videoeditor.Activity.HomeActivity;
 
-import java.util.Objects;
-
 import app.ads.core.util.listener.AdCloseEvent;
 import editor.utils.EditorHelper;
 
@@ -23,13 +21,11 @@ public final class WelcomeStartHomeRedirect implements AdCloseEvent {
     @Override
     public final void setAdmobCloseEvent() {
 
-            final WelcomeStartClickListener dismissAndSignInClickListener = this.owner;
-            Objects.requireNonNull(dismissAndSignInClickListener);
             // The intro is marked as shown before home starts. The dialog's activity is not
             // finished here.
-            EditorHelper.getInstance().setIntroShown(dismissAndSignInClickListener.activity, Boolean.TRUE);
-            final Intent intent = new Intent(dismissAndSignInClickListener.activity, HomeActivity.class);
-            dismissAndSignInClickListener.activity.startActivity(intent);
+            EditorHelper.getInstance().setIntroShown(owner.activity, Boolean.TRUE);
+            final Intent intent = new Intent(owner.activity, HomeActivity.class);
+            owner.activity.startActivity(intent);
 
     }
 
