@@ -17,7 +17,7 @@ public final class ArrangeBackClickListener implements View.OnClickListener {
         activity.onBackPressed();
     }
 
-    public ArrangeBackClickListener(ArrangePhotosActivity arrangePhotosActivity) {
-        this.activity = arrangePhotosActivity;
+    public ArrangeBackClickListener(ArrangePhotosActivity activity) {
+        this.activity = activity;
     }
 }

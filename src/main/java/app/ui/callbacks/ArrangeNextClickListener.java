@@ -28,7 +28,7 @@ public final class ArrangeNextClickListener implements View.OnClickListener {
         new Handler().postDelayed(new ArrangePhotosSaveTask(activity), 50);
     }
 
-    public ArrangeNextClickListener(ArrangePhotosActivity arrangePhotosActivity) {
-        this.activity = arrangePhotosActivity;
+    public ArrangeNextClickListener(ArrangePhotosActivity activity) {
+        this.activity = activity;
     }
 }

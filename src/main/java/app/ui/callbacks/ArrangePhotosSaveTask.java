@@ -72,7 +72,7 @@ public final class ArrangePhotosSaveTask implements Runnable {
                 }
             }
         }
-        ArrayList<String> storagePath_List = new ArrayList<>();
+        ArrayList<String> framePaths = new ArrayList<>();
         int len = 0;
 
         int imageIndex;
@@ -113,7 +113,7 @@ public final class ArrangePhotosSaveTask implements Runnable {
             // selection order for up to 100 images.
             fileName = "img" + String.format("%02d", Integer.valueOf(imageIndex)) + ".jpg";
             destinationFile = new File(dir, fileName);
-            storagePath_List.add(destinationFile.getAbsolutePath());
+            framePaths.add(destinationFile.getAbsolutePath());
 
             PhotoItem songFile = new PhotoItem();
             String dir_path = destinationFile.getAbsolutePath();
@@ -141,7 +141,7 @@ public final class ArrangePhotosSaveTask implements Runnable {
         }
 
         // Null MIME types let the scanner take each type from the file extension.
-        MediaScannerConnection.scanFile(activity, (String[]) storagePath_List.toArray(new String[storagePath_List.size()]), null,
+        MediaScannerConnection.scanFile(activity, (String[]) framePaths.toArray(new String[framePaths.size()]), null,
                 MediaScanCompletionListener.INSTANCE);
         AdManager adManager = this.activity.adManager;
         Activity currentActivity = ArrangePhotosActivity.currentActivity;

@@ -47,10 +47,10 @@ public class FilterFFmpegTask implements Runnable {
          * Progress is time times 100 divided by duration, e.g. 1500 of 3000 gives 50.
          */
         @Override
-        public void apply(Statistics statics) {
+        public void apply(Statistics statistics) {
             VideoFilterActivity activity = task.activity;
             int totalTime = (int) activity.videoDuration;
-            final int progress = statics.getTime() * 100 / totalTime;
+            final int progress = statistics.getTime() * 100 / totalTime;
             // Values above 100 are dropped, so the bar never passes full.
             if (progress <= 100) {
                 activity.runOnUiThread(new FilterProgressRunnable(this, progress));

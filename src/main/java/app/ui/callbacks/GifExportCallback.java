@@ -45,12 +45,12 @@ public final class GifExportCallback implements AdCloseEvent {
             // The user cannot dismiss the dialog. It closes only when the conversion fails below.
             activity.dialog.setCancelable(false);
             AdManager adManager = new AdManager();
-            SharedPreferences prefrence = activity.getSharedPreferences("EASYMONEY", 0);
-            prefrence.edit();
+            SharedPreferences prefs = activity.getSharedPreferences("EASYMONEY", 0);
+            prefs.edit();
             List<String> installerPackages = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
             String installer = activity.getPackageManager().getInstallerPackageName(activity.getPackageName());
             // The stored native ad id is only used for store installs
-            adManager.loadNativeAd(activity, installer != null && installerPackages.contains(installer) && prefrence.getString("nadId", null) != null ? prefrence.getString("nadId", null) : null, (FrameLayout)activity.dialog.findViewById(R.id.banner_container3), true, 11, (ImageView)activity.dialog.findViewById(R.id.Image_overViewOne), new VideoEditorEmptyNativeAdListener(activity));
+            adManager.loadNativeAd(activity, installer != null && installerPackages.contains(installer) && prefs.getString("nadId", null) != null ? prefs.getString("nadId", null) : null, (FrameLayout)activity.dialog.findViewById(R.id.banner_container3), true, 11, (ImageView)activity.dialog.findViewById(R.id.Image_overViewOne), new VideoEditorEmptyNativeAdListener(activity));
             activity.progressBar = (ProgressBar)activity.dialog.findViewById(R.id.seekBarProgress);
             activity.titleText = (TextView)activity.dialog.findViewById(R.id.txtvlu);
             activity.subtitleText = (TextView)activity.dialog.findViewById(R.id.txtTitle);

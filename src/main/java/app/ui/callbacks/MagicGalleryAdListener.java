@@ -14,15 +14,15 @@ public final class MagicGalleryAdListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        ComponentActivity componentActivity = this.activity;
-        Intent intent = new Intent(componentActivity, GalleryActivity.class);
+        ComponentActivity activity = this.activity;
+        Intent intent = new Intent(activity, GalleryActivity.class);
         intent.putExtra("isFromStart", false);
         intent.putExtra("isFromGIFMaker", false);
         // Request code 100 must match what MagicActivity checks when the result comes back.
-        componentActivity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, 100);
     }
 
-    public MagicGalleryAdListener(MagicActivity magicActivity) {
-        this.activity = magicActivity;
+    public MagicGalleryAdListener(MagicActivity activity) {
+        this.activity = activity;
     }
 }

@@ -11,7 +11,7 @@ public final class MagicHideRunnable implements Runnable {
         this.activity.overlayView.setVisibility(8);
     }
 
-    public MagicHideRunnable(MagicActivity magicActivity) {
-        this.activity = magicActivity;
+    public MagicHideRunnable(MagicActivity activity) {
+        this.activity = activity;
     }
 }

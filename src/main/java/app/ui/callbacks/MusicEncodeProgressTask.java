@@ -17,13 +17,13 @@ public final class MusicEncodeProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        final MusicTrimEncodeTask.MusicEncodeListener musicEncodeListener = this.owner;
-        final int progressValue = this.progress;
+        final MusicTrimEncodeTask.MusicEncodeListener owner = this.owner;
+        final int progress = this.progress;
         // The same value feeds the percent label, the "/100" label and the bar, so all three stay
         // in step.
-        ShapeHelper.setProgressText(progressValue, "%", musicEncodeListener.task.activity.downloadPercentView);
-        ShapeHelper.setProgressText(progressValue, "/100", musicEncodeListener.task.activity.downloadEndView);
-        musicEncodeListener.task.activity.downloadProgressBar.setProgress(progressValue);
+        ShapeHelper.setProgressText(progress, "%", owner.task.activity.downloadPercentView);
+        ShapeHelper.setProgressText(progress, "/100", owner.task.activity.downloadEndView);
+        owner.task.activity.downloadProgressBar.setProgress(progress);
     }
 
 }

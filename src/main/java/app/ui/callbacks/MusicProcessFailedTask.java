@@ -17,11 +17,11 @@ public final class MusicProcessFailedTask implements Runnable {
 
     @Override
     public final void run() {
-        final MusicTrimEncodeTask musicTrimEncodeTask = this.owner;
-        musicTrimEncodeTask.activity.nextProgressBar.setVisibility(ProgressBar.INVISIBLE);
-        musicTrimEncodeTask.activity.nextButton.setVisibility(ProgressBar.VISIBLE);
-        Toast.makeText(musicTrimEncodeTask.activity.getApplicationContext(), "Something went to be wrong, Please try again!", Toast.LENGTH_LONG).show();
-        musicTrimEncodeTask.activity.downloadDialog.dismiss();
+        final MusicTrimEncodeTask owner = this.owner;
+        owner.activity.nextProgressBar.setVisibility(ProgressBar.INVISIBLE);
+        owner.activity.nextButton.setVisibility(ProgressBar.VISIBLE);
+        Toast.makeText(owner.activity.getApplicationContext(), "Something went to be wrong, Please try again!", Toast.LENGTH_LONG).show();
+        owner.activity.downloadDialog.dismiss();
 
     }
 

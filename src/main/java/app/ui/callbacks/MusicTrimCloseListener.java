@@ -13,7 +13,7 @@ public final class MusicTrimCloseListener implements View.OnClickListener {
         this.activity.finish();
     }
 
-    public MusicTrimCloseListener(MusicTrimActivity musicTrimActivity) {
-        this.activity = musicTrimActivity;
+    public MusicTrimCloseListener(MusicTrimActivity activity) {
+        this.activity = activity;
     }
 }

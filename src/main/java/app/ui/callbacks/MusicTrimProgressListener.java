@@ -8,20 +8,20 @@ public final class MusicTrimProgressListener implements AudioFile.DurationCheck 
     public final MusicTrimActivity activity;
 
     @Override
-    public final boolean onProgress(double d) {
-        MusicTrimActivity musicTrimActivity = this.activity;
+    public final boolean onProgress(double fraction) {
+        MusicTrimActivity activity = this.activity;
         long currentTimeMillis = System.currentTimeMillis();
         // throttle dialog updates to one per 100 ms
-        if (currentTimeMillis - musicTrimActivity.startTimeMs > 100) {
-            // d is scaled by the dialog's max; for example, max 100 and d 0.37 give 37.
-            musicTrimActivity.progressDialog.setProgress((int) (musicTrimActivity.progressDialog.getMax() * d));
+        if (currentTimeMillis - activity.startTimeMs > 100) {
+            // fraction is scaled by the dialog's max; for example, max 100 and fraction 0.37 give 37.
+            activity.progressDialog.setProgress((int) (activity.progressDialog.getMax() * fraction));
             // The timestamp moves only when the dialog is actually updated.
-            musicTrimActivity.startTimeMs = currentTimeMillis;
+            activity.startTimeMs = currentTimeMillis;
         }
-        return musicTrimActivity.isActive;
+        return activity.isActive;
     }
 
-    public MusicTrimProgressListener(MusicTrimActivity musicTrimActivity) {
-        this.activity = musicTrimActivity;
+    public MusicTrimProgressListener(MusicTrimActivity activity) {
+        this.activity = activity;
     }
 }

@@ -23,18 +23,18 @@ public final class MusicTrimSuccessTask implements Runnable {
 
     @Override
     public final void run() {
-        final MusicTrimEncodeTask function1 = this.owner;
+        final MusicTrimEncodeTask owner = this.owner;
             // The dialog is closed and any older editor is finished before the ad is shown.
-            function1.activity.downloadDialog.dismiss();
+            owner.activity.downloadDialog.dismiss();
             final Activity activity = VideoEditorActivity.instance;
             if (activity != null) {
                 activity.finish();
             }
-            final MusicTrimActivity musicTrimActivity = function1.activity;
+            final MusicTrimActivity musicTrimActivity = owner.activity;
             final AdManager adManager = musicTrimActivity.adLoader;
-            final AppCompatActivity activity2 = musicTrimActivity.selfActivity;
+            final AppCompatActivity hostActivity = musicTrimActivity.selfActivity;
             // MusicSuccessTask opens the new editor after the ad closes.
-            adManager.showAd(activity2, new MusicSuccessTask(function1), new AdConfig(activity2).getInterstitialAdId());
+            adManager.showAd(hostActivity, new MusicSuccessTask(owner), new AdConfig(hostActivity).getInterstitialAdId());
 
     }
 

@@ -46,10 +46,10 @@ public class ReverseFFmpegTask implements Runnable {
          * Progress is time times 100 divided by duration, e.g. 750 of 1000 gives 75.
          */
         @Override
-        public void apply(Statistics statics) {
+        public void apply(Statistics statistics) {
             VideoReverseActivity activity = task.activity;
             int totalTime = (int) activity.videoDuration;
-            final int progress = statics.getTime() * 100 / totalTime;
+            final int progress = statistics.getTime() * 100 / totalTime;
             // Values above 100 are dropped, so the bar never passes full.
             if (progress <= 100) {
                 activity.runOnUiThread(new ReverseProgressTask(this, progress));

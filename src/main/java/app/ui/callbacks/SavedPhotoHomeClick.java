@@ -24,9 +24,9 @@ public final class SavedPhotoHomeClick implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final AdManager adManager = this.activity.adManager;
-        final SavedPhotoActivity activitysa = this.activity;
-        final AppCompatActivity activityAppcompatTwoAw = activitysa.activity;
-            adManager.showAd(activitysa.activity, new SavedPhotoToHome(activitysa), new AdConfig(activityAppcompatTwoAw).getInterstitialAdId());
+        final SavedPhotoActivity activity = this.activity;
+        final AppCompatActivity hostActivity = activity.activity;
+            adManager.showAd(activity.activity, new SavedPhotoToHome(activity), new AdConfig(hostActivity).getInterstitialAdId());
 
     }
 

@@ -13,18 +13,18 @@ public final class ShowPreviewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MagicActivity importActivity = this.activity;
+        MagicActivity activity = this.activity;
         // Set before pausing so the flag already reads true when playback stops.
-        importActivity.isPreviewing = true;
-        MediaPlayer player = importActivity.mediaPlayer;
+        activity.isPreviewing = true;
+        MediaPlayer player = activity.mediaPlayer;
         if (player != null && player.isPlaying()) {
-            importActivity.mediaPlayer.pause();
+            activity.mediaPlayer.pause();
         }
         // A value of 0 is View.VISIBLE.
-        importActivity.previewView.setVisibility(0);
-        importActivity.handler.removeCallbacks(importActivity.previewRunnable);
-        importActivity.previewRunnable = new ProgressPoller(importActivity);
-        importActivity.handler.postDelayed(importActivity.previewRunnable, 500);
+        activity.previewView.setVisibility(0);
+        activity.handler.removeCallbacks(activity.previewRunnable);
+        activity.previewRunnable = new ProgressPoller(activity);
+        activity.handler.postDelayed(activity.previewRunnable, 500);
     }
 
     public ShowPreviewRunnable(MagicActivity activity) {

@@ -37,14 +37,14 @@ public class SpeedFfmpegTask implements Runnable {
         public final SpeedFfmpegTask task = SpeedFfmpegTask.this;
 
         @Override
-        public void apply(Statistics d2) {
+        public void apply(Statistics statistics) {
                 int duration = SpeedFfmpegTask.this.duration;
                 // Integer percent: 4500 × 100 / 9000 gives 50. duration must be non-zero, or this
                 // throws ArithmeticException.
-                int e2 = (d2.getTime() * 100) / duration;
+                int progress = (statistics.getTime() * 100) / duration;
                 // Values above 100 are never posted.
-                if (e2 <= 100) {
-                    SpeedFfmpegTask.this.activity.runOnUiThread(new SpeedProgressRunnable(this, e2));
+                if (progress <= 100) {
+                    SpeedFfmpegTask.this.activity.runOnUiThread(new SpeedProgressRunnable(this, progress));
                 }
         }
     }

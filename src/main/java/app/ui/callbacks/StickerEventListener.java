@@ -29,19 +29,19 @@ public class StickerEventListener implements StickerListener.Callback {
     }
 
     @Override
-    public void onStickerDeleted(Sticker2 sticker_2) {
+    public void onStickerDeleted(Sticker2 sticker) {
         activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void onStickerEdit(Sticker2 sticker_2) {
+    public void onStickerEdit(Sticker2 sticker) {
         // Only text stickers open the editor dialog. Other stickers are ignored here.
-        if (sticker_2 instanceof TextSticker) {
+        if (sticker instanceof TextSticker) {
             // The sticker is deselected before the dialog opens. onCancel restores the selection.
-            sticker_2.handling = false;
+            sticker.handling = false;
             EditImageActivity.photoEditorView.setHandlingSticker(null);
             EditImageActivity editActivity = activity;
-            TextInfo info = ((TextSticker) sticker_2).info;
+            TextInfo info = ((TextSticker) sticker).info;
             TextEditorDialog dialog = new TextEditorDialog();
             // The dialog receives the sticker's TextInfo.
             dialog.textInfo = info;
@@ -75,51 +75,51 @@ public class StickerEventListener implements StickerListener.Callback {
     }
 
     @Override
-    public void onStickerSelected(Sticker2 sticker_2) {
+    public void onStickerSelected(Sticker2 sticker) {
         // The bar shows the selected sticker's progress value.
         activity.progressBar.setVisibility(View.VISIBLE);
-        activity.progressBar.setProgress(sticker_2.getProgress());
+        activity.progressBar.setProgress(sticker.getProgress());
     }
 
     @Override
-    public void onStickerHighlighted(Sticker2 sticker_2) {
+    public void onStickerHighlighted(Sticker2 sticker) {
         // Recolouring and swapping apply only to text stickers. Every sticker still updates the
         // progress bar below.
-        if (sticker_2 instanceof TextSticker) {
-            ((TextSticker) sticker_2).textColor = -65536;
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).textColor = -65536;
             PhotoEditorView editorView = EditImageActivity.photoEditorView;
             if (editorView.handlingSticker == null) {
                 // If nothing is selected, the last selected sticker is used as the one to replace.
                 editorView.handlingSticker = editorView.lastHandlingSticker;
             }
             // swap the current sticker for this one, keeping its position and flip state
-            if (editorView.handlingSticker != null && sticker_2 != null) {
+            if (editorView.handlingSticker != null && sticker != null) {
                 editorView.getWidth();
                 editorView.getHeight();
                 Matrix matrix = editorView.handlingSticker.matrix;
-                sticker_2.matrix.set(matrix);
+                sticker.matrix.set(matrix);
                 Sticker2 current = editorView.handlingSticker;
-                sticker_2.flippedVertically = current.flippedVertically;
-                sticker_2.flippedHorizontally = current.flippedHorizontally;
+                sticker.flippedVertically = current.flippedVertically;
+                sticker.flippedHorizontally = current.flippedHorizontally;
                 // current must be in stickers. Otherwise indexOf returns -1 and set throws
                 // IndexOutOfBoundsException.
                 int index = editorView.stickers.indexOf(current);
                 // Replacing in place keeps the sticker's drawing order.
-                editorView.stickers.set(index, sticker_2);
-                editorView.handlingSticker = sticker_2;
+                editorView.stickers.set(index, sticker);
+                editorView.handlingSticker = sticker;
                 editorView.invalidate();
             }
             EditImageActivity.photoEditorView.invalidate();
         }
         activity.progressBar.setVisibility(View.VISIBLE);
-        activity.progressBar.setProgress(sticker_2.getProgress());
+        activity.progressBar.setProgress(sticker.getProgress());
     }
 
     /**
      * The remaining callbacks do nothing.
      */
     @Override
-    public void onStickerAdded(Sticker2 sticker_2) {
+    public void onStickerAdded(Sticker2 sticker) {
 
     }
 
@@ -129,7 +129,7 @@ public class StickerEventListener implements StickerListener.Callback {
     }
 
     @Override
-    public void onStickerDragFinished(Sticker2 sticker_2) {
+    public void onStickerDragFinished(Sticker2 sticker) {
 
     }
 
@@ -144,12 +144,12 @@ public class StickerEventListener implements StickerListener.Callback {
     }
 
     @Override
-    public void onStickerZoomFinished(Sticker2 sticker_2) {
+    public void onStickerZoomFinished(Sticker2 sticker) {
 
     }
 
     @Override
-    public void onStickerFlipped(Sticker2 sticker_2) {
+    public void onStickerFlipped(Sticker2 sticker) {
 
     }
 }

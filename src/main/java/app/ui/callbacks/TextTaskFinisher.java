@@ -36,7 +36,7 @@ public final class TextTaskFinisher implements Runnable {
 
         VideoTextActivity activity = task.activity;
         AdManager adManager = activity.adHelper;
-        AppCompatActivity appCompatActivity = activity.activity;
-        adManager.showAd(appCompatActivity, new VideoTextAdCloseListener(task), new AdConfig(appCompatActivity).getInterstitialAdId());
+        AppCompatActivity hostActivity = activity.activity;
+        adManager.showAd(hostActivity, new VideoTextAdCloseListener(task), new AdConfig(hostActivity).getInterstitialAdId());
     }
 }

@@ -22,10 +22,10 @@ public final class VideoCleanupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FfmpegExecuteRunnable ffmpegExecuteRunnable = this.holder;
-        MediaScannerConnection.scanFile(ffmpegExecuteRunnable.activity.getApplicationContext(), new String[]{ffmpegExecuteRunnable.activity.pendingPath}, null, new VideoScanListener(ffmpegExecuteRunnable));
-        VideoEditorActivity videoEditorActivity = ffmpegExecuteRunnable.activity;
-        videoEditorActivity.adManager.showAd(videoEditorActivity.activity, new SavedPhotoOpener(ffmpegExecuteRunnable), new AdConfig(videoEditorActivity.activity).getInterstitialAdId());
+        FfmpegExecuteRunnable holder = this.holder;
+        MediaScannerConnection.scanFile(holder.activity.getApplicationContext(), new String[]{holder.activity.pendingPath}, null, new VideoScanListener(holder));
+        VideoEditorActivity videoEditorActivity = holder.activity;
+        videoEditorActivity.adManager.showAd(videoEditorActivity.activity, new SavedPhotoOpener(holder), new AdConfig(videoEditorActivity.activity).getInterstitialAdId());
         // Each instance is a static that may be null, so only live screens are finished.
         if (GalleryActivity.instance != null) {
             GalleryActivity.instance.finish();
@@ -52,20 +52,20 @@ public final class VideoCleanupRunnable implements Runnable {
                 }
             }
         }
-        File file2 = StoragePaths.cacheDir;
-        if (file2.exists()) {
-            File[] listFiles2 = file2.listFiles();
-            if (listFiles2 != null) {
-                int length = listFiles2.length;
+        File cacheDir = StoragePaths.cacheDir;
+        if (cacheDir.exists()) {
+            File[] cacheFiles = cacheDir.listFiles();
+            if (cacheFiles != null) {
+                int length = cacheFiles.length;
                 while (i < length) {
-                    listFiles2[i].delete();
+                    cacheFiles[i].delete();
                     i++;
                 }
             }
         }
     }
 
-    public VideoCleanupRunnable(FfmpegExecuteRunnable ffmpegExecuteRunnable) {
-        this.holder = ffmpegExecuteRunnable;
+    public VideoCleanupRunnable(FfmpegExecuteRunnable holder) {
+        this.holder = holder;
     }
 }

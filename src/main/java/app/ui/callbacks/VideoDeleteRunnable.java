@@ -15,10 +15,10 @@ public final class VideoDeleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FfmpegExecuteRunnable ffmpegExecuteRunnable = this.holder;
-        ffmpegExecuteRunnable.activity.dialog.dismiss();
+        FfmpegExecuteRunnable holder = this.holder;
+        holder.activity.dialog.dismiss();
         // pendingPath must be non-null, and a failed delete is only logged.
-        File file = new File(ffmpegExecuteRunnable.activity.pendingPath);
+        File file = new File(holder.activity.pendingPath);
         if (file.exists()) {
             if (file.delete()) {
                 Log.e("scnzxkjvc", "file Deleted :");
@@ -26,14 +26,14 @@ public final class VideoDeleteRunnable implements Runnable {
                 Log.e("scnzxkjvc", "file not Deleted :");
             }
         }
-        Toast.makeText(ffmpegExecuteRunnable.activity.getApplicationContext(), "Something went to be wrong, Please try again!", 1).show();
-        VideoView videoView = ffmpegExecuteRunnable.activity.videoView;
+        Toast.makeText(holder.activity.getApplicationContext(), "Something went to be wrong, Please try again!", 1).show();
+        VideoView videoView = holder.activity.videoView;
         if (videoView != null) {
             videoView.start();
         }
     }
 
-    public VideoDeleteRunnable(FfmpegExecuteRunnable ffmpegExecuteRunnable) {
-        this.holder = ffmpegExecuteRunnable;
+    public VideoDeleteRunnable(FfmpegExecuteRunnable holder) {
+        this.holder = holder;
     }
 }

@@ -20,7 +20,7 @@ public final class VideoSpeedAdCloseListener implements AdCloseEvent {
         this.activity.startActivity(intent);
     }
 
-    public VideoSpeedAdCloseListener(VideoSpeedActivity videoSpeedActivity) {
-        this.activity = videoSpeedActivity;
+    public VideoSpeedAdCloseListener(VideoSpeedActivity activity) {
+        this.activity = activity;
     }
 }

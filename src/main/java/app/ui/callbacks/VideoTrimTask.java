@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.ixviro.videoeditor.Activity.VideoTrimmerActivity;
@@ -29,7 +28,6 @@ public class VideoTrimTask implements Runnable {
     @Override
     public void run() {
         VideoTrimmerActivity.formatDuration(startMs);
-        Activity mainActivity = VideoTrimmerActivity.instance;
         VideoTrimmerActivity.formatDuration(endMs);
 
         Log.e(
@@ -44,7 +42,7 @@ public class VideoTrimTask implements Runnable {
         VideoTrimmerActivity activity = this.activity;
         int start = startMs;
         int end = endMs;
-        boolean audioOnly = withAudio;
+        boolean keepAudio = withAudio;
 
         File outputDir = StoragePaths.tempVideoDir;
         if (!outputDir.exists()) {
@@ -62,7 +60,7 @@ public class VideoTrimTask implements Runnable {
         String[] command;
         // When withAudio is true, the source audio is kept. Otherwise the silent track is added as
         // an extra input.
-        if (audioOnly) {
+        if (keepAudio) {
             // Times are whole seconds, cut down: 12500 to 30700 ms gives -ss 12 and -t 18. Width
             // is 480 and height keeps the aspect ratio, rounded to even. 2097152 is 2 Mbit/s
             // video; audio is 48 kbit/s stereo at 22050 Hz.
