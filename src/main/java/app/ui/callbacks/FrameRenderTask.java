@@ -47,7 +47,7 @@ public final class FrameRenderTask implements Runnable {
         // Both flags are reset at the start, so a cancel set before this run began is discarded.
         this.activity.cancelled = false;
         this.activity.finished = false;
-        Bitmap myBitmapB2 = null;
+        Bitmap current = null;
         // There is one transition per pair of neighbouring images, so n images give n - 1 folders.
         // With zero or one image nothing is rendered, and the run still ends as a success.
         for (int photo = 0; photo < this.activity.images.size() - 1; photo++) {
@@ -73,31 +73,31 @@ public final class FrameRenderTask implements Runnable {
             // transition's next image, and the branch below reloads it only if it is null or
             // already recycled.
             if (photo == 0) {
-                Bitmap photoB = this.activity.decodeBitmap(this.activity.images.get(photo).path);
-                Bitmap myBitmapA2 = this.activity.ScaledBitmap(photoB, 1000, 1000);
-                // fitImage is given both photoB and myBitmapA2, so both are recycled only after it
+                Bitmap decoded = this.activity.decodeBitmap(this.activity.images.get(photo).path);
+                Bitmap scaled = this.activity.ScaledBitmap(decoded, 1000, 1000);
+                // fitImage is given both decoded and scaled, so both are recycled only after it
                 // returns.
-                myBitmapB2 = this.activity.fitImage(photoB, myBitmapA2, 1000, 1000, 1.0f, 0.0f);
-                myBitmapA2.recycle();
-                photoB.recycle();
+                current = this.activity.fitImage(decoded, scaled, 1000, 1000, 1.0f, 0.0f);
+                scaled.recycle();
+                decoded.recycle();
                 // Hints the collector once the large intermediates are freed, before the next
                 // image is decoded.
                 System.gc();
-            } else if (myBitmapB2 == null || myBitmapB2.isRecycled()) {
-                Bitmap photoB = this.activity.decodeBitmap(this.activity.images.get(photo).path);
-                Bitmap myBitmapA2 = this.activity.ScaledBitmap(photoB, 1000, 1000);
-                myBitmapB2 = this.activity.fitImage(photoB, myBitmapA2, 1000, 1000, 1.0f, 0.0f);
-                myBitmapA2.recycle();
-                photoB.recycle();
+            } else if (current == null || current.isRecycled()) {
+                Bitmap decoded = this.activity.decodeBitmap(this.activity.images.get(photo).path);
+                Bitmap scaled = this.activity.ScaledBitmap(decoded, 1000, 1000);
+                current = this.activity.fitImage(decoded, scaled, 1000, 1000, 1.0f, 0.0f);
+                scaled.recycle();
+                decoded.recycle();
             }
             int nextPhoto = photo + 1;
-            Bitmap photoB2 = this.activity.decodeBitmap(this.activity.images.get(nextPhoto).path);
-            Bitmap myBitmapB = this.activity.ScaledBitmap(photoB2, 1000, 1000);
-            Bitmap myBitmap1 = this.activity.fitImage(photoB2, myBitmapB, 1000, 1000, 1.0f, 0.0f);
+            Bitmap nextDecoded = this.activity.decodeBitmap(this.activity.images.get(nextPhoto).path);
+            Bitmap nextScaled = this.activity.ScaledBitmap(nextDecoded, 1000, 1000);
+            Bitmap next = this.activity.fitImage(nextDecoded, nextScaled, 1000, 1000, 1.0f, 0.0f);
             // The scaled copy and the decoded image are released once fitImage has produced
-            // myBitmap1. Only myBitmap1 is kept.
-            myBitmapB.recycle();
-            photoB2.recycle();
+            // next. Only next is kept.
+            nextScaled.recycle();
+            nextDecoded.recycle();
             System.gc();
             int fps = RenderConfig.frameCount;
             // RenderConfig.grid is static state. It is replaced with a fresh 22 by 22 array of
@@ -118,396 +118,396 @@ public final class FrameRenderTask implements Runnable {
                     break;
                 }
                 // The current image with the effect's mask punched out of it (DST_OUT)
-                Bitmap bm1 = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                Bitmap cutOut = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
                 // Flag 1 is ANTI_ALIAS_FLAG.
                 Paint paint = new Paint(1);
                 // DST_OUT keeps the current image only where the mask drawn over it is
                 // transparent. Wherever the mask is opaque, the current image is cut away and left
-                // transparent in bm1.
+                // transparent in cutOut.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-                Canvas canvas = new Canvas(bm1);
-                canvas.drawBitmap(myBitmapB2, 0.0f, 0.0f, null);
+                Canvas canvas = new Canvas(cutOut);
+                canvas.drawBitmap(current, 0.0f, 0.0f, null);
                 if (effect == 0) {
                     canvas.drawBitmap(this.activity.createFadeMask(1000, 1000, frame), 0.0f, 0.0f, paint);
                 } else if (effect == 1) {
                     // -16777216 is opaque black, 0xFF000000. Only the mask's alpha matters to the
                     // DST_OUT draw that follows.
-                    Paint paint2 = ShapeHelper.createPaint(-16777216, true);
-                    paint2.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap cari = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas tempCanvas = new Canvas(cari);
-                    float mul2 = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, (float) 1000, f);
-                    Path path2 = new Path();
-                    float f4 = ((float) 1000) / 2.0f;
-                    path2.moveTo(f4 + mul2, 0.0f);
-                    path2.lineTo(f4 + mul2, f4 - mul2);
-                    path2.lineTo((float) 1000, f4 - mul2);
-                    path2.lineTo((float) 1000, f4 + mul2);
-                    path2.lineTo(f4 + mul2, f4 + mul2);
-                    path2.lineTo(f4 + mul2, (float) 1000);
-                    path2.lineTo(f4 - mul2, (float) 1000);
-                    path2.lineTo(f4 - mul2, f4 - mul2);
-                    path2.lineTo(0.0f, f4 - mul2);
-                    path2.lineTo(0.0f, f4 + mul2);
-                    ShapeHelper.addCurve(path2, f4 - mul2, f4 + mul2, f4 - mul2, 0.0f);
-                    tempCanvas.drawPath(path2, paint2);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    float offset = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, (float) 1000, f);
+                    Path maskPath = new Path();
+                    float half = ((float) 1000) / 2.0f;
+                    maskPath.moveTo(half + offset, 0.0f);
+                    maskPath.lineTo(half + offset, half - offset);
+                    maskPath.lineTo((float) 1000, half - offset);
+                    maskPath.lineTo((float) 1000, half + offset);
+                    maskPath.lineTo(half + offset, half + offset);
+                    maskPath.lineTo(half + offset, (float) 1000);
+                    maskPath.lineTo(half - offset, (float) 1000);
+                    maskPath.lineTo(half - offset, half - offset);
+                    maskPath.lineTo(0.0f, half - offset);
+                    maskPath.lineTo(0.0f, half + offset);
+                    ShapeHelper.addCurve(maskPath, half - offset, half + offset, half - offset, 0.0f);
+                    maskCanvas.drawPath(maskPath, maskPaint);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(cari, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 2) {
-                    Paint paint3 = new Paint();
-                    paint3.setColor(-16777216);
-                    paint3.setStrokeCap(Paint.Cap.BUTT);
-                    paint3.setAntiAlias(true);
-                    paint3.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap cari2 = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Paint maskPaint = new Paint();
+                    maskPaint.setColor(-16777216);
+                    maskPaint.setStrokeCap(Paint.Cap.BUTT);
+                    maskPaint.setAntiAlias(true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
                     // Integer division truncates the step first. With frameCount 22 the step is
-                    // 45, so mul3 is 45 * frame and reaches 945 at frame 21.
-                    int mul3 = (1000 / RenderConfig.frameCount) * frame;
-                    Canvas tempCanvas2 = new Canvas(cari2);
-                    Path path3 = new Path();
-                    float f5 = (float) 1000;
-                    path3.moveTo(0.0f, f5);
-                    float f8 = (f5 / 2.0f) - ((float) mul3);
-                    path3.cubicTo(0.0f, f5, f8, f8, f5, 0.0f);
-                    float f9 = (f5 / 2.0f) + ((float) mul3);
-                    path3.cubicTo(f5, 0.0f, f9, f9, 0.0f, f5);
-                    path3.close();
-                    tempCanvas2.drawPath(path3, paint3);
+                    // 45, so offset is 45 * frame and reaches 945 at frame 21.
+                    int offset = (1000 / RenderConfig.frameCount) * frame;
+                    Canvas maskCanvas = new Canvas(mask);
+                    Path maskPath = new Path();
+                    float size = (float) 1000;
+                    maskPath.moveTo(0.0f, size);
+                    float nearControl = (size / 2.0f) - ((float) offset);
+                    maskPath.cubicTo(0.0f, size, nearControl, nearControl, size, 0.0f);
+                    float farControl = (size / 2.0f) + ((float) offset);
+                    maskPath.cubicTo(size, 0.0f, farControl, farControl, 0.0f, size);
+                    maskPath.close();
+                    maskCanvas.drawPath(maskPath, maskPaint);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(cari2, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 3) {
-                    Paint paint4 = new Paint(1);
-                    paint4.setColor(-16777216);
-                    Bitmap cari3 = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas zCanvas2 = new Canvas(cari3);
+                    Paint maskPaint = new Paint(1);
+                    maskPaint.setColor(-16777216);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
                     float max = RenderConfig.scaleFor(2000, 2000);
                     float want = (max / ((float) RenderConfig.frameCount)) * f;
-                    paint4.setColor(-16777216);
+                    maskPaint.setColor(-16777216);
                     // The mask starts fully black. The circle is then drawn in a transparent
                     // colour with SRC_OUT, which clears it, so the current image stays only inside
                     // a circle whose radius shrinks from max as want grows.
-                    zCanvas2.drawColor(-16777216);
-                    paint4.setColor(0);
-                    paint4.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-                    float f10 = (float) 1000;
-                    zCanvas2.drawCircle(f10 / 2.0f, f10 / 2.0f, max - want, paint4);
+                    maskCanvas.drawColor(-16777216);
+                    maskPaint.setColor(0);
+                    maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+                    float size = (float) 1000;
+                    maskCanvas.drawCircle(size / 2.0f, size / 2.0f, max - want, maskPaint);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(cari3, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 4) {
-                    Paint paint5 = ShapeHelper.createPaint(-16777216, true);
-                    paint5.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap cari4 = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas tempCanvas3 = new Canvas(cari4);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
                     // sqrt(2,000,000), about 1414.2, is the diagonal of the 1000 by 1000 frame.
                     // Dividing by 21 makes the circle around the bottom-left corner cover the
                     // whole frame at frame 21, the last one.
                     float radius = (((float) Math.sqrt(2000000)) / 21.0f) * f;
-                    tempCanvas3.drawCircle(0.0f, (float) 1000, radius, paint5);
+                    maskCanvas.drawCircle(0.0f, (float) 1000, radius, maskPaint);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(cari4, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 5) {
-                    Paint paint11 = ShapeHelper.createPaint(-16777216, true);
-                    paint11.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap cari5 = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas tempCanvas4 = new Canvas(cari5);
-                    float f11 = RenderConfig.scaleFor(2000, 2000);
-                    float f12 = (f11 / ((float) RenderConfig.frameCount)) * f;
-                    float f13 = (float) 1000;
-                    tempCanvas4.drawCircle(f13 / 2.0f, f13 / 2.0f, f12, paint11);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    float maxRadius = RenderConfig.scaleFor(2000, 2000);
+                    float radius = (maxRadius / ((float) RenderConfig.frameCount)) * f;
+                    float size = (float) 1000;
+                    maskCanvas.drawCircle(size / 2.0f, size / 2.0f, radius, maskPaint);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(cari5, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 6) {
                     canvas.drawBitmap(this.activity.createFadeMask(1000, 1000, frame), 0.0f, 0.0f, paint);
                 } else if (effect == 7) {
-                    Paint paint12 = ShapeHelper.createPaint(-16777216, true);
-                    paint12.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap cari6 = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas tempCanvas5 = new Canvas(cari6);
-                    Path path10 = new Path();
-                    float f16 = (float) 1000;
-                    float f15 = (f16 / ((float) RenderConfig.frameCount)) * f;
-                    path10.moveTo(f16 / 2.0f, (f16 / 2.0f) - f15);
-                    path10.lineTo(f15 + (f16 / 2.0f), f16 / 2.0f);
-                    path10.lineTo(f16 / 2.0f, f15 + (f16 / 2.0f));
-                    ShapeHelper.addCurve(path10, (f16 / 2.0f) - f15, f16 / 2.0f, f16 / 2.0f, (f16 / 2.0f) - f15);
-                    tempCanvas5.drawPath(path10, paint12);
-                    canvas.drawBitmap(cari6, 0.0f, 0.0f, paint);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    Path maskPath = new Path();
+                    float size = (float) 1000;
+                    float offset = (size / ((float) RenderConfig.frameCount)) * f;
+                    maskPath.moveTo(size / 2.0f, (size / 2.0f) - offset);
+                    maskPath.lineTo(offset + (size / 2.0f), size / 2.0f);
+                    maskPath.lineTo(size / 2.0f, offset + (size / 2.0f));
+                    ShapeHelper.addCurve(maskPath, (size / 2.0f) - offset, size / 2.0f, size / 2.0f, (size / 2.0f) - offset);
+                    maskCanvas.drawPath(maskPath, maskPaint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 8) {
-                    Paint paint13 = new Paint(1);
-                    paint13.setColor(-16777216);
-                    paint13.setColor(0);
+                    Paint maskPaint = new Paint(1);
+                    maskPaint.setColor(-16777216);
+                    maskPaint.setColor(0);
                     // As in effect 3, a transparent diamond is cleared from a black mask. The
-                    // diamond shrinks as f18 falls from 1000, so the current image stays only
+                    // diamond shrinks as extent falls from 1000, so the current image stays only
                     // inside it.
-                    paint13.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-                    Bitmap cari7 = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas tempCanvas6 = new Canvas(cari7);
-                    tempCanvas6.drawColor(-16777216);
-                    Path path11 = new Path();
-                    float f17 = (float) 1000;
-                    float f18 = f17 - ((f17 / ((float) RenderConfig.frameCount)) * f);
-                    path11.moveTo(f17 / 2.0f, (f17 / 2.0f) - f18);
-                    path11.lineTo(f18 + (f17 / 2.0f), f17 / 2.0f);
-                    path11.lineTo(f17 / 2.0f, f18 + (f17 / 2.0f));
-                    ShapeHelper.addCurve(path11, (f17 / 2.0f) - f18, f17 / 2.0f, f17 / 2.0f, (f17 / 2.0f) - f18);
-                    paint13.setColor(0);
-                    paint13.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-                    tempCanvas6.drawPath(path11, paint13);
+                    maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    maskCanvas.drawColor(-16777216);
+                    Path maskPath = new Path();
+                    float size = (float) 1000;
+                    float extent = size - ((size / ((float) RenderConfig.frameCount)) * f);
+                    maskPath.moveTo(size / 2.0f, (size / 2.0f) - extent);
+                    maskPath.lineTo(extent + (size / 2.0f), size / 2.0f);
+                    maskPath.lineTo(size / 2.0f, extent + (size / 2.0f));
+                    ShapeHelper.addCurve(maskPath, (size / 2.0f) - extent, size / 2.0f, size / 2.0f, (size / 2.0f) - extent);
+                    maskPaint.setColor(0);
+                    maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+                    maskCanvas.drawPath(maskPath, maskPaint);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(cari7, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 9) {
-                    Bitmap cari8 = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas tempCanvas7 = new Canvas(cari8);
-                    float mul1 = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, (float) 1000, f);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    float offset = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, (float) 1000, f);
                     Paint styledLine = RenderConfig.sharedPaint;
-                    // Four ovals centred on the four edges grow inward by mul1 from each side.
-                    tempCanvas7.drawOval(new RectF(-mul1, 0.0f, mul1, (float) 1000), styledLine);
-                    tempCanvas7.drawOval(new RectF(0.0f, -mul1, (float) 1000, mul1), styledLine);
-                    tempCanvas7.drawOval(new RectF(((float) 1000) - mul1, 0.0f, mul1 + ((float) 1000), (float) 1000), styledLine);
-                    tempCanvas7.drawOval(new RectF(0.0f, ((float) 1000) - mul1, (float) 1000, mul1 + ((float) 1000)), styledLine);
+                    // Four ovals centred on the four edges grow inward by offset from each side.
+                    maskCanvas.drawOval(new RectF(-offset, 0.0f, offset, (float) 1000), styledLine);
+                    maskCanvas.drawOval(new RectF(0.0f, -offset, (float) 1000, offset), styledLine);
+                    maskCanvas.drawOval(new RectF(((float) 1000) - offset, 0.0f, offset + ((float) 1000), (float) 1000), styledLine);
+                    maskCanvas.drawOval(new RectF(0.0f, ((float) 1000) - offset, (float) 1000, offset + ((float) 1000)), styledLine);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(cari8, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 10) {
-                    Paint pnt = ShapeHelper.createPaint(-16777216, true);
-                    pnt.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap cari9 = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas tempCanvas8 = new Canvas(cari9);
-                    float f19 = (float) 1000;
-                    float mul4 = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, f19, f);
-                    Path path12 = ShapeHelper.newPath(0.0f, mul4, 0.0f, 0.0f);
-                    path12.lineTo(mul4, 0.0f);
-                    path12.lineTo(f19, f19 - mul4);
-                    path12.lineTo(f19, f19);
-                    ShapeHelper.addCurve(path12, f19 - mul4, f19, 0.0f, mul4);
-                    path12.moveTo(f19 - mul4, 0.0f);
-                    path12.lineTo(f19, 0.0f);
-                    path12.lineTo(f19, mul4);
-                    path12.lineTo(mul4, f19);
-                    path12.lineTo(0.0f, f19);
-                    ShapeHelper.addCurve(path12, 0.0f, f19 - mul4, f19 - mul4, 0.0f);
-                    tempCanvas8.drawPath(path12, pnt);
-                    canvas.drawBitmap(cari9, 0.0f, 0.0f, paint);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    float size = (float) 1000;
+                    float offset = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, size, f);
+                    Path maskPath = ShapeHelper.newPath(0.0f, offset, 0.0f, 0.0f);
+                    maskPath.lineTo(offset, 0.0f);
+                    maskPath.lineTo(size, size - offset);
+                    maskPath.lineTo(size, size);
+                    ShapeHelper.addCurve(maskPath, size - offset, size, 0.0f, offset);
+                    maskPath.moveTo(size - offset, 0.0f);
+                    maskPath.lineTo(size, 0.0f);
+                    maskPath.lineTo(size, offset);
+                    maskPath.lineTo(offset, size);
+                    maskPath.lineTo(0.0f, size);
+                    ShapeHelper.addCurve(maskPath, 0.0f, size - offset, size - offset, 0.0f);
+                    maskCanvas.drawPath(maskPath, maskPaint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 11) {
-                    Paint pnt2 = new Paint();
-                    pnt2.setColor(-16777216);
-                    pnt2.setStrokeCap(Paint.Cap.BUTT);
-                    pnt2.setAntiAlias(true);
-                    pnt2.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap cari10 = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Paint maskPaint = new Paint();
+                    maskPaint.setColor(-16777216);
+                    maskPaint.setStrokeCap(Paint.Cap.BUTT);
+                    maskPaint.setAntiAlias(true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
                     // This uses the same truncated step as effect 2. With frameCount 22, w goes 0,
                     // 45, 90 and so on.
                     int w = (1000 / RenderConfig.frameCount) * frame;
-                    Canvas tempCanvas9 = new Canvas(cari10);
-                    Path path13 = new Path();
-                    path13.moveTo(500.0f, 0.0f);
-                    path13.lineTo(500.0f - ((float) w), 0.0f);
-                    path13.lineTo(500.0f - (((float) w) / 2.0f), 166.0f);
-                    path13.lineTo(500.0f - (((float) w) / 2.0f), 834.0f);
-                    path13.lineTo(500.0f - ((float) w), (float) 1000);
-                    path13.lineTo(((float) w) + 500.0f, (float) 1000);
-                    path13.lineTo(500.0f + (((float) w) / 2.0f), 834.0f);
-                    path13.lineTo(500.0f + (((float) w) / 2.0f), 166.0f);
-                    path13.lineTo(((float) w) + 500.0f, 0.0f);
-                    path13.lineTo(500.0f - ((float) w), 0.0f);
-                    path13.close();
-                    tempCanvas9.drawPath(path13, pnt2);
+                    Canvas maskCanvas = new Canvas(mask);
+                    Path maskPath = new Path();
+                    maskPath.moveTo(500.0f, 0.0f);
+                    maskPath.lineTo(500.0f - ((float) w), 0.0f);
+                    maskPath.lineTo(500.0f - (((float) w) / 2.0f), 166.0f);
+                    maskPath.lineTo(500.0f - (((float) w) / 2.0f), 834.0f);
+                    maskPath.lineTo(500.0f - ((float) w), (float) 1000);
+                    maskPath.lineTo(((float) w) + 500.0f, (float) 1000);
+                    maskPath.lineTo(500.0f + (((float) w) / 2.0f), 834.0f);
+                    maskPath.lineTo(500.0f + (((float) w) / 2.0f), 166.0f);
+                    maskPath.lineTo(((float) w) + 500.0f, 0.0f);
+                    maskPath.lineTo(500.0f - ((float) w), 0.0f);
+                    maskPath.close();
+                    maskCanvas.drawPath(maskPath, maskPaint);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(cari10, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 12) {
                     float r2 = RenderConfig.scaleFor(1000, 1000);
-                    Paint pnt3 = ShapeHelper.createPaint(-16777216, true);
-                    pnt3.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap cari11 = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas tempCanvas10 = new Canvas(cari11);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
                     RectF ovalRect = new RectF();
                     ovalRect.set((((float) 1000) / 2.0f) - r2, (((float) 1000) / 2.0f) - r2, (((float) 1000) / 2.0f) + r2, (((float) 1000) / 2.0f) + r2);
                     // Four wedges starting at 90, 180, 270 and 360 degrees each sweep up to 90
                     // degrees, so together they close the full circle when f reaches frameCount.
                     // With frameCount 22, each wedge sweeps 45 degrees at frame 11.
-                    float operator = (90.0f / ((float) RenderConfig.frameCount)) * f;
-                    tempCanvas10.drawArc(ovalRect, 90.0f, operator, true, pnt3);
-                    tempCanvas10.drawArc(ovalRect, 180.0f, operator, true, pnt3);
-                    tempCanvas10.drawArc(ovalRect, 270.0f, operator, true, pnt3);
-                    tempCanvas10.drawArc(ovalRect, 360.0f, operator, true, pnt3);
+                    float sweep = (90.0f / ((float) RenderConfig.frameCount)) * f;
+                    maskCanvas.drawArc(ovalRect, 90.0f, sweep, true, maskPaint);
+                    maskCanvas.drawArc(ovalRect, 180.0f, sweep, true, maskPaint);
+                    maskCanvas.drawArc(ovalRect, 270.0f, sweep, true, maskPaint);
+                    maskCanvas.drawArc(ovalRect, 360.0f, sweep, true, maskPaint);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(cari11, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 13) {
                     canvas.drawBitmap(this.activity.createSlideMask(1000, 1000), 0.0f, 0.0f, paint);
                 } else if (effect == 14) {
-                    Paint effect14_paint = ShapeHelper.createPaint(-16777216, true);
-                    effect14_paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap effect14_bmp = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas effect14_canvas = new Canvas(effect14_bmp);
-                    float f20 = (float) 1000;
-                    float offset3 = (f20 / ((float) RenderConfig.frameCount)) * f;
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    float size = (float) 1000;
+                    float offset = (size / ((float) RenderConfig.frameCount)) * f;
                     Path p = new Path();
-                    p.moveTo(f20 - offset3, 0.0f);
-                    p.lineTo(f20, 0.0f);
-                    p.lineTo(f20, offset3);
-                    p.lineTo(offset3, f20);
-                    p.lineTo(0.0f, f20);
-                    ShapeHelper.addCurve(p, 0.0f, f20 - offset3, f20 - offset3, 0.0f);
-                    effect14_canvas.drawPath(p, effect14_paint);
-                    canvas.drawBitmap(effect14_bmp, 0.0f, 0.0f, paint);
+                    p.moveTo(size - offset, 0.0f);
+                    p.lineTo(size, 0.0f);
+                    p.lineTo(size, offset);
+                    p.lineTo(offset, size);
+                    p.lineTo(0.0f, size);
+                    ShapeHelper.addCurve(p, 0.0f, size - offset, size - offset, 0.0f);
+                    maskCanvas.drawPath(p, maskPaint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 15) {
-                    Paint effect15_paint = ShapeHelper.createPaint(-16777216, true);
-                    effect15_paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap effect15_bmp = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas effect15_canvas = new Canvas(effect15_bmp);
-                    float f24 = (float) 1000;
-                    float offset = (f24 / ((float) RenderConfig.frameCount)) * f;
-                    Path p2 = ShapeHelper.newPath(0.0f, offset, 0.0f, 0.0f);
-                    p2.lineTo(offset, 0.0f);
-                    p2.lineTo(f24, f24 - offset);
-                    p2.lineTo(f24, f24);
-                    ShapeHelper.addCurve(p2, f24 - offset, f24, 0.0f, offset);
-                    effect15_canvas.drawPath(p2, effect15_paint);
-                    canvas.drawBitmap(effect15_bmp, 0.0f, 0.0f, paint);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    float frameSize = (float) 1000;
+                    float offset = (frameSize / ((float) RenderConfig.frameCount)) * f;
+                    Path maskPath = ShapeHelper.newPath(0.0f, offset, 0.0f, 0.0f);
+                    maskPath.lineTo(offset, 0.0f);
+                    maskPath.lineTo(frameSize, frameSize - offset);
+                    maskPath.lineTo(frameSize, frameSize);
+                    ShapeHelper.addCurve(maskPath, frameSize - offset, frameSize, 0.0f, offset);
+                    maskCanvas.drawPath(maskPath, maskPaint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 16) {
-                    Paint effect16_paint = ShapeHelper.createPaint(-16777216, true);
-                    effect16_paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap effect16_bmp = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    float mul5 = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, (float) 1000, f);
-                    Canvas effect16_canvas = new Canvas(effect16_bmp);
-                    // A square centred at (500, 500) with half-side mul5 grows outward.
-                    effect16_canvas.drawRect(new RectF(500.0f - mul5, 500.0f - mul5, mul5 + 500.0f, mul5 + 500.0f), effect16_paint);
-                    canvas.drawBitmap(effect16_bmp, 0.0f, 0.0f, paint);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    float offset = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, (float) 1000, f);
+                    Canvas maskCanvas = new Canvas(mask);
+                    // A square centred at (500, 500) with half-side offset grows outward.
+                    maskCanvas.drawRect(new RectF(500.0f - offset, 500.0f - offset, offset + 500.0f, offset + 500.0f), maskPaint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 17) {
-                    Paint effect17_paint = ShapeHelper.createPaint(-16777216, true);
-                    effect17_paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap effect17_bmp = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas effect17_canvas = new Canvas(effect17_bmp);
-                    float effect17_mul = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, (float) 1000, f);
-                    Path p3 = ShapeHelper.newPath(0.0f, 0.0f, 0.0f, (float) 1000);
-                    p3.lineTo(effect17_mul, (float) 1000);
-                    p3.lineTo(effect17_mul, 0.0f);
-                    p3.moveTo((float) 1000, (float) 1000);
-                    p3.lineTo((float) 1000, 0.0f);
-                    p3.lineTo(((float) 1000) - effect17_mul, 0.0f);
-                    p3.lineTo(((float) 1000) - effect17_mul, (float) 1000);
-                    p3.moveTo(effect17_mul, effect17_mul);
-                    p3.lineTo(effect17_mul, 0.0f);
-                    p3.lineTo(((float) 1000) - effect17_mul, 0.0f);
-                    p3.lineTo(((float) 1000) - effect17_mul, effect17_mul);
-                    p3.moveTo(effect17_mul, ((float) 1000) - effect17_mul);
-                    p3.lineTo(effect17_mul, (float) 1000);
-                    p3.lineTo(((float) 1000) - effect17_mul, (float) 1000);
-                    p3.lineTo(((float) 1000) - effect17_mul, ((float) 1000) - effect17_mul);
-                    effect17_canvas.drawPath(p3, effect17_paint);
-                    canvas.drawBitmap(effect17_bmp, 0.0f, 0.0f, paint);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    float inset = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, (float) 1000, f);
+                    Path maskPath = ShapeHelper.newPath(0.0f, 0.0f, 0.0f, (float) 1000);
+                    maskPath.lineTo(inset, (float) 1000);
+                    maskPath.lineTo(inset, 0.0f);
+                    maskPath.moveTo((float) 1000, (float) 1000);
+                    maskPath.lineTo((float) 1000, 0.0f);
+                    maskPath.lineTo(((float) 1000) - inset, 0.0f);
+                    maskPath.lineTo(((float) 1000) - inset, (float) 1000);
+                    maskPath.moveTo(inset, inset);
+                    maskPath.lineTo(inset, 0.0f);
+                    maskPath.lineTo(((float) 1000) - inset, 0.0f);
+                    maskPath.lineTo(((float) 1000) - inset, inset);
+                    maskPath.moveTo(inset, ((float) 1000) - inset);
+                    maskPath.lineTo(inset, (float) 1000);
+                    maskPath.lineTo(((float) 1000) - inset, (float) 1000);
+                    maskPath.lineTo(((float) 1000) - inset, ((float) 1000) - inset);
+                    maskCanvas.drawPath(maskPath, maskPaint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 18) {
-                    Bitmap effect18_bmp = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas effect18_canvas = new Canvas(effect18_bmp);
-                    Paint effect18_paint = ShapeHelper.createPaint(-16777216, true);
-                    effect18_paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                     float cellHeight = ((float) 1000) / 10.0f;
                     // Ten horizontal bands of 100 pixels each fill downward from their top edge.
                     // With frameCount 22, frame 11 gives bands 50 pixels tall.
                     float lineHeight = (f * cellHeight) / ((float) RenderConfig.frameCount);
-                    for (int i6 = 0; i6 < 10; i6++) {
-                        float top = ((float) i6) * cellHeight;
-                        effect18_canvas.drawRect(new Rect(0, (int) top, 1000, (int) (top + lineHeight)), effect18_paint);
+                    for (int band = 0; band < 10; band++) {
+                        float top = ((float) band) * cellHeight;
+                        maskCanvas.drawRect(new Rect(0, (int) top, 1000, (int) (top + lineHeight)), maskPaint);
                     }
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(effect18_bmp, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 19) {
-                    Bitmap effect19_bmp = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas effect19_canvas = new Canvas(effect19_bmp);
-                    Paint effect19_paint = ShapeHelper.createPaint(-16777216, true);
-                    effect19_paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                     float cellWidth = ((float) 1000) / 10.0f;
                     // Ten vertical columns of 100 pixels each fill rightward from their left edge
                     // at the same rate as the bands of effect 18.
                     float lineWidth = (cellWidth / ((float) RenderConfig.frameCount)) * f;
-                    for (int i7 = 0; i7 < 10; i7++) {
-                        float left = ((float) i7) * cellWidth;
-                        effect19_canvas.drawRect(new Rect((int) left, 0, (int) (left + lineWidth), 1000), effect19_paint);
+                    for (int column = 0; column < 10; column++) {
+                        float left = ((float) column) * cellWidth;
+                        maskCanvas.drawRect(new Rect((int) left, 0, (int) (left + lineWidth), 1000), maskPaint);
                     }
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(effect19_bmp, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 20) {
-                    Paint effect20_paint = ShapeHelper.createPaint(-16777216, true);
-                    effect20_paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap effect20_bmp = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas effect20_canvas = new Canvas(effect20_bmp);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
                     // This uses the same diagonal as effect 4 but divides by frameCount, so the
                     // circle around the top-left corner covers the frame only when f equals
                     // frameCount.
                     float radius2 = (((float) Math.sqrt(2000000)) / ((float) RenderConfig.frameCount)) * f;
-                    effect20_canvas.drawCircle(0.0f, 0.0f, radius2, effect20_paint);
+                    maskCanvas.drawCircle(0.0f, 0.0f, radius2, maskPaint);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(effect20_bmp, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 21) {
-                    Paint effect21_paint = ShapeHelper.createPaint(-16777216, true);
-                    effect21_paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap effect21_bmp = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas effect21_canvas = new Canvas(effect21_bmp);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
                     float phase = ((float) RenderConfig.frameCount) / 2.0f;
                     // The upper half fills from the left over the first half of the frames. With
                     // frameCount 22 the strip grows by about 90.9 pixels per frame and spans the
                     // width at frame 11.
-                    effect21_canvas.drawRoundRect(new RectF(0.0f, 0.0f, (((float) 1000) / (((float) RenderConfig.frameCount) / 2.0f)) * f, ((float) 1000) / 2.0f), 0.0f, 0.0f, effect21_paint);
+                    maskCanvas.drawRoundRect(new RectF(0.0f, 0.0f, (((float) 1000) / (((float) RenderConfig.frameCount) / 2.0f)) * f, ((float) 1000) / 2.0f), 0.0f, 0.0f, maskPaint);
                     // The lower half only starts once the upper half is done
                     if (f >= 0.5f + phase) {
                         // The lower half fills from the right. With frameCount 22 it starts at
                         // frame 12 and grows by 1000 / 10.5, about 95.2 pixels, per frame.
-                        effect21_canvas.drawRoundRect(new RectF(((float) 1000) - ((((float) 1000) / (((float) (RenderConfig.frameCount - 1)) / 2.0f)) * ((float) ((int) (f - phase)))), ((float) 1000) / 2.0f, (float) 1000, (float) 1000), 0.0f, 0.0f, effect21_paint);
+                        maskCanvas.drawRoundRect(new RectF(((float) 1000) - ((((float) 1000) / (((float) (RenderConfig.frameCount - 1)) / 2.0f)) * ((float) ((int) (f - phase)))), ((float) 1000) / 2.0f, (float) 1000, (float) 1000), 0.0f, 0.0f, maskPaint);
                     }
-                    canvas.drawBitmap(effect21_bmp, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 22) {
-                    Paint effect22_paint = ShapeHelper.createPaint(-16777216, true);
-                    effect22_paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap effect22_bmp = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas effect22_canvas = new Canvas(effect22_bmp);
-                    effect22_canvas.drawCircle((float) 1000, 0.0f, (((float) Math.sqrt(2000000)) / ((float) RenderConfig.frameCount)) * f, effect22_paint);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    maskCanvas.drawCircle((float) 1000, 0.0f, (((float) Math.sqrt(2000000)) / ((float) RenderConfig.frameCount)) * f, maskPaint);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(effect22_bmp, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 23) {
-                    Paint effect23_paint = ShapeHelper.createPaint(-16777216, true);
-                    effect23_paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap effect23_bitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas effect23_canvas = new Canvas(effect23_bitmap);
-                    float effect23_mul = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, (float) 1000, f);
-                    Path p4 = ShapeHelper.newPath(0.0f, 0.0f, effect23_mul, 0.0f);
-                    p4.lineTo(effect23_mul, effect23_mul);
-                    ShapeHelper.addCurve(p4, 0.0f, effect23_mul, 0.0f, 0.0f);
-                    p4.moveTo((float) 1000, 0.0f);
-                    p4.lineTo(((float) 1000) - effect23_mul, 0.0f);
-                    p4.lineTo(((float) 1000) - effect23_mul, effect23_mul);
-                    ShapeHelper.addCurve(p4, (float) 1000, effect23_mul, (float) 1000, 0.0f);
-                    p4.moveTo((float) 1000, (float) 1000);
-                    p4.lineTo(((float) 1000) - effect23_mul, (float) 1000);
-                    p4.lineTo(((float) 1000) - effect23_mul, ((float) 1000) - effect23_mul);
-                    ShapeHelper.addCurve(p4, (float) 1000, ((float) 1000) - effect23_mul, (float) 1000, (float) 1000);
-                    p4.moveTo(0.0f, (float) 1000);
-                    p4.lineTo(effect23_mul, (float) 1000);
-                    p4.lineTo(effect23_mul, ((float) 1000) - effect23_mul);
-                    ShapeHelper.addCurve(p4, 0.0f, ((float) 1000) - effect23_mul, 0.0f, 0.0f);
-                    effect23_canvas.drawPath(p4, effect23_paint);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    float offset = ShapeHelper.computeOffset(RenderConfig.frameCount, 2.0f, (float) 1000, f);
+                    Path maskPath = ShapeHelper.newPath(0.0f, 0.0f, offset, 0.0f);
+                    maskPath.lineTo(offset, offset);
+                    ShapeHelper.addCurve(maskPath, 0.0f, offset, 0.0f, 0.0f);
+                    maskPath.moveTo((float) 1000, 0.0f);
+                    maskPath.lineTo(((float) 1000) - offset, 0.0f);
+                    maskPath.lineTo(((float) 1000) - offset, offset);
+                    ShapeHelper.addCurve(maskPath, (float) 1000, offset, (float) 1000, 0.0f);
+                    maskPath.moveTo((float) 1000, (float) 1000);
+                    maskPath.lineTo(((float) 1000) - offset, (float) 1000);
+                    maskPath.lineTo(((float) 1000) - offset, ((float) 1000) - offset);
+                    ShapeHelper.addCurve(maskPath, (float) 1000, ((float) 1000) - offset, (float) 1000, (float) 1000);
+                    maskPath.moveTo(0.0f, (float) 1000);
+                    maskPath.lineTo(offset, (float) 1000);
+                    maskPath.lineTo(offset, ((float) 1000) - offset);
+                    ShapeHelper.addCurve(maskPath, 0.0f, ((float) 1000) - offset, 0.0f, 0.0f);
+                    maskCanvas.drawPath(maskPath, maskPaint);
                     this.activity.refreshLayer();
-                    canvas.drawBitmap(effect23_bitmap, 0.0f, 0.0f, paint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 24) {
-                    Paint effect24_paint = ShapeHelper.createPaint(-16777216, true);
-                    effect24_paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    Bitmap effect24_bitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    Canvas effect24_canvas = new Canvas(effect24_bitmap);
-                    float effect24_mul = ((float) 1000) / ((float) RenderConfig.frameCount);
-                    float effect24_mul2 = effect24_mul * f;
-                    Path p5 = new Path();
-                    p5.moveTo(((float) 1000) / 2.0f, ((float) 1000) / 2.0f);
-                    p5.lineTo(0.0f, (float) 1000);
-                    p5.lineTo(effect24_mul2, (float) 1000);
-                    p5.close();
-                    p5.moveTo(((float) 1000) / 2.0f, ((float) 1000) / 2.0f);
-                    p5.lineTo((float) 1000, (float) 1000);
-                    p5.lineTo((float) 1000, ((float) 1000) - effect24_mul2);
-                    p5.close();
-                    p5.moveTo(((float) 1000) / 2.0f, ((float) 1000) / 2.0f);
-                    ShapeHelper.addCurve(p5, (float) 1000, 0.0f, ((float) 1000) - effect24_mul2, 0.0f);
-                    p5.moveTo(((float) 1000) / 2.0f, ((float) 1000) / 2.0f);
-                    ShapeHelper.addCurve(p5, 0.0f, 0.0f, 0.0f, effect24_mul2);
-                    effect24_canvas.drawPath(p5, effect24_paint);
-                    canvas.drawBitmap(effect24_bitmap, 0.0f, 0.0f, paint);
+                    Paint maskPaint = ShapeHelper.createPaint(-16777216, true);
+                    maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    Bitmap mask = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+                    Canvas maskCanvas = new Canvas(mask);
+                    float step = ((float) 1000) / ((float) RenderConfig.frameCount);
+                    float offset = step * f;
+                    Path maskPath = new Path();
+                    maskPath.moveTo(((float) 1000) / 2.0f, ((float) 1000) / 2.0f);
+                    maskPath.lineTo(0.0f, (float) 1000);
+                    maskPath.lineTo(offset, (float) 1000);
+                    maskPath.close();
+                    maskPath.moveTo(((float) 1000) / 2.0f, ((float) 1000) / 2.0f);
+                    maskPath.lineTo((float) 1000, (float) 1000);
+                    maskPath.lineTo((float) 1000, ((float) 1000) - offset);
+                    maskPath.close();
+                    maskPath.moveTo(((float) 1000) / 2.0f, ((float) 1000) / 2.0f);
+                    ShapeHelper.addCurve(maskPath, (float) 1000, 0.0f, ((float) 1000) - offset, 0.0f);
+                    maskPath.moveTo(((float) 1000) / 2.0f, ((float) 1000) / 2.0f);
+                    ShapeHelper.addCurve(maskPath, 0.0f, 0.0f, 0.0f, offset);
+                    maskCanvas.drawPath(maskPath, maskPaint);
+                    canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 } else if (effect == 25) {
                     canvas.drawBitmap(this.activity.createRevealMask(1000, 1000, frame), 0.0f, 0.0f, paint);
                 } else if (effect == 26) {
@@ -519,32 +519,32 @@ public final class FrameRenderTask implements Runnable {
                 // The next image is drawn first and the cut-out current image goes over it with
                 // plain source-over blending. Swapping these two draws would cover the effect with
                 // the next image's full frame.
-                frameCanvas.drawBitmap(myBitmap1, 0.0f, 0.0f, null);
-                frameCanvas.drawBitmap(bm1, 0.0f, 0.0f, new Paint());
+                frameCanvas.drawBitmap(next, 0.0f, 0.0f, null);
+                frameCanvas.drawBitmap(cutOut, 0.0f, 0.0f, new Paint());
                 if (this.activity.cancelled) {
                     break;
                 }
                 // Frames are named img00.jpg to img21.jpg, which matches the %02d pattern written
                 // into the concat list.
-                File file1 = new File(directory, String.format("img%02d.jpg", Integer.valueOf(frame)));
+                File frameFile = new File(directory, String.format("img%02d.jpg", Integer.valueOf(frame)));
                 try {
                     // A frame with this name from an earlier run is removed before the new one is
                     // written.
-                    if (file1.exists()) {
-                        file1.delete();
+                    if (frameFile.exists()) {
+                        frameFile.delete();
                     }
                     if (this.activity.cancelled) {
                         break;
                     }
-                    FileOutputStream imageFile = new FileOutputStream(file1);
-                    frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageFile);
-                    imageFile.close();
+                    FileOutputStream output = new FileOutputStream(frameFile);
+                    frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                    output.close();
                     if (this.activity.cancelled) {
                         break;
                     }
-                    PhotoItem photo_list = new PhotoItem();
-                    photo_list.path = file1.getAbsolutePath();
-                    this.activity.photoItems.add(photo_list);
+                    PhotoItem item = new PhotoItem();
+                    item.path = frameFile.getAbsolutePath();
+                    this.activity.photoItems.add(item);
                     // frame advances only after the JPEG is written and recorded, so photoItems
                     // lists the written frames in order.
                     frame++;
@@ -561,7 +561,7 @@ public final class FrameRenderTask implements Runnable {
             // The next image of this transition becomes the current image of the following one, so
             // each image after the first is decoded only once. For images A, B, C the pairs are A
             // to B, then B to C.
-            myBitmapB2 = myBitmap1;
+            current = next;
         }
         // A cancelled run reports failure and returns early, so neither the concat list nor the
         // hide step runs. Frames already written stay on disk.
@@ -588,17 +588,17 @@ public final class FrameRenderTask implements Runnable {
                 if (outFile.exists()) {
                     outFile.delete();
                 }
-                FileWriter outStream = new FileWriter(outFile);
-                for (File file2 : folders) {
+                FileWriter writer = new FileWriter(outFile);
+                for (File frameFolder : folders) {
                     // The %02d is written as is, not formatted, so each line names the whole frame
                     // sequence of one folder rather than a single file.
-                    outStream.append("file '" + file2.getAbsolutePath() + "/img%02d.jpg'\n");
+                    writer.append("file '" + frameFolder.getAbsolutePath() + "/img%02d.jpg'\n");
                 }
-                outStream.flush();
-                outStream.close();
+                writer.flush();
+                writer.close();
                 this.activity.runOnUiThread(new LoadFileRunnable(this.activity, outFile));
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         // This runs at the end of every run that was not cancelled, including one where writing
