@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
-
 import app.ads.core.util.listener.AdCloseEvent;
 import com.ixviro.videoeditor.Activity.ArrangePhotosActivity;
 import com.ixviro.videoeditor.Activity.GalleryActivity;
@@ -20,7 +18,6 @@ public final class ArrangePhotosLauncher implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        ComponentActivity activity = this.activity;
         // The arrange screen's result returns to this GalleryActivity with request code 111.
         activity.startActivityForResult(new Intent(activity, ArrangePhotosActivity.class), 111);
     }

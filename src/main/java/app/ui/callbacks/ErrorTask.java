@@ -20,7 +20,6 @@ public final class ErrorTask implements Runnable {
     public final void run() {
         MusicTrimActivity activity = task.activity;
         activity.getResources().getText(R.string.read_error);
-        int mode = MusicTrimActivity.currentMode;
         // The same load-error handling as ReadErrorTask and ErrorToastTask.
         activity.handleLoadError();
     }

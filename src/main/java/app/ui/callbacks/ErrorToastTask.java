@@ -18,8 +18,6 @@ public final class ErrorToastTask implements Runnable {
     @Override
     public final void run() {
         MusicTrimActivity activity = task.activity;
-        new Exception();
-        int mode = MusicTrimActivity.currentMode;
         // The same load-error handling as ErrorTask and ReadErrorTask.
         activity.handleLoadError();
     }

@@ -17,7 +17,6 @@ public final class FilterProgressRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        FilterFFmpegTask.FilterEncodeListener holder = this.holder;
         int progress = this.progress;
         ShapeHelper.setProgressText(progress, "%", holder.task.activity.progressText);
         ShapeHelper.setProgressText(progress, "/100", holder.task.activity.progressEndText);

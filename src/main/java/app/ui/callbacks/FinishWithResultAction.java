@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
-
 import com.ixviro.videoeditor.Activity.ArrangePhotosActivity;
 
 import app.ads.core.util.listener.AdCloseEvent;
@@ -15,7 +13,6 @@ public final class FinishWithResultAction implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        Activity activity = this.activity;
         // -1 is RESULT_OK; it must be set before finish() to reach the caller.
         activity.setResult(-1);
         activity.finish();

@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.core.util.listener.AdCloseEvent;
@@ -23,8 +22,6 @@ public final class GalleryAdCloseListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        Activity activity = this.activity;
-        PhotoItem item = this.item;
         Intent intent = new Intent(activity, EditImageActivity.class);
         // The photo is passed as a scaled, upright copy (saveBitmapToFile) under
         // "Single_Image_Select".

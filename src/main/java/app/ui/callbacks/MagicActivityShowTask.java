@@ -18,7 +18,6 @@ public final class MagicActivityShowTask implements Runnable {
 
     @Override
     public final void run() {
-        MagicActivity activity = this.activity;
         activity.loadingView.setVisibility(View.VISIBLE);
         activity.startProcessing();
     }

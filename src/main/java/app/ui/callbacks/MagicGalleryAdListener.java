@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
-
 import com.ixviro.videoeditor.Activity.GalleryActivity;
 import com.ixviro.videoeditor.Activity.MagicActivity;
 
@@ -14,7 +12,6 @@ public final class MagicGalleryAdListener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        ComponentActivity activity = this.activity;
         Intent intent = new Intent(activity, GalleryActivity.class);
         intent.putExtra("isFromStart", false);
         intent.putExtra("isFromGIFMaker", false);

@@ -43,7 +43,6 @@ public final class MusicSaveTask implements Runnable {
         File file = this.file;
         int duration = this.duration;
         MusicTrimActivity activity = holder.activity;
-        int mode = MusicTrimActivity.currentMode;
         long length = file.length();
         String artist = String.valueOf(activity.getResources().getText(R.string.artist_name));
         ContentValues values = new ContentValues();

@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
-
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.Statistics;
@@ -33,8 +31,6 @@ public class MusicTrimFfmpegTask implements Runnable {
         int result = FFmpeg.execute(commandArgs);
 
         if (result == 0) {
-            Activity activity = this.activity;
-            String outputPath = this.outputPath;
             activity.runOnUiThread(new FfmpegCommandRunnable(this, outputPath));
         } else {
             this.activity.runOnUiThread(new ErrorDismissRunnable(this));

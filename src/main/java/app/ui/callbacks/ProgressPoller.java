@@ -14,7 +14,6 @@ public final class ProgressPoller implements Runnable {
 
     @Override
     public final void run() {
-        MagicActivity activity = this.activity;
         // poll again until at least five items are available
         if (activity.items.size() < 5) {
             // Removing pending callbacks first keeps at most one poll queued, so polls never pile

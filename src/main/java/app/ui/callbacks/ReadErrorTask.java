@@ -22,7 +22,6 @@ public final class ReadErrorTask implements Runnable {
     public final void run() {
         MusicTrimActivity activity = task.activity;
         activity.getResources().getText(R.string.read_error);
-        int mode = MusicTrimActivity.currentMode;
         // Same load-error handling as ErrorTask and ErrorToastTask.
         activity.handleLoadError();
     }

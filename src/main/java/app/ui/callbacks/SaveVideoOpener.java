@@ -24,7 +24,6 @@ public final class SaveVideoOpener implements AdCloseEvent {
 
     @Override
     public final void setAdmobCloseEvent() {
-        VideoEditorActivity listener = this.listener;
         File file = this.file;
         Intent intent = new Intent(listener.activity, SaveVideoActivity.class);
         intent.putExtra("videoPath", file.getAbsolutePath());

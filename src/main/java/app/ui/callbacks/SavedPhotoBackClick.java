@@ -17,7 +17,7 @@ public final class SavedPhotoBackClick implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        SavedPhotoBackClick.this.activity.onBackPressed();
+        activity.onBackPressed();
 
     }
 

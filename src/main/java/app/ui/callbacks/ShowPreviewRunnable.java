@@ -13,7 +13,6 @@ public final class ShowPreviewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MagicActivity activity = this.activity;
         // Set before pausing so the flag already reads true when playback stops.
         activity.isPreviewing = true;
         MediaPlayer player = activity.mediaPlayer;

@@ -29,7 +29,6 @@ public class VideoResolutionClickListener implements View.OnClickListener {
         VideoEditorActivity videoActivity = activity;
         AdManager adManager = videoActivity.adManager;
         AppCompatActivity currentActivity = videoActivity.activity;
-        String label = this.label;
         adManager.showAd(currentActivity, new GifExportCallback(this, label), new AdConfig(currentActivity).getInterstitialAdId());
     }
 }

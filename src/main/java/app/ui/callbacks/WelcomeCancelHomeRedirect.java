@@ -8,7 +8,7 @@ import app.ads.core.util.listener.AdCloseEvent;
 import editor.utils.EditorHelper;
 
 /**
- * Close callback after the sign-in dialog on the trim flow.
+ * Close callback after the welcome dialog's Cancel button.
  */
 public final class WelcomeCancelHomeRedirect implements AdCloseEvent {
 

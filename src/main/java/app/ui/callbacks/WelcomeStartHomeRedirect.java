@@ -8,7 +8,7 @@ import app.ads.core.util.listener.AdCloseEvent;
 import editor.utils.EditorHelper;
 
 /**
- * Close callback after the sign-in dialog.
+ * Close callback after the welcome dialog's Start button.
  */
 public final class WelcomeStartHomeRedirect implements AdCloseEvent {
 
