@@ -6,23 +6,19 @@ import com.ixviro.videoeditor.Activity.VideoSpeedActivity;
 
 import app.ads.core.util.listener.AdCloseEvent;
 
-import java.util.Objects;
-
 /**
  * After the ad closes, opens the speed screen on the trimmer's trimmedPath, passed under the
  * "VideoPath" extra key.
  */
 public final class OpenVideoSpeedAction implements AdCloseEvent {
-    public final TrimHandler host;
+    public final TrimFfmpegTask host;
 
-    public OpenVideoSpeedAction(TrimHandler host) {
+    public OpenVideoSpeedAction(TrimFfmpegTask host) {
         this.host = host;
     }
 
     @Override
     public final void setAdmobCloseEvent() {
-        TrimHandler host = this.host;
-        Objects.requireNonNull(host);
         Intent intent = new Intent(host.activity, VideoSpeedActivity.class);
         intent.putExtra("VideoPath", host.activity.trimmedPath);
         host.activity.startActivity(intent);

@@ -41,7 +41,7 @@ import java.util.List;
 import app.ads.nativeview.AdManager;
 import app.helpers.ShapeHelper;
 import web.api.ApiClient;
-import app.ui.callbacks.FilterProbe;
+import app.ui.callbacks.VideoFilterNoOpCloseListener;
 import app.ui.callbacks.FilterFFmpegTask;
 import app.gallery.adapter.FilterAdapter;
 import app.ui.filter.FilterCallback;
@@ -171,7 +171,7 @@ public class VideoFilterActivity extends AppCompatActivity implements View.OnCli
             this.playIcon.setVisibility(View.GONE);
         }
         AdManager adManager = this.adHelper;
-        FilterProbe bannerCloseListener = FilterProbe.INSTANCE;
+        VideoFilterNoOpCloseListener bannerCloseListener = VideoFilterNoOpCloseListener.INSTANCE;
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));

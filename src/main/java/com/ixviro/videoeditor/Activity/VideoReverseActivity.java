@@ -33,7 +33,7 @@ import app.ads.nativeview.AdManager;
 import app.helpers.ShapeHelper;
 import web.api.ApiClient;
 import app.ui.callbacks.ReverseFFmpegTask;
-import app.ui.callbacks.EmptyAdCloseListener2;
+import app.ui.callbacks.VideoReverseNoOpCloseListener;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
 
@@ -87,7 +87,7 @@ public class VideoReverseActivity extends AppCompatActivity implements View.OnCl
             this.playIcon.setVisibility(View.GONE);
         }
         AdManager adManager = this.adHelper;
-        EmptyAdCloseListener2 bannerCloseListener = EmptyAdCloseListener2.INSTANCE;
+        VideoReverseNoOpCloseListener bannerCloseListener = VideoReverseNoOpCloseListener.INSTANCE;
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
         List asList = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));

@@ -29,12 +29,12 @@ import app.ui.callbacks.SpeedCompletionListener;
 import app.ui.callbacks.SpeedFfmpegTask;
 import app.ui.callbacks.SpeedVideoLoadedCallback;
 import app.ui.callbacks.VideoSpeedAdCloseListener;
-import app.ui.callbacks.VideoSpeedCloseListener;
-import app.ui.callbacks.VideoSpeedCompletionListener;
+import app.ui.callbacks.VideoSpeedNoOpCloseListener;
+import app.ui.callbacks.VideoSpeedPreparedListener;
 import app.ui.callbacks.VideoSpeedDialogCancelListener;
 import app.ui.callbacks.VideoSpeedInfoListener;
-import app.ui.callbacks.VideoSpeedSeekListener;
-import app.ui.callbacks.VideoSpeedSeekListener2;
+import app.ui.callbacks.VideoSpeedErrorListener;
+import app.ui.callbacks.VideoSpeedSeekStartListener;
 import app.ui.callbacks.FinishActivityListener;
 import editor.utils.EditorHelper;
 import editor.utils.StoragePaths;
@@ -313,10 +313,10 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
         // Listeners are attached and the source loaded only when nothing is playing, so resuming
         // during playback leaves the player untouched.
         if (!videoView.isPlaying()) {
-            videoView.setOnPreparedListener(new VideoSpeedCompletionListener(this));
-            videoView.setOnErrorListener(new VideoSpeedSeekListener(this));
+            videoView.setOnPreparedListener(new VideoSpeedPreparedListener(this));
+            videoView.setOnErrorListener(new VideoSpeedErrorListener(this));
             videoView.setOnInfoListener(new VideoSpeedInfoListener(this));
-            videoView.setOnSeekListener(new VideoSpeedSeekListener2(this));
+            videoView.setOnSeekListener(new VideoSpeedSeekStartListener(this));
             videoView.setOnSeekCompleteListener(new SeekCompleteListener(this));
             videoView.setOnBufferingUpdateListener(new SpeedBufferingListener(this));
             videoView.setOnCompletionListener(new SpeedCompletionListener(this));
@@ -341,7 +341,7 @@ public class VideoSpeedActivity extends AppCompatActivity implements View.OnClic
 
         }
         AdManager adManager = adHelper;
-        VideoSpeedCloseListener adListener = VideoSpeedCloseListener.INSTANCE;
+        VideoSpeedNoOpCloseListener adListener = VideoSpeedNoOpCloseListener.INSTANCE;
         SharedPreferences register = getSharedPreferences("EASYMONEY", 0);
         register.edit();
         String bannerid = null;
