@@ -62,9 +62,9 @@ public class MyUploadPreviewActivity extends AppCompatActivity {
         imgViewDownload = findViewById(R.id.img_download);
         imgViewDownload.setOnClickListener(v -> shareDowCode(isVideo ? 2 : 1));
         findViewById(R.id.btnWhatsapp).setOnClickListener(v -> showAd(isVideo
-                ? new MyUploadPreviewActivity$onCreate$8$1(this) : new MyUploadPreviewActivity$onCreate$6$1(this)));
+                ? new ShareVideoToWhatsAppAfterAdListener(this) : new SharePictureToWhatsAppAfterAdListener(this)));
         findViewById(R.id.btnShareAll).setOnClickListener(v -> showAd(isVideo
-                ? new MyUploadPreviewActivity$onCreate$9$1(this) : new MyUploadPreviewActivity$onCreate$7$1(this)));
+                ? new ShareVideoToAnyAppAfterAdListener(this) : new SharePictureToAnyAppAfterAdListener(this)));
     }
 
     /** The menu shares the saved post (video or snapshot), downloading it first if need be. */
@@ -77,10 +77,10 @@ public class MyUploadPreviewActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_share_whatsapp) {
-            showAd(new MyUploadPreviewActivity$onCreate$11$1(this));
+            showAd(new MenuShareToWhatsAppAfterAdListener(this));
             return true;
         } else if (item.getItemId() == R.id.menu_share_all) {
-            showAd(new MyUploadPreviewActivity$onCreate$12$1(this));
+            showAd(new MenuShareToAnyAppAfterAdListener(this));
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -90,15 +90,15 @@ public class MyUploadPreviewActivity extends AppCompatActivity {
         adManager.showAd(this, closeEvent, new AdConfig(this).getInterstitialAdId());
     }
 
-    public AppCompatActivity getActivity$Magic_v7_14082021_release() {
+    public AppCompatActivity getActivity() {
         return activity;
     }
 
-    public String getCaption$Magic_v7_14082021_release() {
+    public String getCaption() {
         return caption;
     }
 
-    public View getImgViewDownload$Magic_v7_14082021_release() {
+    public View getImgViewDownload() {
         return imgViewDownload;
     }
 
@@ -113,13 +113,13 @@ public class MyUploadPreviewActivity extends AppCompatActivity {
     /** Mode 1 saves the snapshot, mode 2 the video; both wait for the storage permission. */
     public void shareDowCode(int mode) {
         Dexter.withActivity(activity).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
-                .withListener(new MyUploadPreviewActivity$shareDowCode$1$1(this, mode))
+                .withListener(new DownloadPermissionListener(this, mode))
                 .withErrorListener(error -> showAlert_Dialog(getString(R.string.warning_title), error.name()))
                 .onSameThread().check();
     }
 
     public void startDownload(int i) {
-        showAd(new MyUploadPreviewActivity$startDownload$1(i, this));
+        showAd(new DownloadAfterAdListener(i, this));
     }
 
     /** Downloads the post into the app's folder, then shares it: 1 to WhatsApp, 2 to any app. */
@@ -134,7 +134,7 @@ public class MyUploadPreviewActivity extends AppCompatActivity {
                     ring.setText(String.valueOf(done * 100 / total));
                     ring.setProgress((float) (done * 100 / total));
                 })
-                .startDownload(new MyUploadPreviewActivity$startDownloadAndShare$2(folder, this, i));
+                .startDownload(new DownloadAndShareCompleteListener(folder, this, i));
     }
 
     /** A download or snapshot failed: the download button is back in place of the ring, and the user is told. */
@@ -149,14 +149,14 @@ public class MyUploadPreviewActivity extends AppCompatActivity {
         CommonDialog dialog = new CommonDialog(this, getString(R.string.download_share_title),
                 getString(R.string.download_share_message), getString(R.string.download), getString(R.string.cancel),
                 true, true, true);
-        dialog.listener = new MyUploadPreviewActivity$dialogDownloadShare$1(dialog, this);
+        dialog.listener = new DownloadShareDialogListener(dialog, this);
         dialog.show();
     }
 
     public void showAlert_Dialog(String title, String message) {
         CommonDialog dialog = new CommonDialog(this, title, message, getString(android.R.string.ok), null,
                 true, false, true);
-        dialog.listener = new MyUploadPreviewActivity$showAlert_Dialog$1(dialog);
+        dialog.listener = new AlertDismissListener(dialog);
         dialog.show();
     }
 

@@ -18,30 +18,30 @@ import kotlin.jvm.internal.Intrinsics;
  * Completion listener for the plain download. It refreshes the gallery and switches the progress
  * ring to the done icon.
  */
-public final class MyUploadPreviewActivity$startDownload$1$setAdmobCloseEvent$2 implements DownloadListener {
-    public final File $file;
-    public final MyUploadPreviewActivity this$0;
+public final class DownloadCompleteListener implements DownloadListener {
+    public final File folder;
+    public final MyUploadPreviewActivity activity;
 
-    public MyUploadPreviewActivity$startDownload$1$setAdmobCloseEvent$2(File file, MyUploadPreviewActivity myUploadPreviewActivity) {
-        this.$file = file;
-        this.this$0 = myUploadPreviewActivity;
+    public DownloadCompleteListener(File file, MyUploadPreviewActivity myUploadPreviewActivity) {
+        this.folder = file;
+        this.activity = myUploadPreviewActivity;
     }
 
     @Override
     public void onDownloadComplete() {
         CommonUtils instance = CommonUtils.INSTANCE;
-        // Rebuilds the saved path from $file and getFileName(). Both must match the download's
+        // Rebuilds the saved path from folder and getFileName(). Both must match the download's
         // target folder and name, or the gallery scan misses the file.
-        String absolutePath = new File(this.$file.getAbsolutePath(), this.this$0.getFileName()).getAbsolutePath();
-        AppCompatActivity activity = this.this$0.getActivity$Magic_v7_14082021_release();
+        String absolutePath = new File(this.folder.getAbsolutePath(), this.activity.getFileName()).getAbsolutePath();
+        AppCompatActivity activity = this.activity.getActivity();
         Intrinsics.checkNotNull(activity);
         instance.scanFileRefreshGAllery(absolutePath, activity);
-        ((CircleProgressBar) this.this$0.findViewById(R.id.video_prog)).setVisibility(8);
-        ((ImageView) this.this$0.findViewById(R.id.img_done)).setVisibility(0);
+        ((CircleProgressBar) this.activity.findViewById(R.id.video_prog)).setVisibility(8);
+        ((ImageView) this.activity.findViewById(R.id.img_done)).setVisibility(0);
         // Hides the download button and makes the done icon non-clickable, so neither control
         // responds after completion.
-        this.this$0.getImgViewDownload$Magic_v7_14082021_release().setVisibility(8);
-        ((ImageView) this.this$0.findViewById(R.id.img_done)).setClickable(false);
+        this.activity.getImgViewDownload().setVisibility(8);
+        ((ImageView) this.activity.findViewById(R.id.img_done)).setClickable(false);
     }
 
     /**
@@ -49,6 +49,6 @@ public final class MyUploadPreviewActivity$startDownload$1$setAdmobCloseEvent$2 
      */
     @Override
     public void onError(ANError aNError) {
-        this.this$0.downloadFailed();
+        this.activity.downloadFailed();
     }
 }

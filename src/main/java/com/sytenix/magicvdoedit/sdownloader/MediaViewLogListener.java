@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Logs every media view event under the tag "FBN" at error level. It changes no state, so handlers
  * can be added or removed freely.
  */
-public final class MyUploadPreviewActivity$getMediaViewListener$1 implements MediaViewListener {
-    public MyUploadPreviewActivity$getMediaViewListener$1() {
+public final class MediaViewLogListener implements MediaViewListener {
+    public MediaViewLogListener() {
     }
 
     @Override

@@ -10,16 +10,16 @@ import java.util.List;
 /**
  * Starts the download once storage write is granted.
  */
-public final class MyUploadPreviewActivity$shareDowCode$1$1 implements MultiplePermissionsListener {
+public final class DownloadPermissionListener implements MultiplePermissionsListener {
     /**
      * Mode chosen by the caller and handed to startDownload unchanged.
      */
-    public final int $mode;
-    public final MyUploadPreviewActivity this$0;
+    public final int mode;
+    public final MyUploadPreviewActivity activity;
 
-    public MyUploadPreviewActivity$shareDowCode$1$1(MyUploadPreviewActivity myUploadPreviewActivity, int i) {
-        this.this$0 = myUploadPreviewActivity;
-        this.$mode = i;
+    public DownloadPermissionListener(MyUploadPreviewActivity myUploadPreviewActivity, int i) {
+        this.activity = myUploadPreviewActivity;
+        this.mode = i;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class MyUploadPreviewActivity$shareDowCode$1$1 implements MultipleP
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         // A denial does nothing and gives the user no feedback.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            this.this$0.startDownload(this.$mode);
+            this.activity.startDownload(this.mode);
         }
     }
 }

@@ -5,19 +5,19 @@ import base.app.core.dialog.CommonDialog;
 /**
  * On the alert, the positive button dismisses the dialog. The negative button does nothing here.
  */
-public final class MyUploadPreviewActivity$showAlert_Dialog$1 implements CommonDialog.Listener {
-    public final CommonDialog $commonDialog;
+public final class AlertDismissListener implements CommonDialog.Listener {
+    public final CommonDialog dialog;
 
     @Override
     public void onNegativeButtonClick() {
     }
 
-    public MyUploadPreviewActivity$showAlert_Dialog$1(CommonDialog commonDialog) {
-        this.$commonDialog = commonDialog;
+    public AlertDismissListener(CommonDialog commonDialog) {
+        this.dialog = commonDialog;
     }
 
     @Override
     public void onPositiveButtonClick() {
-        this.$commonDialog.dismiss();
+        this.dialog.dismiss();
     }
 }

@@ -9,13 +9,13 @@ import java.util.List;
 
 /**
  * Handles the result of the storage write request made after the ad closes, then shares through
- * sharemsg.
+ * sharemsgALL.
  */
-public final class MyUploadPreviewActivity$onCreate$11$1$setAdmobCloseEvent$1 implements MultiplePermissionsListener {
-    public final MyUploadPreviewActivity this$0;
+public final class ShareVideoToAnyAppPermissionListener implements MultiplePermissionsListener {
+    public final MyUploadPreviewActivity activity;
 
-    public MyUploadPreviewActivity$onCreate$11$1$setAdmobCloseEvent$1(MyUploadPreviewActivity myUploadPreviewActivity) {
-        this.this$0 = myUploadPreviewActivity;
+    public ShareVideoToAnyAppPermissionListener(MyUploadPreviewActivity myUploadPreviewActivity) {
+        this.activity = myUploadPreviewActivity;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class MyUploadPreviewActivity$onCreate$11$1$setAdmobCloseEvent$1 im
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         // Shares only when every requested permission is granted. A denial ends the flow silently.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            MyUploadPreviewActivity myUploadPreviewActivity = this.this$0;
-            myUploadPreviewActivity.sharemsg(myUploadPreviewActivity.getFileName(), this.this$0.getCaption$Magic_v7_14082021_release());
+            MyUploadPreviewActivity myUploadPreviewActivity = this.activity;
+            myUploadPreviewActivity.sharemsgALL(myUploadPreviewActivity.getFileName(), this.activity.getCaption());
         }
     }
 }

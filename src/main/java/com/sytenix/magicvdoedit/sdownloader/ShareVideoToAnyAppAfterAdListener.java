@@ -1,0 +1,38 @@
+package com.sytenix.magicvdoedit.sdownloader;
+
+import android.os.Build;
+import android.widget.Toast;
+
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.listener.DexterError;
+
+import app.ads.core.util.listener.AdCloseEvent;
+
+/**
+ * Runs when the ad closes. It shares the file through sharemsgALL once storage write is available.
+ */
+public final class ShareVideoToAnyAppAfterAdListener implements AdCloseEvent {
+    public final MyUploadPreviewActivity activity;
+
+    public ShareVideoToAnyAppAfterAdListener(MyUploadPreviewActivity myUploadPreviewActivity) {
+        this.activity = myUploadPreviewActivity;
+    }
+
+    @Override
+    public void setAdmobCloseEvent() {
+        // Below API 23 permissions are granted at install time, so the share starts at once
+        // without asking.
+        if (Build.VERSION.SDK_INT < 23) {
+            MyUploadPreviewActivity myUploadPreviewActivity = this.activity;
+            myUploadPreviewActivity.sharemsgALL(myUploadPreviewActivity.getFileName(), this.activity.getCaption());
+            return;
+        }
+        // onSameThread delivers Dexter callbacks on the calling thread. A Dexter error only shows
+        // a short toast and never shares.
+        Dexter.withActivity(this.activity.getActivity()).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new ShareVideoToAnyAppPermissionListener(this.activity)).withErrorListener(dexterError -> showPermissionError(this.activity, dexterError)).onSameThread().check();
+    }
+
+    private static final void showPermissionError(MyUploadPreviewActivity myUploadPreviewActivity, DexterError dexterError) {
+        Toast.makeText(myUploadPreviewActivity.getActivity(), "Some Error! ", 0).show();
+    }
+}
