@@ -23,8 +23,6 @@ import app.ads.core.util.listener.AdCloseEvent;
 import base.app.core.view.ViewUtils;
 import app.helpers.ShapeHelper;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runs after the ad closes. Mode 1 saves a JPEG snapshot of pic_layout. Any other value downloads
  * getVideoUrl() into a folder named after app_name.
@@ -76,7 +74,6 @@ public final class DownloadAfterAdListener implements AdCloseEvent {
         ((CircleProgressBar) myUploadPreviewActivity.findViewById(R.id.video_prog)).setVisibility(0);
         ((ImageView) myUploadPreviewActivity.findViewById(R.id.img_done)).setVisibility(8);
         Activity activity = myUploadPreviewActivity.getActivity();
-        Intrinsics.checkNotNull(activity);
         activity.runOnUiThread(() -> updateRing(j, j2, myUploadPreviewActivity));
     }
 
@@ -94,7 +91,6 @@ public final class DownloadAfterAdListener implements AdCloseEvent {
             LinearLayout linearLayout = (LinearLayout) myUploadPreviewActivity.findViewById(R.id.pic_layout);
             Bitmap bitmap = myUploadPreviewActivity.getBitmap(linearLayout);
             AppCompatActivity activity = myUploadPreviewActivity.getActivity();
-            Intrinsics.checkNotNull(activity);
             // This folder is the external storage root plus app_name. It is built separately from
             // the download folder above.
             String folderPath = Environment.getExternalStorageDirectory().toString() +
@@ -112,7 +108,6 @@ public final class DownloadAfterAdListener implements AdCloseEvent {
                 file.delete();
             }
             FileOutputStream outputStream = new FileOutputStream(file);
-            Intrinsics.checkNotNull(bitmap);
             // 100 is the maximum JPEG quality. The output is JPEG whatever extension getFileName()
             // carries.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -125,7 +120,6 @@ public final class DownloadAfterAdListener implements AdCloseEvent {
             CommonUtils instance = CommonUtils.INSTANCE;
             String absolutePath = file.getAbsolutePath();
             AppCompatActivity activity2 = myUploadPreviewActivity.getActivity();
-            Intrinsics.checkNotNull(activity2);
             instance.scanFileRefreshGAllery(absolutePath, activity2);
             ((CircleProgressBar) myUploadPreviewActivity.findViewById(R.id.video_prog)).setVisibility(8);
             ((ImageView) myUploadPreviewActivity.findViewById(R.id.img_done)).setVisibility(0);

@@ -12,8 +12,6 @@ import com.sytenix.magicvdoedit.sdownloader.view.CircleProgressBar;
 
 import java.io.File;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Completion listener for download-then-share. After the gallery scan and done icon, mode picks the
  * share: 1 calls sharemsg, 2 calls sharemsgALL, and any other value shares nothing.
@@ -36,7 +34,6 @@ public final class DownloadAndShareCompleteListener implements DownloadListener 
         // or the scan misses the file.
         String absolutePath = new File(this.folder.getAbsolutePath(), this.activity.getFileName()).getAbsolutePath();
         AppCompatActivity activity = this.activity.getActivity();
-        Intrinsics.checkNotNull(activity);
         instance.scanFileRefreshGAllery(absolutePath, activity);
         ((CircleProgressBar) this.activity.findViewById(R.id.video_prog)).setVisibility(8);
         ((ImageView) this.activity.findViewById(R.id.img_done)).setVisibility(0);
@@ -47,12 +44,10 @@ public final class DownloadAndShareCompleteListener implements DownloadListener 
         int i = this.mode;
         if (i != 1) {
             if (i == 2) {
-                MyUploadPreviewActivity myUploadPreviewActivity = this.activity;
-                myUploadPreviewActivity.sharemsgALL(myUploadPreviewActivity.getFileName(), this.activity.getCaption());
+                this.activity.sharemsgALL(this.activity.getFileName(), this.activity.getCaption());
             }
         } else {
-            MyUploadPreviewActivity myUploadPreviewActivity2 = this.activity;
-            myUploadPreviewActivity2.sharemsg(myUploadPreviewActivity2.getFileName(), this.activity.getCaption());
+            this.activity.sharemsg(this.activity.getFileName(), this.activity.getCaption());
         }
     }
 

@@ -12,8 +12,6 @@ import com.sytenix.magicvdoedit.sdownloader.view.CircleProgressBar;
 
 import java.io.File;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Completion listener for the plain download. It refreshes the gallery and switches the progress
  * ring to the done icon.
@@ -34,7 +32,6 @@ public final class DownloadCompleteListener implements DownloadListener {
         // target folder and name, or the gallery scan misses the file.
         String absolutePath = new File(this.folder.getAbsolutePath(), this.activity.getFileName()).getAbsolutePath();
         AppCompatActivity activity = this.activity.getActivity();
-        Intrinsics.checkNotNull(activity);
         instance.scanFileRefreshGAllery(absolutePath, activity);
         ((CircleProgressBar) this.activity.findViewById(R.id.video_prog)).setVisibility(8);
         ((ImageView) this.activity.findViewById(R.id.img_done)).setVisibility(0);

@@ -1,5 +1,7 @@
 package com.sytenix.magicvdoedit.sdownloader;
 
+import android.content.pm.PackageManager;
+
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -23,7 +25,7 @@ public final class DownloadShareDialogListener implements CommonDialog.Listener 
         this.dialog.dismiss();
         // A result other than 0 (PERMISSION_GRANTED) asks for storage write with request code 1.
         // Sharing starts here only when the permission is already held.
-        if (ContextCompat.checkSelfPermission(this.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this.activity.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         } else {
             this.activity.startDownloadAndShare(2);

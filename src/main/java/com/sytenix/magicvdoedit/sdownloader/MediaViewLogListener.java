@@ -5,8 +5,6 @@ import android.util.Log;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Logs every media view event under the tag "FBN" at error level. It changes no state, so handlers
  * can be added or removed freely.
@@ -17,9 +15,8 @@ public final class MediaViewLogListener implements MediaViewListener {
 
     @Override
     public void onVolumeChange(MediaView mediaView, float f) {
-        String str = "FBN";
-        // stringPlus appends the volume to the message, so 0.5 logs "MediaViewEvent: Volume 0.5".
-        Log.e(str, Intrinsics.stringPlus("MediaViewEvent: Volume ", Float.valueOf(f)));
+        // The volume is appended to the message, so 0.5 logs "MediaViewEvent: Volume 0.5".
+        Log.e("FBN", "MediaViewEvent: Volume " + f);
     }
 
     @Override

@@ -23,9 +23,8 @@ public final class SharePictureToAnyAppAfterAdListener implements AdCloseEvent {
     public void setAdmobCloseEvent() {
         // Below API 23 permissions are granted at install time, so the share starts at once
         // without asking.
-        if (Build.VERSION.SDK_INT < 23) {
-            MyUploadPreviewActivity myUploadPreviewActivity = this.activity;
-            myUploadPreviewActivity.sharemsgALLBitmap(myUploadPreviewActivity.getFileName(), this.activity.getCaption());
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            this.activity.sharemsgALLBitmap(this.activity.getFileName(), this.activity.getCaption());
             return;
         }
         // onSameThread delivers Dexter callbacks on the calling thread. A Dexter error only shows
@@ -34,6 +33,6 @@ public final class SharePictureToAnyAppAfterAdListener implements AdCloseEvent {
     }
 
     private static final void showPermissionError(MyUploadPreviewActivity myUploadPreviewActivity, DexterError dexterError) {
-        Toast.makeText(myUploadPreviewActivity.getActivity(), "Some Error! ", 0).show();
+        Toast.makeText(myUploadPreviewActivity.getActivity(), "Some Error! ", Toast.LENGTH_SHORT).show();
     }
 }

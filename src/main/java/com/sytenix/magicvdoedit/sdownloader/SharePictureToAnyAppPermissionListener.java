@@ -27,8 +27,7 @@ public final class SharePictureToAnyAppPermissionListener implements MultiplePer
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         // Shares only when every requested permission is granted. A denial ends the flow silently.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            MyUploadPreviewActivity myUploadPreviewActivity = this.activity;
-            myUploadPreviewActivity.sharemsgALLBitmap(myUploadPreviewActivity.getFileName(), this.activity.getCaption());
+            this.activity.sharemsgALLBitmap(this.activity.getFileName(), this.activity.getCaption());
         }
     }
 }

@@ -27,8 +27,7 @@ public final class ShareVideoToAnyAppPermissionListener implements MultiplePermi
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         // Shares only when every requested permission is granted. A denial ends the flow silently.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            MyUploadPreviewActivity myUploadPreviewActivity = this.activity;
-            myUploadPreviewActivity.sharemsgALL(myUploadPreviewActivity.getFileName(), this.activity.getCaption());
+            this.activity.sharemsgALL(this.activity.getFileName(), this.activity.getCaption());
         }
     }
 }

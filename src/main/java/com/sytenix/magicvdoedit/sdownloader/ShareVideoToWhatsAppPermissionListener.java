@@ -27,8 +27,7 @@ public final class ShareVideoToWhatsAppPermissionListener implements MultiplePer
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         // Shares only when every requested permission is granted. A denial ends the flow silently.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            MyUploadPreviewActivity myUploadPreviewActivity = this.activity;
-            myUploadPreviewActivity.sharemsg(myUploadPreviewActivity.getFileName(), this.activity.getCaption());
+            this.activity.sharemsg(this.activity.getFileName(), this.activity.getCaption());
         }
     }
 }
