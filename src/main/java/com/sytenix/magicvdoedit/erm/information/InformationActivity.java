@@ -43,7 +43,6 @@ public final class InformationActivity extends Hilt_InformationActivity {
     public View geViewBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         ActivityInformationBinding inflate = ActivityInformationBinding.inflate(layoutInflater);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         // bd has to be set before any getBd() call below, or getBd() throws.
         setBd(inflate);
         AppBarLayout appBarLayout = (AppBarLayout) getBd().toolbarLayout.findViewById(R.id.appbarLayout);
@@ -58,90 +57,72 @@ public final class InformationActivity extends Hilt_InformationActivity {
         materialShapeDrawable.setPaintStyle(Paint.Style.FILL);
         appBarLayout.setBackground(materialShapeDrawable);
         // admobObjE is created only here. If observeViewModel ran before this,
-        // showHideG$Magic_v7_14082021_release would skip the banner because the field would still
+        // showHideG would skip the banner because the field would still
         // be null.
         this.admobObjE = new AdManager();
         View root = getBd().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "bd.root");
         return root;
     }
 
     @Override
     public void observeViewModel() {
         ((ImageView) getBd().toolbarLayout.findViewById(R.id.close)).setOnClickListener(view -> InformationActivity.this.finish());
-        showHideG$Magic_v7_14082021_release();
+        showHideG();
         // Priority order: a non-empty "ivInfoUrl" wins, then a non-zero "ivInfoDra" resource id,
         // else the no-data layout. The URL extra is read first, so the intent must carry it even
         // when only a resource id is meant.
         if (getIntent().getStringExtra("ivInfoUrl").length() > 0) {
             LinearLayoutCompat linearLayoutCompat = getBd().includeNoDataLayout.llNodata;
-            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "bd.includeNoDataLayout.llNodata");
             ViewExtensions.hide(linearLayoutCompat);
             ImageView imageView = getBd().ivInformation;
-            Intrinsics.checkNotNullExpressionValue(imageView, "bd.ivInformation");
             ViewExtensions.show(imageView);
             AppUtils.loadImageUrl(getBd().ivInformation, getIntent().getStringExtra("ivInfoUrl"));
         } else if (getIntent().getIntExtra("ivInfoDra", 0) != 0) {
             try {
-                LinearLayoutCompat linearLayoutCompat2 = getBd().includeNoDataLayout.llNodata;
-                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "bd.includeNoDataLayout.llNodata");
-                ViewExtensions.hide(linearLayoutCompat2);
-                ImageView imageView2 = getBd().ivInformation;
-                Intrinsics.checkNotNullExpressionValue(imageView2, "bd.ivInformation");
-                ViewExtensions.show(imageView2);
+                LinearLayoutCompat linearLayoutCompat = getBd().includeNoDataLayout.llNodata;
+                ViewExtensions.hide(linearLayoutCompat);
+                ImageView imageView = getBd().ivInformation;
+                ViewExtensions.show(imageView);
                 AppUtils.loadImageRes(getBd().ivInformation, getIntent().getIntExtra("ivInfoDra", 0));
                 // Only resource images get the light primary tint; URL images are left as loaded.
                 getBd().ivInformation.setColorFilter(AppUtils.getAttrColor(this.activity, R.attr.bColorPrimaryLight), PorterDuff.Mode.SRC_IN);
             } catch (Exception e) {
-                LinearLayoutCompat linearLayoutCompat3 = getBd().includeNoDataLayout.llNodata;
-                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat3, "bd.includeNoDataLayout.llNodata");
-                ViewExtensions.show(linearLayoutCompat3);
-                ImageView imageView3 = getBd().ivInformation;
-                Intrinsics.checkNotNullExpressionValue(imageView3, "bd.ivInformation");
-                ViewExtensions.hide(imageView3);
+                LinearLayoutCompat linearLayoutCompat = getBd().includeNoDataLayout.llNodata;
+                ViewExtensions.show(linearLayoutCompat);
+                ImageView imageView = getBd().ivInformation;
+                ViewExtensions.hide(imageView);
                 AppUtils.loadImageUrl(getBd().ivInformation, "");
             }
         } else {
-            LinearLayoutCompat linearLayoutCompat4 = getBd().includeNoDataLayout.llNodata;
-            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat4, "bd.includeNoDataLayout.llNodata");
-            ViewExtensions.show(linearLayoutCompat4);
-            ImageView imageView4 = getBd().ivInformation;
-            Intrinsics.checkNotNullExpressionValue(imageView4, "bd.ivInformation");
-            ViewExtensions.hide(imageView4);
+            LinearLayoutCompat linearLayoutCompat = getBd().includeNoDataLayout.llNodata;
+            ViewExtensions.show(linearLayoutCompat);
+            ImageView imageView = getBd().ivInformation;
+            ViewExtensions.hide(imageView);
             AppUtils.loadImageUrl(getBd().ivInformation, "");
         }
     }
 
-    public final void showHideG$Magic_v7_14082021_release() {
-        AdManager admobObjE2 = this.admobObjE;
+    public final void showHideG() {
         // With no AdManager, no banner is requested at all.
-        if (admobObjE2 != null) {
-            InformationActivity activity2 = this.activity;
+        if (this.admobObjE != null) {
             AdCloseEvent adCloseEvent = new AdCloseEvent() {
                 @Override
                 public void setAdmobCloseEvent() {
                 }
             };
-            Context context2 = this.activity;
-            Intrinsics.checkNotNull(context2);
-            // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences prefs = context2.getSharedPreferences("EASYMONEY", 0);
+            SharedPreferences prefs = this.activity.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
             prefs.edit();
-            Context context3 = this.activity;
-            Intrinsics.checkNotNull(context3);
-            Intrinsics.checkNotNullParameter(context3, "context");
             // Any other installer, or none recorded, leaves bk null.
             List installers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
-            String installer = context3.getPackageManager().getInstallerPackageName(context3.getPackageName());
+            String installer = this.activity.getPackageManager().getInstallerPackageName(this.activity.getPackageName());
             String bk = null;
             // The stored banner id is only used for installs from the Play Store
             if (installer != null && installers.contains(installer) && prefs.getString("banner", null) != null) {
                 bk = prefs.getString("banner", null);
             }
             LinearLayout linearLayout = getBd().adView;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "bd.adView");
             // bk may still be null here; the banner is requested either way.
-            admobObjE2.loadBanner(activity2, adCloseEvent, bk, linearLayout, getBd().adPlaceholder);
+            this.admobObjE.loadBanner(this.activity, adCloseEvent, bk, linearLayout, getBd().adPlaceholder);
         }
     }
 
@@ -149,15 +130,15 @@ public final class InformationActivity extends Hilt_InformationActivity {
         return this.admobObjE;
     }
 
-    public final void setAdmobObjE(AdManager admobObjE2) {
-        this.admobObjE = admobObjE2;
+    public final void setAdmobObjE(AdManager admobObjE) {
+        this.admobObjE = admobObjE;
     }
 
-    public final AdView getMAdView$Magic_v7_14082021_release() {
+    public final AdView getMAdView() {
         return this.mAdView;
     }
 
-    public final void setMAdView$Magic_v7_14082021_release(AdView mAdView) {
+    public final void setMAdView(AdView mAdView) {
         this.mAdView = mAdView;
     }
 
@@ -172,7 +153,6 @@ public final class InformationActivity extends Hilt_InformationActivity {
     }
 
     public final void setBd(ActivityInformationBinding informationBind) {
-        Intrinsics.checkNotNullParameter(informationBind, "<set-?>");
         this.bd = informationBind;
     }
 
