@@ -72,8 +72,8 @@ class EnterActivity : Hilt_EnterActivity() {
     private fun loadAds() {
         GlobalScope.launch(Dispatchers.Main) {
             val activityRef = WeakReference(this@EnterActivity.activity)
-            val applovinAdHelper = AppOpenManager(AppController.getInstance())
-            applovinAdHelper.fetchAd()
+            val appOpenManager = AppOpenManager(AppController.getInstance())
+            appOpenManager.fetchAd()
 
         }
     }
@@ -117,7 +117,7 @@ class EnterActivity : Hilt_EnterActivity() {
      */
     fun redirect(response: String?) {
         try {
-            val obj = JSONObject(Crypto.decrypt(response, activity))
+            val json = JSONObject(Crypto.decrypt(response, activity))
 
             val settings = Gson().fromJson(
                 Crypto.decrypt(response!!, activity),
@@ -136,41 +136,41 @@ class EnterActivity : Hilt_EnterActivity() {
 
             //App Version
             val jsonVersionCode =
-                if (obj.has("version")) obj.getInt("version") else appVersionNumber.toInt()
+                if (json.has("version")) json.getInt("version") else appVersionNumber.toInt()
 
 
             if (jsonVersionCode > appVersionNumber) {
                 val intent =
                     Intent(activity, AppUpdateActivity::class.java)
-                intent.putExtra("versionMessage", obj.getString("versionMessage"))
+                intent.putExtra("versionMessage", json.getString("versionMessage"))
                 startActivity(intent)
                 finish()
-            } else if (obj.getBoolean("isMaintaince")) {
+            } else if (json.getBoolean("isMaintaince")) {
                 val intent =
                     Intent(activity, MaintenanceActivity::class.java)
                 intent.putExtra(
                     "maintainceMessage",
-                    obj.getString("maintainceMessage")
+                    json.getString("maintainceMessage")
                 )
                 startActivity(intent)
                 finish()
-            } else if (obj.getBoolean("isMoved")) {
+            } else if (json.getBoolean("isMoved")) {
                 val intent =
                     Intent(activity, WeMovedActivity::class.java)
                 // Extras are added only for a non-empty movedURL; otherwise WeMovedActivity starts
                 // with neither extra.
-                if (obj.getString("movedURL") != null) {
-                    if (obj.getString("movedURL").isNotEmpty()) {
-                        intent.putExtra("movedURL", obj.getString("movedURL"))
+                if (json.getString("movedURL") != null) {
+                    if (json.getString("movedURL").isNotEmpty()) {
+                        intent.putExtra("movedURL", json.getString("movedURL"))
                         intent.putExtra(
                             "movedDescription",
-                            obj.getString("movedDescription")
+                            json.getString("movedDescription")
                         )
                     }
                 }
                 startActivity(intent)
                 finish()
-            } else if (obj.getBoolean("isLanguageSelectable") == false) {
+            } else if (json.getBoolean("isLanguageSelectable") == false) {
                 // We will set default language
                 run {
                     var t =

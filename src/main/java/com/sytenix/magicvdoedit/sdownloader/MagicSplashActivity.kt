@@ -611,24 +611,24 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
             }
 
                 if (blockType == 5) {
-                    val typeFaceData = prefenrencUtils.getWarningUrl()
-                    if (typeFaceData != null) {
-                        val erm_dialog_clkofre_warning = Erm_dialog_clkofre_warning(
+                    val warningUrl = prefenrencUtils.getWarningUrl()
+                    if (warningUrl != null) {
+                        val warningDialog = Erm_dialog_clkofre_warning(
                             activity,
-                            typeFaceData
+                            warningUrl
                         )
-                        erm_dialog_clkofre_warning.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                        erm_dialog_clkofre_warning.setCanceledOnTouchOutside(false)
-                        erm_dialog_clkofre_warning.setCancelable(false)
-                        erm_dialog_clkofre_warning.setListener(WarningDialogListener(true, erm_dialog_clkofre_warning   ))
+                        warningDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                        warningDialog.setCanceledOnTouchOutside(false)
+                        warningDialog.setCancelable(false)
+                        warningDialog.setListener(WarningDialogListener(true, warningDialog   ))
                         // ColorDrawable(0) is fully transparent, so only the dialog layout's own
                         // background is visible.
-                        erm_dialog_clkofre_warning.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
+                        warningDialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
                         // Showing a dialog on a finishing activity fails on its window token. The
                         // try covers the window going away between this check and show().
                         if (!activity.isFinishing) {
                             try {
-                                erm_dialog_clkofre_warning.show()
+                                warningDialog.show()
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -751,7 +751,7 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
             nadId = sharedPreferences.getString("nadId", null)
         }
         // Both callbacks are empty, so nothing waits on the native ad's outcome.
-        val nativeAd =
+        val nativeAdListener =
             object : NativeAdListener {
                 override fun setNativeSuccess() {}
 
@@ -759,7 +759,7 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
             }
         manager.loadNativeAd(
             this@MagicSplashActivity, nadId, bannerContainer, false,
-            11, cLImageView, nativeAd
+            11, cLImageView, nativeAdListener
         )
         // Both buttons dismiss the dialog and show the interstitial. HomeActivity starts only from
         // the ad's close event, and the splash is not finished here.
@@ -816,11 +816,11 @@ class MagicSplashActivity : Hilt_MagicSplashActivity() {
      */
     class SplashAppOpenAdLoaderListener(
         activity: MagicSplashActivity?,
-        intent2: Intent
+        intent: Intent
     ) :
         AppOpenAdListener {
         private val enterScreenActivityWeakReference = WeakReference(activity)
-        private val intent = intent2
+        private val intent = intent
 
         fun onAdLoaded() {
 

@@ -213,7 +213,7 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
         if (call!=null){
         if (call!!.isExecuted) {
             call!!.cancel()
-            getProfileData().execute()
+            ProfileDataTask().execute()
         }
         }
     }
@@ -261,7 +261,7 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
         // stored before the first load reads them.
         bd.swipeRefreshLayout.post {
             bd.swipeRefreshLayout.isRefreshing = true
-            getProfileData().execute()
+            ProfileDataTask().execute()
         }
 
 
@@ -449,27 +449,27 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
         val ims = instaProfileUrl
         if (ims.isNullOrEmpty()) {
             bd.actionBar.ivInstagram.setOnClickListener {
-                val wa = resources.getString(R.string.warning)
-                val waw=resources.getString(R.string.insta_warning)
-                showAlert_Dialoge(wa,waw)
+                val title = resources.getString(R.string.warning)
+                val message=resources.getString(R.string.insta_warning)
+                showAlert_Dialoge(title,message)
             }
         } else {
             bd.actionBar.ivInstagram.setOnClickListener {
-                val uri1: Uri = Uri.parse(instaProfileUrl)
-                val likeIng1 = Intent(Intent.ACTION_VIEW, uri1)
-                likeIng1.setPackage("com.instagram.android")
+                val appUri: Uri = Uri.parse(instaProfileUrl)
+                val appIntent = Intent(Intent.ACTION_VIEW, appUri)
+                appIntent.setPackage("com.instagram.android")
                 val uri: Uri = Uri.parse(instaProfileUrl)
-                val likeIng = Intent(Intent.ACTION_VIEW, uri)
+                val webIntent = Intent(Intent.ACTION_VIEW, uri)
                 try {
-                    startActivity(likeIng1)
+                    startActivity(appIntent)
                 } catch (e: ActivityNotFoundException) {
                     try {
-                        startActivity(likeIng)
+                        startActivity(webIntent)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        val wa = resources.getString(R.string.warning)
-                        val waw=resources.getString(R.string.insta_warning)
-                        showAlert_Dialoge(wa,waw)
+                        val title = resources.getString(R.string.warning)
+                        val message=resources.getString(R.string.insta_warning)
+                        showAlert_Dialoge(title,message)
                     }
                 }
             }
@@ -478,29 +478,29 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
         val fbs = facebookProfileUrl
         if (fbs.isNullOrEmpty()) {
             bd.actionBar.ivFacebook.setOnClickListener {
-                val wa = resources.getString(R.string.warning)
-                val waw=resources.getString(R.string.fb_warning)
-                showAlert_Dialoge(wa,waw)
+                val title = resources.getString(R.string.warning)
+                val message=resources.getString(R.string.fb_warning)
+                showAlert_Dialoge(title,message)
             }
         } else {
             bd.actionBar.ivFacebook.setOnClickListener {
-                val uri1: Uri = Uri.parse(facebookProfileUrl)
-                val likeIng1 = Intent(Intent.ACTION_VIEW, uri1)
-                likeIng1.setPackage("com.facebook.katana")
+                val appUri: Uri = Uri.parse(facebookProfileUrl)
+                val appIntent = Intent(Intent.ACTION_VIEW, appUri)
+                appIntent.setPackage("com.facebook.katana")
 
                 val uri: Uri = Uri.parse(facebookProfileUrl)
-                val likeIng = Intent(Intent.ACTION_VIEW, uri)
+                val webIntent = Intent(Intent.ACTION_VIEW, uri)
 
                 try {
-                    startActivity(likeIng1)
+                    startActivity(appIntent)
                 } catch (e: Exception) {
                     try {
-                        startActivity(likeIng)
+                        startActivity(webIntent)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        val wa = resources.getString(R.string.warning)
-                        val waw=resources.getString(R.string.fb_warning)
-                        showAlert_Dialoge(wa,waw)
+                        val title = resources.getString(R.string.warning)
+                        val message=resources.getString(R.string.fb_warning)
+                        showAlert_Dialoge(title,message)
                     }
                 }
             }
@@ -509,27 +509,27 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
         val yts = youtubeProfileUrl
         if (yts.isNullOrEmpty()) {
             bd.actionBar.ivYoutube.setOnClickListener {
-                val wa = resources.getString(R.string.warning)
-                val waw= resources.getString(R.string.yt_warning)
-                showAlert_Dialoge(wa,waw)
+                val title = resources.getString(R.string.warning)
+                val message= resources.getString(R.string.yt_warning)
+                showAlert_Dialoge(title,message)
             }
         } else {
             bd.actionBar.ivYoutube.setOnClickListener {
-                val uri1: Uri = Uri.parse(youtubeProfileUrl)
-                val likeIng1 = Intent(Intent.ACTION_VIEW, uri1)
-                likeIng1.setPackage("com.google.android.youtube")
+                val appUri: Uri = Uri.parse(youtubeProfileUrl)
+                val appIntent = Intent(Intent.ACTION_VIEW, appUri)
+                appIntent.setPackage("com.google.android.youtube")
                 val uri: Uri = Uri.parse(youtubeProfileUrl)
-                val likeIng = Intent(Intent.ACTION_VIEW, uri)
+                val webIntent = Intent(Intent.ACTION_VIEW, uri)
                 try {
-                    startActivity(likeIng1)
+                    startActivity(appIntent)
                 } catch (e: Exception) {
                     try {
-                        startActivity(likeIng)
+                        startActivity(webIntent)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        val wa = resources.getString(R.string.warning)
-                        val waw=resources.getString(R.string.yt_warning)
-                        showAlert_Dialoge(wa,waw)
+                        val title = resources.getString(R.string.warning)
+                        val message=resources.getString(R.string.yt_warning)
+                        showAlert_Dialoge(title,message)
                     }
                 }
             }
@@ -653,19 +653,19 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
      */
     fun profileImageCLick(url: String) {
         bd.actionBar.ivProfileImage.setOnClickListener {
-            val we = Intent(activity, ViewImageActivity::class.java)
-            we.putExtra("type", 2)
-            we.putExtra("url", url)
-            startActivity(we)
+            val imageIntent = Intent(activity, ViewImageActivity::class.java)
+            imageIntent.putExtra("type", 2)
+            imageIntent.putExtra("url", url)
+            startActivity(imageIntent)
         }
     }
 
     fun profileCoverImageCLick(url: String) {
         bd.actionBar.ivCoverImage.setOnClickListener {
-            val we = Intent(activity, ViewImageActivity::class.java)
-            we.putExtra("type", 1)
-            we.putExtra("url", url)
-            startActivity(we)
+            val imageIntent = Intent(activity, ViewImageActivity::class.java)
+            imageIntent.putExtra("type", 1)
+            imageIntent.putExtra("url", url)
+            startActivity(imageIntent)
         }
     }
 
@@ -735,7 +735,7 @@ class UserPostActivity : Hilt_UserPostActivity(), SwipeRefreshLayout.OnRefreshLi
         }
     }
 
-    inner class getProfileData :
+    inner class ProfileDataTask :
         AsyncTask<Int?, Void?, Boolean>() {
         /**
          * Read when the task is constructed on the main thread, not when doInBackground runs.

@@ -85,20 +85,20 @@ class GalleryActivity : BaseActivityAll() {
         if (tabCount > 0) {
             var i = 0
             do {
-                val i2 = i + 1
+                val next = i + 1
                 // The TabLayout's first child is the strip that holds the tab views, so strip
                 // child i is tab i.
-                val childAt = viewPagerTab.getChildAt(0) as ViewGroup
-                childAt.getChildAt(i).requestLayout()
-                childAt.getChildAt(i)
+                val tabStrip = viewPagerTab.getChildAt(0) as ViewGroup
+                tabStrip.getChildAt(i).requestLayout()
+                tabStrip.getChildAt(i)
                     .setBackground(KTUtils().setImageButtonStateNew(this))
-                childAt.getChildAt(i).setPaddingRelative(
-                    childAt.getChildAt(i).getPaddingStart(),
-                    childAt.getChildAt(i).getPaddingTop(),
-                    childAt.getChildAt(i).getPaddingEnd(),
-                    childAt.getChildAt(i).getPaddingBottom()
+                tabStrip.getChildAt(i).setPaddingRelative(
+                    tabStrip.getChildAt(i).getPaddingStart(),
+                    tabStrip.getChildAt(i).getPaddingTop(),
+                    tabStrip.getChildAt(i).getPaddingEnd(),
+                    tabStrip.getChildAt(i).getPaddingBottom()
                 )
-                i = i2
+                i = next
             } while (i < tabCount)
         }
         // A missing extra, a wrong extra type, or a null tab text throws here. The catch swallows
@@ -107,21 +107,21 @@ class GalleryActivity : BaseActivityAll() {
             serviceEnum =
                 getIntent().getSerializableExtra("SERVICEENUM") as ServiceEnum?
             if (tabCount > 0) {
-                var i2 = 0
+                var index = 0
                 do {
-                    val i3 = i2 + 1
+                    val next = index + 1
                     // Matching is by title text, not by position. A service with no matching title
                     // leaves tab 0 selected.
-                    if (viewPagerTab.getTabAt(i2)!!
+                    if (viewPagerTab.getTabAt(index)!!
                             .text!! == serviceEnum!!.name
                     ) {
-                        viewPager.setCurrentItem(i2)
+                        viewPager.setCurrentItem(index)
                         // Returning ends onCreate at the first match. Any later step added to this
                         // method would be skipped once a tab is found.
                         return
                     }
-                    i2 = i3
-                } while (i3 < tabCount)
+                    index = next
+                } while (next < tabCount)
             }
         } catch (e: java.lang.Exception) {
         }
