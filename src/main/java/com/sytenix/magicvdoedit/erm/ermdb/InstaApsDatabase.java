@@ -1,7 +1,7 @@
 package com.sytenix.magicvdoedit.erm.ermdb;
 
 /**
- * The database UpdateViewModel is built with; nothing in this commit reads or writes it.
+ * The database UpdateViewModel is built with; nothing reads or writes it.
  */
 public class InstaApsDatabase {
 }

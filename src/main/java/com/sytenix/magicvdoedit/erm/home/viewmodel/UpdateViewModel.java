@@ -12,7 +12,7 @@ import app.ads.nativeview.AdConfig;
 import app.magic.main.utils.ConnectionDetector;
 
 /**
- * The view model its factory builds; no screen of this commit uses it.
+ * The view model its factory builds; no screen uses it.
  */
 public class UpdateViewModel extends ViewModel {
 
