@@ -41,9 +41,8 @@ public final class DownloadAndShareCompleteListener implements DownloadListener 
         ((ImageView) this.activity.findViewById(R.id.img_done)).setClickable(false);
         // Sharing starts only after the file is complete and scanned, so the share handlers see
         // the finished file.
-        int i = this.mode;
-        if (i != 1) {
-            if (i == 2) {
+        if (this.mode != 1) {
+            if (this.mode == 2) {
                 this.activity.sharemsgALL(this.activity.getFileName(), this.activity.getCaption());
             }
         } else {
