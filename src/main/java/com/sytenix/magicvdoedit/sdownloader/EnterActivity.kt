@@ -33,7 +33,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import java.io.File
-import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -71,7 +70,6 @@ class EnterActivity : Hilt_EnterActivity() {
 
     private fun loadAds() {
         GlobalScope.launch(Dispatchers.Main) {
-            val activityRef = WeakReference(this@EnterActivity.activity)
             val appOpenManager = AppOpenManager(AppController.getInstance())
             appOpenManager.fetchAd()
 

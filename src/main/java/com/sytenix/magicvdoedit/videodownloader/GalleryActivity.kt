@@ -30,7 +30,7 @@ class GalleryActivity : BaseActivityAll() {
             getResources().getColor(R.color.black),
             getResources().getColor(R.color.white)
         )
-        viewPager = findViewById(R.id.viewPager) as ViewPager
+        viewPager = findViewById(R.id.viewPager)
         adapter = ServicePagerAdapter(supportFragmentManager)
         // Insertion order sets each tab's index. Each title must equal the enum constant's name
         // exactly, case included (for example "Flickr"), because the lookup below matches tab text
