@@ -8,18 +8,14 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 /**
- * Starts the download once storage write is granted.
+ * Handles the result of the storage write request made after the ad closes, then shares through
+ * sharemsg.
  */
-public final class MyUploadPreviewActivity$shareDowCode$1$1 implements MultiplePermissionsListener {
-    /**
-     * Mode chosen by the caller and handed to startDownload unchanged.
-     */
-    public final int $mode;
-    public final MyUploadPreviewActivity this$0;
+public final class MenuShareToWhatsAppPermissionListener implements MultiplePermissionsListener {
+    public final MyUploadPreviewActivity activity;
 
-    public MyUploadPreviewActivity$shareDowCode$1$1(MyUploadPreviewActivity myUploadPreviewActivity, int i) {
-        this.this$0 = myUploadPreviewActivity;
-        this.$mode = i;
+    public MenuShareToWhatsAppPermissionListener(MyUploadPreviewActivity myUploadPreviewActivity) {
+        this.activity = myUploadPreviewActivity;
     }
 
     @Override
@@ -29,9 +25,9 @@ public final class MyUploadPreviewActivity$shareDowCode$1$1 implements MultipleP
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        // A denial does nothing and gives the user no feedback.
+        // Shares only when every requested permission is granted. A denial ends the flow silently.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            this.this$0.startDownload(this.$mode);
+            this.activity.sharemsg(this.activity.getFileName(), this.activity.getCaption());
         }
     }
 }
