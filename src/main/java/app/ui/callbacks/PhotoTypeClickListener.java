@@ -29,7 +29,6 @@ public final class PhotoTypeClickListener implements View.OnClickListener {
         editor.putString("typePhoto", "photo");
         editor.apply();
         AdManager adManager = activity.adManager;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(adManager);
         HomeActivity context = activity.context;
         adManager.showAd(context, new HomeToGifGallery(activity), new AdConfig(context).getInterstitialAdId());
     }
