@@ -7,7 +7,7 @@ import android.view.View;
 import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
 /**
- * On click, rescans the saved file so the media store lists it.
+ * On click, rescans the saved file so the media store lists it; FacebookShareScanListener then shares it.
  */
 public final class SavedPhotoFacebookClick implements View.OnClickListener {
     public final SavedPhotoActivity activity;

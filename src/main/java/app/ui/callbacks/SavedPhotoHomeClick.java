@@ -10,7 +10,7 @@ import app.ads.nativeview.AdConfig;
 import app.ads.nativeview.AdManager;
 
 /**
- * Back action on the saved-photo screen. An ad is shown first, and home opens in SavedPhotoToHome
+ * Home button action on the saved-photo screen. An ad is shown first, and home opens in SavedPhotoToHome
  * after it closes.
  */
 public final class SavedPhotoHomeClick implements View.OnClickListener {

@@ -7,7 +7,8 @@ import android.view.View;
 import com.ixviro.videoeditor.Activity.SavedPhotoActivity;
 
 /**
- * Click handler that asks the media scanner to index the saved file again.
+ * Click handler that asks the media scanner to index the saved file again; InstagramShareScanListener
+ * then shares it.
  */
 public final class SavedPhotoInstagramClick implements View.OnClickListener {
 
