@@ -198,7 +198,7 @@ public class SavedVideosFragment extends Fragment {
 
             // Ad rows get no binding here.
             if (holder instanceof AdViewHolder) {
-                AdViewHolder holder1 = (AdViewHolder) holder;
+                AdViewHolder adHolder = (AdViewHolder) holder;
 
             } else {
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;

@@ -78,7 +78,7 @@ public class VideoGalleryFragment extends Fragment {
         // Rows are sorted by DATE_ADDED descending, so the grid order is newest first.
         Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
         int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-        int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+        int bucketColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         // keep existing videos, skipping gifs
         while (cursor.moveToNext()) {
             String videoPath = cursor.getString(dataColumn);
