@@ -49,7 +49,7 @@ public class TrackCountTask extends BackgroundExecutor.Task {
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), printError);
             }
         }
-        // the flag tells whether the file has exactly two tracks
+        // exactly two tracks: a video and an audio track, so the trim keeps the audio
         if (trimmer.trackCount == 2) {
             // onTrimListener must be a VideoTrimmerActivity, or this cast fails.
             VideoTrimmerActivity activity = (VideoTrimmerActivity) trimmer.onTrimListener;

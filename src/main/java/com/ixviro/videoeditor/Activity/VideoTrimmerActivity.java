@@ -191,7 +191,7 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimmerHo
     public void onResume() {
         super.onResume();
 
-        VideoTrimmerNoOpCloseListener probe = VideoTrimmerNoOpCloseListener.INSTANCE;
+        VideoTrimmerNoOpCloseListener bannerCloseListener = VideoTrimmerNoOpCloseListener.INSTANCE;
         SharedPreferences sharedPreferences = getSharedPreferences("EASYMONEY", MODE_PRIVATE);
         sharedPreferences.edit();
         List<String> playStoreInstallers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
@@ -200,7 +200,7 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimmerHo
         // store installers, otherwise null is passed.
         String bannerId = installerPackageName != null && playStoreInstallers.contains(installerPackageName)
                 ? sharedPreferences.getString("banner", null) : null;
-        adHelper.loadBanner(this,probe,bannerId,((LinearLayout) findViewById(R.id.banner_container)),(ImageView) findViewById(R.id.Image_overlayadview));
+        adHelper.loadBanner(this,bannerCloseListener,bannerId,((LinearLayout) findViewById(R.id.banner_container)),(ImageView) findViewById(R.id.Image_overlayadview));
 
 
         // Any failure of the shared refresh is swallowed so resuming is never interrupted.
